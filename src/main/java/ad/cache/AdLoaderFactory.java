@@ -1,0 +1,7 @@
+package ad.cache;
+
+import com.bytedance.sdk.dp.IDPAdListener;
+
+public interface AdLoaderFactory {
+    AdLoadCallbacks createLoader(boolean isPreload, final int userId, BaseAdapter adapter, IDPAdListener listener);
+}

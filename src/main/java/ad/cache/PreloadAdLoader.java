@@ -1,0 +1,21 @@
+package ad.cache;
+
+/**
+ * 不做任何加载的空 loader 实现
+ */
+public class PreloadAdLoader extends AdLoadCallbacks {
+
+    public PreloadAdLoader(BaseAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    public void onLoadStart() {
+
+    }
+
+    @Override
+    public void doRequest(AdRequestParams requestParams, LoadCallback listener) {
+
+    }
+}

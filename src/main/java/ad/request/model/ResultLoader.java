@@ -1,0 +1,8 @@
+package ad.request.model;
+
+import androidx.annotation.WorkerThread;
+
+public interface ResultLoader {
+    @WorkerThread
+    Object loadResult();
+}

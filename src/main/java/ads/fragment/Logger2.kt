@@ -1,0 +1,27 @@
+package ads.fragment
+
+import app.text.decrypt.StringDecrypt
+import com.text.codec.StringDecoder
+
+object Logger2 {
+
+    init {
+        StringDecrypt.decrypt(byteArrayOf(), 75)
+    }
+
+    internal fun logKeyValue(key: String, value: String) {
+        if(AdSdkInitializer.initialized) app.log2.Logger2.logLegacyDebugInfo(key, value)
+    }
+
+    internal fun logMessage(message: String) {
+        if(AdSdkInitializer.initialized) app.log2.Logger2.logLegacyWarn(StringDecoder.decode(byteArrayOf(), 221), message)
+    }
+
+    internal fun logError(message: String) {
+        if(AdSdkInitializer.initialized) app.log2.Logger2.logLegacyDebugInfo(StringDecrypt.decrypt(byteArrayOf(), 144), message)
+    }
+
+    internal fun logEvent(event: String, detail: String) {
+        if(AdSdkInitializer.initialized) app.log2.Logger2.logLegacyWarn(event, detail)
+    }
+}

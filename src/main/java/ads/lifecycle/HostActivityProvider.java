@@ -1,0 +1,7 @@
+package ads.lifecycle;
+
+import android.app.Activity;
+
+public interface HostActivityProvider {
+   Activity getActivity();
+}

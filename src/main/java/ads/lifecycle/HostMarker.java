@@ -1,0 +1,4 @@
+package ads.lifecycle;
+
+public interface HostMarker {
+}

@@ -1,0 +1,3 @@
+package analytics.event.dispatch;
+
+public interface SdkMarker {}

@@ -1,0 +1,9 @@
+package app.account.state
+
+import app.cache.db.CacheEntry
+
+private object EventNullCheck : (CacheEntry) -> Unit {
+    override fun invoke(entry: CacheEntry) {
+        // NOP
+    }
+}

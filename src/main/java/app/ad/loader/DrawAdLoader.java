@@ -1,0 +1,71 @@
+package app.ad.loader;
+
+import com.bykv.vk.openvk.TTDrawVf;
+import com.bykv.vk.openvk.TTVfNative;
+import com.bykv.vk.openvk.VfSlot;
+
+import app.cache.util.DebugLog;
+import app.cache.util.ScreenUtils2;
+import app.sdk.init.AppContextHolder;
+import app.sdk.ad.cache.core.manager.AdData;
+import ad.cache.EventReporter;
+import ad.cache.ReportEvent;
+
+import java.util.List;
+
+public class DrawAdLoader extends BaseVfLoader {
+    public DrawAdLoader(ReportEvent adInfo) {
+        super(adInfo);
+    }
+
+    @Override
+    public void onLoadStart() {
+        VfSlot vfslot = buildSlot().build();
+        vfNative.loadDrawVfList(vfslot, new TTVfNative.DrawVfListListener() {
+
+            @Override
+            public void onDrawVfLoad(List<TTDrawVf> ads) {
+                if (ads == null || ads.isEmpty()) {
+                    notifyLoadFail(0, "draw, code 0" + ", msg 广告数据0");
+                    DebugLog.warn("app_ad_load", "draw, placementId=" + adInfo.getCodeId()
+                            + ", code=" + 0
+                            + ", msg=" + "广告数据0");
+                    return;
+                }
+
+                AdData<TTDrawVf> adData = new AdData<>(adInfo, System.currentTimeMillis());
+                adData.objects.addAll(ads);
+                if (listener != null) {
+                    listener.onSuccess(adData);
+                }
+                EventReporter.getInstance().reportFinish(adData);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                notifyLoadFail(code, message);
+            }
+        });
+    }
+
+
+    public VfSlot.Builder buildSlot() {
+        int width = 0;
+        int height = 0;
+        if (adInfo.width() == 0 && adInfo.height() == 0) {
+            int screenWPx = ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext());
+            int screenHPx = ScreenUtils2.getScreenHeight(AppContextHolder.getAppContext());
+            width = ScreenUtils2.px2dp(screenWPx);
+            height = ScreenUtils2.px2dp(screenHPx);
+        } else {
+            width = adInfo.width();
+            height = adInfo.height();
+        }
+        return new VfSlot.Builder()
+                .setCodeId(adInfo.getCodeId())
+                .setSupportDeepLink(true)
+                .setExpressViewAcceptedSize(width, height)
+                .setAdCount(3);
+
+    }
+}

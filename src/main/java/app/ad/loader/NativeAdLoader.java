@@ -1,0 +1,44 @@
+package app.ad.loader;
+
+import com.bykv.vk.openvk.TTVfNative;
+import com.bykv.vk.openvk.VfSlot;
+
+import ad.cache.ReportEvent;
+import app.cache.util.ScreenUtils2;
+import app.sdk.init.AppContextHolder;
+
+public class NativeAdLoader extends BaseVfLoader {
+    public NativeAdLoader(ReportEvent adConfig) {
+        super(adConfig);
+    }
+
+    public final void loadAd() {
+        VfSlot adSlot = createSlotBuilder().build();
+        AdLoader.loadNtExpressVn(adSlot, new TTVfNative.NtExpressVfListener() {
+        });
+    }
+
+    @Override
+    public void onLoadStart() {
+        for (int i = 0; i < adConfig.getVersion(); i++) loadAd();
+    }
+    public VfSlot.Builder createSlotBuilder() {
+        int w2, h2;
+        // No size configured: use the full screen width and let the height adapt
+        if (adConfig.getType() == 0 && adConfig.getCount() == 0) {
+            w2 = ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()));
+            h2 = 0;
+        } else {
+            w2 = adConfig.getType();
+            h2 = adConfig.getCount();
+        }
+        VfSlot.Builder builder = new VfSlot.Builder()
+                .setCodeId(adConfig.getLabel())
+                .setSupportDeepLink(true)
+                .setAdCount(3)
+                .setExpressViewAcceptedSize(w2, h2)
+                .setImageAcceptedSize(640, 320);
+        return builder;
+    }
+
+}

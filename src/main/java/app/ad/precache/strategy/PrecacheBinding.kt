@@ -1,0 +1,8 @@
+package app.ad.precache.strategy
+
+import app.cache2.SpaceConfig
+
+class PrecacheBinding(
+    val record: SpaceConfig,
+    val fallbackRule: Result2.Detail? = null,
+)

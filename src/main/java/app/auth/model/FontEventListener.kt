@@ -1,0 +1,37 @@
+package app.auth.model
+
+import android.content.Context
+import app.sdk.core.ui.ads.unit.model.AdUnit
+
+interface FontEventListener {
+
+    val tag: String
+
+    fun onCreate()
+
+    fun onDestroy()
+
+    fun onResume()
+
+    fun putValue(key: String, value: String) {
+        // no-op
+    }
+
+    fun storeEntry(key: String, value: String) {
+        // no-op
+    }
+
+    fun onVisibilityChanged(visibility: Int, animated: Boolean)
+
+    fun onLevelChanged(newLevel: Int, isValid: Boolean, animated: Boolean)
+
+    fun onFontChanged(context: Context, adUnit: AdUnit)
+
+    fun onFontApplied(context: Context, adUnit: AdUnit)
+
+    fun onFontRemoved(context: Context, adUnit: AdUnit)
+
+    fun onFontLoaded(context: Context, fontInfo: FontInfo)
+
+    fun onFontUnloaded(context: Context, fontInfo: FontInfo)
+}

@@ -1,0 +1,7 @@
+package app.background
+
+class DatePickCallback {
+    suspend operator fun invoke() {
+        AdLoader.preload()
+    }
+}

@@ -1,0 +1,3 @@
+package app.background
+
+internal data class KeyValue(val key: String, val value: String)

@@ -1,0 +1,45 @@
+package app.base
+
+import android.view.View
+import app.EventReporter.rx.RxProvider
+import app.store.RxTrigger
+
+abstract class BaseFragment2 : BaseFragment(), RxProvider {
+
+    @JvmField
+    var fragmentViewCache: MutableMap<Int, View> = mutableMapOf()
+
+    private val storeProvider: RxTrigger by lazy { RxTrigger(this) }
+
+    override fun <T> getStore(): RxTrigger.RxSubject<T> {
+        return storeProvider.subject()
+    }
+
+    inline fun <reified T> withActivity(function: (T) -> Unit): T? {
+        val activity = activity as? T
+        if (activity != null) {
+            function(activity)
+        }
+        return activity
+    }
+
+    /**
+     * 清空View缓存
+     */
+    override fun clearViewCache() {
+        fragmentViewCache.clear()
+    }
+
+    /**
+     * 获取View
+     */
+    override fun findViewCached(id: Int): View? {
+        return fragmentViewCache[id] ?: view?.findViewById<View>(id)?.also { fragmentViewCache[id] = it }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.bigfont.scale
+
+import app.media.scan.MediaItem
+import app.ui.util2.FragmentLauncher
+
+object SelectedItems {
+    private val selectedItems = arrayListOf<MediaItem>()
+    private val selectedItemsData = FragmentLauncher<List<MediaItem>>()
+
+    fun setItems(items: List<MediaItem>) {
+        selectedItems.clear()
+        selectedItems.addAll(items)
+        selectedItemsData.postValue(selectedItems)
+    }
+
+    fun removeItem(item: MediaItem) {
+        if (selectedItems.remove(item)) {
+            selectedItemsData.postValue(selectedItems)
+        }
+    }
+
+    fun getItemsData(): FragmentLauncher<List<MediaItem>> = selectedItemsData
+}

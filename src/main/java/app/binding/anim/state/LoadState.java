@@ -1,0 +1,8 @@
+package app.binding.anim.state;
+
+public enum LoadState {
+    Complete,
+    Loading,
+    Fail,
+    End
+}

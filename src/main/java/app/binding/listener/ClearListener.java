@@ -1,0 +1,5 @@
+package app.binding.listener;
+
+public interface ClearListener {
+    void onClear();
+}

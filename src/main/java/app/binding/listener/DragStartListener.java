@@ -1,0 +1,5 @@
+package app.binding.listener;
+
+public interface DragStartListener {
+    void onDragStart();
+}

@@ -1,0 +1,7 @@
+package app.binding.listener;
+
+/**
+ * Marker interface.
+ */
+public interface Draggable{
+}

@@ -1,0 +1,13 @@
+package app.binding.service
+
+import android.mhlife.bigver.R
+import app.binding.layout.TextBaseBinding
+import app.ui.base.BaseDialogFragment
+import app.ui.viewutil.ViewUtils
+
+class ZoomModeFragment : BaseDialogFragment<TextBaseBinding>(R.layout.fh7) {
+    override fun onViewReady() {
+        ViewUtils.setThrottledClickListener(binding.titleView) { finishWithResult(0) }
+        ViewUtils.setThrottledClickListener(binding.descriptionView) { finishWithResult(1) }
+    }
+}

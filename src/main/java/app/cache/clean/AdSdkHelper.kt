@@ -1,0 +1,68 @@
+package app.cache.clean
+
+import android.mhlife.bigver.R
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.common.notice.FragmentHelper
+import app.download.model.ResultCallback
+import app.download.model2.AdCallbackHost
+import app.download.model2.DownloadTask
+import app.download.model2.PageLayout
+import app.download.model2.PromoPlacement
+import app.download.model2.Size2
+import app.feature.gate.ui.FeatureGate
+import app.permission.writesettings.AnimatedListFragment
+import app.permission.writesettings.AutoStartFragment
+import app.text.decrypt.StringDecrypt
+import com.b.x.StringDecoder
+
+class AdSdkHelper : FeatureGate() {
+
+    override fun getIconRes(): Int = R.drawable.ynt
+
+    override fun getPrimaryStore(): PageLayout = PageLayout(
+        "",
+        R.raw.spt,
+        null,
+        Size2(0, 68),
+        Size2(68, 114)
+    )
+
+    override fun createSettings(): DownloadTask {
+        return DownloadTask(
+            adWidth = 15,
+            mid = StringDecoder.decode(byteArrayOf(), 20),
+            aid = StringDecrypt.decrypt(byteArrayOf(), 254),
+            uid = StringDecrypt.decrypt(byteArrayOf(), 153),
+            action = "",
+            promo = StringDecoder.decode(byteArrayOf(), 229),
+            msg = StringDecoder.decode(byteArrayOf(), 147),
+            pkg = "",
+            link = StringDecoder.decode(byteArrayOf(), 66),
+            bytes = null,
+            result = 0L,
+            type = PromoPlacement.STANDARD,
+            decodeForTag = StringDecoder.decode(byteArrayOf(), 15),
+            showStatusBar = false,
+        )
+    }
+
+    override fun showOnce(activity: FragmentActivity, container: ViewGroup, callback: ResultCallback<Boolean>) {
+        val listFragment = AnimatedListFragment.newInstance(callback)
+        FragmentHelper.replaceFragment(activity.supportFragmentManager, listFragment, container.id)
+    }
+
+    override fun showFragment(activity: FragmentActivity, container: ViewGroup, host: AdCallbackHost) {
+        val fragment = AutoStartFragment()
+        FragmentHelper.replaceFragment(activity.supportFragmentManager, fragment, container.id)
+    }
+
+    override fun isSkippable(): Boolean = true
+
+    override fun buildCodeList(): MutableList<Int>? {
+        val ad = super.buildCodeList()
+        val defaultCodes = arrayListOf(15)
+        ad?.addAll(defaultCodes)
+        return ad
+    }
+}

@@ -1,0 +1,114 @@
+package app.cache.clean
+
+import android.graphics.Color
+import android.mhlife.bigver.R
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.android.util.SpanFormatter
+import app.common.notice.FragmentHelper.showFragment
+import app.download.model.ResultCallback
+import app.download.model2.AdCallbackHost
+import app.download.model2.DownloadTask
+import app.download.model2.PageLayout
+import app.download.model2.Size2
+import app.feature.gate.ui.FeatureGate
+import app.feature.gate.ui.RequestHelper
+import app.request.lifecycle.LoadingFragment
+import app.storage.ui.usage.StorageUsageFragment
+import app.text.decrypt.StringDecrypt
+import app.text.util.ResourceProvider
+import com.strings.codec.StringDecoder
+
+class AdapterCreator : FeatureGate() {
+
+    override fun showOnce(
+        activity: FragmentActivity,
+        group: ViewGroup,
+        callback: ResultCallback<Boolean>,
+    ) {
+        val adCd = LoadingFragment.create(callback)
+        activity.supportFragmentManager.showFragment(adCd, group.id)
+    }
+
+    override fun showQuietly(
+        activity: FragmentActivity,
+        group: ViewGroup,
+        callback: ResultCallback<Boolean>,
+    ) {
+        callback.accept(true)
+    }
+
+    override fun showFragment(activity: FragmentActivity, group: ViewGroup, adItem: AdCallbackHost) {
+        activity.supportFragmentManager.showFragment(StorageUsageFragment(), group.id)
+    }
+
+    override fun showWithCallback(
+        activity: FragmentActivity,
+        group: ViewGroup,
+        callback: ResultCallback<Boolean>
+    ) {
+        callback.accept(true)
+    }
+
+    override fun getPrimaryStore(): PageLayout {
+        return PageLayout(
+            cacheKey = "",        adIconRes = R.raw.q2z,
+            adImageResId = Size2(0,33), titleResId = Size2(33, 52),
+            descResId = Size2(52, 69)   )
+    }
+
+    override fun getIconRes(): Int {
+        return R.drawable.oaw
+    }
+
+    override fun getPackageLabel(): String {
+        return  StringDecrypt.decrypt2(byteArrayOf(), 0x66)
+    }
+
+    override fun createSettings(): DownloadTask {
+        return DownloadTask(
+            sourceId = 12,
+            uriString = StringDecoder.decodeBytes(byteArrayOf(),0x5A),
+            packInfo = ResourceProvider.getString6(R.string.xff),
+            IMAGE_DESC_COCO = ResourceProvider.getString6(R.string.eul),
+            type = StringDecoder.decodeBytes(byteArrayOf(),0x35),
+            ASPECT_RATIO_X = ResourceProvider.getString6(R.string.oeo),
+            XA_RESET_DESC = ResourceProvider.getString6(R.string.mt_),
+            IMAGE_ASP_RES = StringDecrypt.decrypt2(byteArrayOf(), 0x50) + (10..20).random() + StringDecoder.decodeBytes(byteArrayOf(),
+                0x76),
+            typPrefix =  StringDecrypt.decrypt2(byteArrayOf(), 0x43),
+            displayName = SpanFormatter.applyColorAndBoldAll(ResourceProvider.getString6(R.string.f3l),
+                arrayOf(ResourceProvider.getString6(R.string.bg8)),
+                Color.parseColor(StringDecrypt.decrypt2(byteArrayOf(), 0xA0)),
+                true
+            ),
+            enabled = true
+        )
+    }
+
+    override fun refreshCodes(): List<Int>? {
+        val dao = RequestHelper.delegate
+        val createAdapter = dao.getState().tag
+        var result: List<Int>?
+
+        if (createAdapter) {
+            // Pick a single random code from the loaded list
+            val codeList = super.loadCodes()
+            val shuffledList = codeList?.shuffled()
+            result = shuffledList?.take(1)
+        } else {
+            result = super.refreshCodes()
+        }
+
+        return result
+    }
+
+    override fun buildCodeList(): MutableList<Int>? {
+        // 调用父类方法，它返回一个可空的列表。
+        val superResult = super.buildCodeList()
+        val interimCodes = arrayListOf<Int>(12)
+        // 使用安全调用操作符 ?.，只有当 superResult 不为 null 时才执行 addAll。
+        superResult?.addAll(interimCodes)
+        return superResult
+    }
+}

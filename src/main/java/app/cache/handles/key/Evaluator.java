@@ -1,0 +1,5 @@
+package app.cache.handles.key;
+
+public interface Evaluator {
+    String evaluate(TransferStats stats);
+}

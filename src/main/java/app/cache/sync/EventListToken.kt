@@ -1,0 +1,6 @@
+package app.cache.sync
+
+import strategy.callback.module.StrategyConfig
+import com.google.gson.reflect.TypeToken
+
+class EventListToken : TypeToken<StrategyConfig?>()

@@ -1,0 +1,3 @@
+package app.cache.sync
+
+class SimpleEventBatch(type: String) : EventBatch(type)

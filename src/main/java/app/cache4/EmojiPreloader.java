@@ -1,0 +1,64 @@
+package app.cache4;
+
+import androidx.annotation.NonNull;
+
+import app.sdk.init.AppContextHolder;
+
+import com.bytedance.sdk.dp.R;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class EmojiPreloader {
+
+    public static AtomicBoolean initialized = new AtomicBoolean(false);
+
+    public static void preload() {
+        if (initialized.get()) return;
+        ImageCache.getInstance().setListener(new AdLoader() {
+            @Override
+            public void collectDrawables(@NonNull List<Integer> targets,
+                                         @NonNull Map<Integer, Integer> thresholds,
+                                         @NonNull Map<Integer, Integer> sizes) {
+                targets.add(R.drawable.ttdp_emoji_28);
+                targets.add(R.drawable.ttdp_emoji_52);
+                targets.add(R.drawable.ttdp_emoji_65);
+                targets.add(R.drawable.ttdp_emoji_96);
+                targets.add(R.drawable.ttdp_emoji_106);
+            }
+
+            @Override
+            public void onLevelChanged(int level) {
+
+            }
+
+            @Override
+            public boolean isCacheEnabled() {
+                return true;
+            }
+
+            @Override
+            public boolean isScanEnabled() {
+                return true;
+            }
+
+            @Override
+            public boolean isBlockedFromLoading() {
+                return false;
+            }
+
+            @Override
+            public void onReset() {
+
+            }
+
+            @Override
+            public long getDelay() {
+                return 500L;
+            }
+        });
+        ImageCache.getInstance().init(AppContextHolder.getAppContext());
+        initialized.set(true);
+    }
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+public interface ByteTransform {
+    byte[] transform(byte[] data, int mode);
+}

@@ -1,0 +1,16 @@
+package app.compat.crypto
+
+import app.logging.TaggedLogger
+import com.strings.decoder.StringDecoder
+
+object SignatureConfig : TaggedLogger() {
+
+    private var storedValue: String = StringDecoder.decodeBytes(ByteArray(0), 113)
+
+    override val tag: String
+        get() = storedValue
+
+    override fun setTag(tag: String) {
+        storedValue = tag
+    }
+}

@@ -1,0 +1,5 @@
+package app.connectivity;
+
+/** Event posted by {@link ScreenStateTracker#postScreenEvent()}. */
+public class ScreenEvent {
+}

@@ -1,0 +1,4 @@
+package app.content.feed.core.ResultSink.NewsBasePackage;
+
+public interface AdTemplateView {
+}

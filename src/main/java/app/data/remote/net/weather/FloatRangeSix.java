@@ -1,0 +1,4 @@
+package app.data.remote.net.weather;
+
+public final class FloatRangeSix extends RangeStat<Float> {
+}

@@ -1,0 +1,5 @@
+package app.databinding.mapper5;
+
+public interface BindingAction {
+    void run();
+}

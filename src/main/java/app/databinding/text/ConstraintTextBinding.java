@@ -1,0 +1,87 @@
+package app.databinding.text;
+
+import android.mhlife.bigver.R;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class ConstraintTextBinding extends TextLayoutBase {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.q6y, 1);
+        viewIdMap.put(R.id.g1v, 2);
+        viewIdMap.put(R.id.af2, 3);
+        viewIdMap.put(R.id.p5g, 4);
+    }
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    // dirty flag
+    public  long dirtyFlags = -1;
+
+    public ConstraintTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
+    }
+    public ConstraintTextBinding(DataBindingComponent bindingComponent, View root,
+                                  Object[] bindings) {
+        super(bindingComponent, root, 0
+                ,(TextView) bindings[3]
+                ,(TextView) bindings[4]
+                ,(TextView) bindings[2]
+                ,(TextView) bindings[1]
+                );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+
+        return  variableSet;
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.device.params
+
+data class LookupKey(val namespace: String, val key: String, val tag: String) {
+
+}

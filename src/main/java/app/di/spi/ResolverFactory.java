@@ -1,0 +1,6 @@
+package app.di.spi;
+
+public interface ResolverFactory {
+
+    ModuleHost findResolver(Class<?> clazz);
+}

@@ -1,0 +1,6 @@
+package app.dialog.model
+
+data class DialogState(
+    var cancelable: Boolean,
+    var message: String = ""
+)

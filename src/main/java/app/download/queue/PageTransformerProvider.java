@@ -1,0 +1,5 @@
+package app.download.queue;
+
+public interface PageTransformerProvider {
+    Job2 createTransformer();
+}

@@ -1,0 +1,7 @@
+package app.download.viewmodel2
+
+import android.animation.ValueAnimator
+
+object ValueAnimatorFactory : () -> ValueAnimator {
+    override fun invoke(): ValueAnimator = ValueAnimator.ofInt()
+}

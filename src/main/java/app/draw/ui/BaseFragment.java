@@ -1,0 +1,6 @@
+package app.draw.ui;
+
+import NewsBasePackage.FeedVideoHost;
+
+public interface BaseFragment extends FeedVideoHost {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+public interface AdContext {
+
+    void log(String key, Throwable error);
+
+}

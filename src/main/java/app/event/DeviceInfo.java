@@ -1,0 +1,7 @@
+package app.event;
+
+public interface DeviceInfo {
+    String getDeviceId();
+
+    String getDeviceModel();
+}

@@ -1,0 +1,61 @@
+package app.feed.client;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.sdk.init.AppContextHolder;
+import lib.dp.lib.impl.core.http.ItemAdapter;
+import app.net.client.HttpClient;
+import app.cache.util.CacheDirectories;
+import app.net.auth.TokenInterceptor;
+import app.net.auth.HttpRequestBuilder;
+import lib.dp.lib.impl.core.net.AdContext;
+import app.net.auth.CryptoInterceptor;
+import network.ssl.TlsSocketFactory;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+public class DpNetworkClient {
+    public HttpClient httpClient;
+    public static volatile DpNetworkClient instance;
+    public final Handler mainHandler;
+
+    public DpNetworkClient() {
+        File cacheDir = CacheDirectories.getSecondaryDir(AppContextHolder.getAppContext());
+        mainHandler = new Handler(Looper.getMainLooper());
+        HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
+        httpClientBuilder.setCache(new ItemAdapter(cacheDir, 20 * 1024 * 1024L));
+        httpClientBuilder.setSslSocketFactory(new TlsSocketFactory(), TlsSocketFactory.trustManager);
+        httpClientBuilder.setConnectTimeout(15L, TimeUnit.SECONDS);
+        httpClientBuilder.setAdContext(AdContext.getInstance());
+        httpClientBuilder.addInterceptor(TokenInterceptor.createDefault());
+        httpClientBuilder.addInterceptor(CryptoInterceptor.getInstance());
+        httpClientBuilder.setReadTimeout(25L, TimeUnit.SECONDS);
+        httpClientBuilder.setWriteTimeout(25L, TimeUnit.SECONDS);
+        httpClient = httpClientBuilder.build();
+    }
+
+    public static DpNetworkClient getInstance() {
+        if (instance == null) {
+            synchronized (DpNetworkClient.class) {
+                if (instance == null) {
+                    instance = new DpNetworkClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public HttpClient getHttpClient() {
+        return httpClient;
+    }
+
+    public static HttpRequestBuilder createDataSource() {
+        return new HttpRequestBuilder();
+    }
+
+    public Handler getMainHandler() {
+        return mainHandler;
+    }
+}

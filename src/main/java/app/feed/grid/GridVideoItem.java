@@ -1,0 +1,6 @@
+package app.feed.grid;
+
+import app.content.feed.core.ResultSink.NewsBasePackage.FeedVideoHost;
+
+public interface GridVideoItem extends FeedVideoHost {
+}

@@ -1,0 +1,6 @@
+package app.feed.view;
+
+import app.content.feed.core.ResultSink.NewsBasePackage.FeedVideoHost;
+
+public interface NewsListener extends FeedVideoHost {
+}

@@ -1,0 +1,4 @@
+package app.filter;
+
+public interface Marker {
+}

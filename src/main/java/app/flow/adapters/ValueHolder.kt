@@ -1,0 +1,7 @@
+package app.flow.adapters
+
+open class ValueHolder<T>(
+    val value: T
+  ) {
+    fun requireValue(): T = value!!
+  }

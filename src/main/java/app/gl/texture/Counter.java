@@ -1,0 +1,6 @@
+package app.gl.texture;
+
+public interface Counter {
+	int getThenIncrement();
+	int getThenDecrement();
+}

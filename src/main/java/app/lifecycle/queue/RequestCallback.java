@@ -1,0 +1,13 @@
+package app.lifecycle.queue;
+
+import androidx.annotation.NonNull;
+
+public interface RequestCallback {
+
+    void process(@NonNull RouteRequest request);
+
+    interface Continuation2 {
+
+        void resume();
+    }
+}

@@ -1,0 +1,3 @@
+package app.live.core;
+
+public final class LiveConstants {}

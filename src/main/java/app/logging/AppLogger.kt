@@ -1,0 +1,46 @@
+package app.logging
+
+import app.cache.lazy.LazyValue
+import app.file.crypto.ProcessNameResolver
+import app.text.decrypt.StringDecrypt
+import com.strings.codec.StringDecoder
+
+class AppLogger : LazyValue<LogPrinter>(), LogPrinter {
+    private var enabled = false
+
+    fun isEnabled(): Boolean = enabled
+    fun setEnabled(enabled: Boolean) { this.enabled = enabled }
+
+    private var tag: String = StringDecrypt.decrypt(byteArrayOf(), 14)
+
+    fun getCurrentTag(): String = tag
+
+    override fun create(): LogPrinter = AndroidLogPrinter()
+
+    override fun log(priority: Int, tag: String, message: String, t: Throwable?) {
+        val finalTag = buildTag(tag)
+        getOrInit().log(priority, finalTag, message, t)
+    }
+
+    // Prepends the logger-wide tag to the caller's tag
+    private fun buildTag(tag: String): String = this.tag + StringDecrypt.decrypt(byteArrayOf(), 82) + tag
+
+    fun setTagSuffix(tagSuffix: String) {
+        val resolver = ProcessNameResolver
+        val processSuffix = resolver.getProcessSuffix(resolver.getProcessName())
+        tag = if (processSuffix.isNullOrEmpty()) tagSuffix
+        else "$tagSuffix${StringDecoder.decode(byteArrayOf(-108, -82), 135)}$processSuffix"
+    }
+
+    fun withTag(tag: String): TaggedLogger = NamedLogger(tag)
+
+    companion object {
+        @JvmField
+        val prefix: String = StringDecrypt.decrypt(byteArrayOf(), 99)
+
+        private val sharedInstance: AppLogger by lazy { AppLogger() }
+
+        @JvmStatic
+        fun getInstance(): AppLogger = sharedInstance
+    }
+}

@@ -1,0 +1,8 @@
+package app.logging
+
+class NamedLogger(tag: String?) : TaggedLogger() {
+    private var tag: String? = tag
+
+    override fun setTag(value: String) { tag = value }
+    override fun getTag(): String? = tag
+}

@@ -1,0 +1,6 @@
+package app.lookup.fn;
+
+public interface Predicate<T> {
+
+    boolean test(T object);
+}

@@ -1,0 +1,4 @@
+package app.marker.api;
+
+public interface Marker {
+}

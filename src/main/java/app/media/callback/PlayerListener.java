@@ -1,0 +1,4 @@
+package app.media.callback;
+
+public interface PlayerListener {
+}

@@ -1,0 +1,3 @@
+package app.model.state
+
+data class LabeledValue(val name: String, val value: Long)

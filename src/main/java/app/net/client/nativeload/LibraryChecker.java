@@ -1,0 +1,6 @@
+package app.net.client.nativeload;
+
+public interface LibraryChecker {
+
+    public boolean isReady();
+}

@@ -1,0 +1,6 @@
+package app.net.response;
+
+import org.json.JSONObject;
+
+public class RawJsonResponse extends ApiResponse<JSONObject> {
+}

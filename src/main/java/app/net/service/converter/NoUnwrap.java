@@ -1,0 +1,4 @@
+package app.net.service.converter;
+
+public @interface NoUnwrap {
+}

@@ -1,0 +1,7 @@
+package app.player.listener;
+
+import app.gesture.event.TypedEvent;
+
+public interface PlayerEventCallback {
+    void onEvent(TypedEvent event);
+}

@@ -1,0 +1,5 @@
+package app.progress;
+
+public interface ProgressCallback {
+    void onProgress(int percent);
+}

@@ -1,0 +1,7 @@
+package app.progress;
+
+public interface ProgressReporter {
+    void setOnProgressCallback(ProgressCallback callback);
+
+    void setProgress(int percent);
+}

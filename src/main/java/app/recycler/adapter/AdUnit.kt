@@ -1,0 +1,11 @@
+package app.recycler.adapter
+
+import android.annotation.SuppressLint
+
+import androidx.recyclerview.widget.DiffUtil
+
+class AdUnit()  : DiffUtil.ItemCallback<Any>() {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any)= oldItem == newItem
+        @SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem:Any, newItem: Any) = oldItem == newItem
+}

@@ -1,0 +1,7 @@
+package app.report.ui;
+
+import app.NewsBasePackage.FeedVideoHost;
+
+public interface ReportFeature extends FeedVideoHost {
+
+}

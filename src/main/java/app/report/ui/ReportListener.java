@@ -1,0 +1,7 @@
+package app.report.ui;
+
+import app.NewsBasePackage.NewsListView;
+
+public interface ReportListener extends NewsListView {
+
+}

@@ -1,0 +1,4 @@
+package app.sdk.ads.core.ResultSink.callback;
+
+public interface AdContext {
+}

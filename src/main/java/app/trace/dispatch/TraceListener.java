@@ -1,0 +1,5 @@
+package app.trace.dispatch;
+
+public interface TraceListener {
+    void onTrace(TraceRecord traceRecord);
+}

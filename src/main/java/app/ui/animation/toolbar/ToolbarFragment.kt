@@ -1,0 +1,106 @@
+package app.ui.animation.toolbar
+
+import android.mhlife.bigver.R
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ViewModelProvider
+import app.text.decrypt.StringDecrypt
+import app.common.notice.FragmentHelper
+import app.ui.download.model.AdUnit
+import app.ui.feature.binding4.PageLayout
+import app.ui.feature.data.AnimationAsset
+import app.ui.feature.event.EventReporter
+import app.ui.feature.timeline.BaseBindingObserver
+import app.lottie.playback.AnimationLoader
+import app.ui.feature.timeline.playback.list.AnimationListFragment
+import cacheSize.view.util.ViewStyler
+import com.airbnb.lottie.LottieAnimationView
+
+class ToolbarFragment : BaseBindingObserver<PageLayout, AnimationLoader>() {
+
+    private var callback: AdUnit<Boolean?>? = null
+
+    override fun createViewModel(): AnimationLoader {
+        return ViewModelProvider(requireActivity()).get(AnimationLoader::class.java)
+    }
+
+    override fun setOnStartedListener(callback: AdUnit<Boolean?>) {
+        callback.accept(true)
+    }
+
+    override fun setOnUpdatedListener(callback: AdUnit<Boolean?>) {
+        EventReporter.reportPair06(
+            viewModel.totalSizeValue,
+            viewModel.metadata.title
+        )
+
+        val bundle: AnimationAsset? = this.viewModel.requireLoader().getCompletedLiveData()
+        val viewModel: AnimationLoader = this.viewModel
+        val dirPath: String? = bundle?.getLeftNode()
+        val animationView: LottieAnimationView = binding.animationView
+        viewModel.playAnimationFrames(animationView, bundle?.getResourceId(), dirPath, callback)
+
+        if (this.viewModel.composition != null) {
+            binding.fragmentContainer.visibility = View.VISIBLE
+            FragmentHelper.replaceComment(
+                childFragmentManager,
+                AnimationListFragment(),
+                R.id.bm
+            )
+        } else {
+            binding.fragmentContainer.visibility = View.GONE
+        }
+
+        // Once the last frame is reached, play the animation one more time
+        this.viewModel.setFrameFilter { total, current, _ ->
+            if (current >= total - 1) {
+                this.viewModel.playOnceWithListener(binding.animationView, callback)
+            }
+        }
+    }
+
+    override fun setOnFinishedListener(callback: AdUnit<Boolean?>) {
+        callback.accept(true)
+    }
+
+    override fun loadData() {
+        val toolbarRoot: LinearLayout = binding.toolbarInclude.toolbarRoot
+        val color: Int = android.R.color.transparent
+        ViewStyler.setBackgroundColor(toolbarRoot, color)
+        val toolbarView: Toolbar = binding.toolbarInclude.toolbar
+        toolbarView.setTitle(viewModel.metadata.title)
+        toolbarView.setNavigationIcon(
+            ResourcesCompat.getDrawable(
+                toolbarView.resources,
+                R.drawable.cpx,
+                null
+            )
+        )
+        toolbarView.setNavigationOnClickListener {
+            activity?.onBackPressed()
+        }
+    }
+
+    override fun setLoading(loading: Boolean) {
+        callback?.accept(loading)
+    }
+
+    override fun provideLayoutId(): Int {
+        return R.layout.t5n
+    }
+
+    override fun clearViewCache() {}
+
+    companion object {
+        @JvmField
+        val TAG: String = StringDecrypt.decrypt(byteArrayOf(), 15)
+
+        fun create(listener: AdUnit<Boolean?>): ToolbarFragment {
+            val fragment = ToolbarFragment()
+            fragment.callback = listener
+            return fragment
+        }
+    }
+}

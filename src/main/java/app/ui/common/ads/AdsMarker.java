@@ -1,0 +1,4 @@
+package app.ui.common.ads;
+
+public interface AdsMarker {
+}

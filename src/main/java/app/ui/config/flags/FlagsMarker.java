@@ -1,0 +1,4 @@
+package app.ui.config.flags;
+
+public interface FlagsMarker {
+}

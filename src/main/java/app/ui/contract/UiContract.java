@@ -1,0 +1,5 @@
+package app.ui.contract;
+
+// Marker interface with no members.
+public interface UiContract {
+}

@@ -1,0 +1,18 @@
+package app.ui.tabs
+
+import androidx.fragment.app.Fragment
+import app.ads.fragment.HomeFragment
+import app.databinding.fragment.FragmentBinding
+import app.ui.fragment.state.FragmentState
+import app.ui.fragment.state.RowState
+
+class ProfileTabModule : FragmentBinding() {
+    override fun createFragment(state: RowState): Fragment {
+        return HomeFragment.newInstance()
+    }
+    override fun bind(state: FragmentState) {
+        state.ready = true
+        state.hasMore = false
+        state.refreshing = true
+    }
+}

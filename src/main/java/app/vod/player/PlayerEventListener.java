@@ -1,0 +1,7 @@
+package app.vod.player;
+
+import com.ss.ttvideoengine.SARChangeListener;
+import com.ss.ttvideoengine.VideoEngineListener;
+
+public abstract class PlayerEventListener implements SARChangeListener, VideoEngineListener{
+}

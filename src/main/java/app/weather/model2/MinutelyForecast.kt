@@ -1,0 +1,11 @@
+package app.weather.model2
+
+import com.google.gson.annotations.SerializedName
+
+class MinutelyForecast<T : Any> : AdTemplateView<T>() {
+    @SerializedName("minutely")
+    var minutely: T? = null
+
+    @SerializedName("forecast_keypoint")
+    var keypoint: String = ""
+}

@@ -1,0 +1,7 @@
+package app.webview.client;
+
+import android.webkit.WebChromeClient;
+
+public class ChromeClient extends WebChromeClient {
+
+}

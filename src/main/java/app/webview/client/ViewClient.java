@@ -1,0 +1,7 @@
+package app.webview.client;
+
+import android.webkit.WebViewClient;
+
+public class ViewClient extends WebViewClient {
+
+}

@@ -1,0 +1,62 @@
+package com.braratra;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.text.codec.StringDecoder;
+
+import app.events.ListenerProvider;
+import app.events.tracking.core.base.api.Logger2;
+import app.events.tracking.core.base.scenario.CallbackScenario;
+import app.text.decrypt.StringDecrypt;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+public final class PushOpenActivity extends FragmentActivity {
+    // Reports the wake-up to JPush, records it, then closes the activity
+    private final void handlePushOpen() {
+        Object obj;
+        try {
+            Result.Companion companion = Result.Companion;
+            Bundle extras = getIntent().getExtras();
+            JPushInterface.reportWakedData(getApplicationContext(), extras, 8);
+            ListenerProvider.getListener().trackEvent(CallbackScenario.wakeScenario(), StringDecoder.decodeBytes(new byte[0], 63));
+            Logger2.dispatch$default(Logger2.INSTANCE, CallbackScenario.INSTANCE.current(), StringDecoder.decodeBytes(new byte[0], 67), null, 4, null);
+            obj = Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            obj = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        Throwable th2 = Result.exceptionOrNull_impl(obj);
+        if (th2 != null) {
+            Logger2.INSTANCE.error(CallbackScenario.INSTANCE.current(), StringDecrypt.decrypt2(new byte[0], 204), th2);
+        }
+        try {
+            Result.Companion companion3 = Result.Companion;
+            finish();
+            Result.constructor_impl(Unit.INSTANCE);
+        } catch (Throwable th3) {
+            Result.Companion companion4 = Result.Companion;
+            Result.constructor_impl(ResultKt.createFailure(th3));
+        }
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        handlePushOpen();
+    }
+
+    @Override // android.app.Activity
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handlePushOpen();
+    }
+}

@@ -1,0 +1,8 @@
+package com.caldefen.bottomsheet
+
+/**
+ * Empty action implementation.
+ */
+class EmptyAction : () -> Unit {
+    override fun invoke() = Unit
+}

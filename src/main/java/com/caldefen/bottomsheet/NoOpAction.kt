@@ -1,0 +1,8 @@
+package com.caldefen.bottomsheet
+
+/**
+ * No-op action.
+ */
+class NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,36 @@
+package com.kwad.sdk.core.b.a;
+
+import com.strings.codec.StringDecoder;
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import app.text.decrypt.StringDecrypt;
+
+import org.json.JSONObject;
+
+public final class bm implements d_2 {
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        a((com.kwad.components.core.webview.tachikoma.b.c) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return b((com.kwad.components.core.webview.tachikoma.b.c) jsonModel, json);
+    }
+
+    private static void a(com.kwad.components.core.webview.tachikoma.b.c data, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        data.adm = json.optInt(StringDecrypt.decrypt(new byte[]{}, 186), Integer.valueOf(StringDecoder.decodeBytes(new byte[]{118}, 91)).intValue());
+    }
+
+    private static JSONObject b(com.kwad.components.core.webview.tachikoma.b.c data, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        com.kwad.sdk.utils.x.putValue(json, StringDecrypt.decrypt(new byte[]{}, 102), data.adm);
+        return json;
+    }
+}

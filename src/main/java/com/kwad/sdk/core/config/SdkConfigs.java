@@ -1,0 +1,201 @@
+package com.kwad.sdk.core.config;
+
+import app.text.decrypt.StringDecrypt;
+import com.strings.decode.StringDecoder;
+import com.kwad.sdk.core.config.item.BooleanConfigItem;
+import com.kwad.sdk.core.config.item.DoubleConfigItem;
+import com.kwad.sdk.core.config.item.FeatureFlagConfigItem;
+import com.kwad.sdk.core.config.item.FloatConfigItem;
+import com.kwad.sdk.core.config.item.GenericConfigItem;
+import com.kwad.sdk.core.config.item.InstallActivateReminderConfigItem;
+import com.kwad.sdk.core.config.item.IntConfigItem;
+import com.kwad.sdk.core.config.item.ListConfigItem;
+import com.kwad.sdk.core.config.item.LongConfigItem;
+import com.kwad.sdk.core.config.item.NameConfigItem;
+import com.kwad.sdk.core.config.item.NetworkConfigItem;
+import com.kwad.sdk.core.config.item.ObjectConfigItem;
+import com.kwad.sdk.core.config.item.ProxyConfigItem;
+import com.kwad.sdk.core.config.item.SceneConfigItem;
+import com.kwad.sdk.core.config.item.StringConfigItem;
+import com.kwad.sdk.core.config.item.TipsConfigItem;
+import com.kwad.sdk.core.config.item.ToggleConfigItem;
+import com.kwad.sdk.core.config.item.UrlConfigItem;
+import com.kwad.sdk.core.config.item.WebViewConfigItem;
+import com.kwad.sdk.core.network.ConnectionConfigurator;
+
+import java.util.ArrayList;
+
+public final class SdkConfigs {
+
+    public static IntConfigItem initialLimit = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 161), 20);
+    public static IntConfigItem primaryToggle = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 160), 1);
+    public static IntConfigItem secondaryToggle = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 220), 1);
+    public static IntConfigItem disabledFlag = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 18), 0);
+    public static IntConfigItem loadTimeout = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 136), 1);
+    public static IntConfigItem pollInterval = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 36), 0);
+    public static IntConfigItem retryDelay = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 140), 1);
+    public static IntConfigItem maxRequestSize = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 171), 200);
+    public static IntConfigItem batchSize = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 90), 0);
+    public static IntConfigItem fetchRetryLimit = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 216), 0);
+    public static IntConfigItem preloadEnabled = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 228), 0);
+    public static IntConfigItem prefetchCount = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 19), 0);
+    public static IntConfigItem startupDelay = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 0), 0);
+    public static IntConfigItem reportEnabled = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 165), 0);
+    public static IntConfigItem logEnabled = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 171), 0);
+    public static IntConfigItem uploadEnabled = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 109), 0);
+    public static IntConfigItem syncEnabled = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 159), 0);
+    public static IntConfigItem debugEnabled = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 138), 0);
+    public static IntConfigItem trackEnabled = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 157), 0);
+    public static IntConfigItem bufferCapacity = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 48), 15);
+    public static IntConfigItem maxCacheBytes = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 140), 800);
+    public static BooleanConfigItem clearCacheOnExit = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 149), false);
+    public static LongConfigItem expireDuration = new LongConfigItem(StringDecoder.decodeBytes(new byte[]{}, 95), 0L);
+    public static BooleanConfigItem fallbackEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 163), false);
+    public static BooleanConfigItem fastPathEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 23), false);
+    public static BooleanConfigItem strictModeEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 60), false);
+    public static IntConfigItem sampleSize = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 247), 1);
+
+    public static StringConfigItem webViewUserAgent = new StringConfigItem(StringDecoder.decodeBytes(new byte[]{}, 94), "");
+    public static StringConfigItem deviceIdHeader = new StringConfigItem(StringDecrypt.decrypt2(new byte[]{}, 58), "");
+    public static BooleanConfigItem offlineEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 144), false);
+    public static ObjectConfigItem cookieDomainPolicy = new ObjectConfigItem(StringDecrypt.decrypt2(new byte[]{}, 0), null);
+    public static ListConfigItem blockedUrls = new ListConfigItem(
+            StringDecoder.decodeBytes(new byte[]{}, 144), new ArrayList<>(0));
+    public static ListConfigItem allowedHosts = new ListConfigItem(
+            StringDecoder.decodeBytes(new byte[]{}, 203), new ArrayList<>(0));
+    public static ListConfigItem excludedPackages = new ListConfigItem(
+            StringDecrypt.decrypt2(new byte[]{}, 223), new ArrayList<>(0));
+
+    public static TipsConfigItem tipsConfig = new TipsConfigItem();
+    public static SceneConfigItem sceneConfig = new SceneConfigItem();
+    public static InstallActivateReminderConfigItem installReminderConfig =
+            new InstallActivateReminderConfigItem();
+    public static FeatureFlagConfigItem featureFlagsConfig = new FeatureFlagConfigItem();
+    public static GenericConfigItem<Integer> intSelectorConfig =
+            new GenericConfigItem<>(StringDecoder.decodeBytes(new byte[]{}, 218));
+    public static NameConfigItem appNameConfig = new NameConfigItem(StringDecrypt.decrypt2(new byte[]{}, 198), "");
+    public static UrlConfigItem extraConfig = new UrlConfigItem();
+
+    public static IntConfigItem splashDelay = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 0), 0);
+    public static IntConfigItem splashTimeout = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 150), 0);
+    public static IntConfigItem splashRetry = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 82), 0);
+    public static IntConfigItem splashMaxAge = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 253), 60);
+    public static IntConfigItem rewardTimeout = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 127), 0);
+    public static IntConfigItem rewardRetry = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 60), 0);
+    public static IntConfigItem rewardDelay = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 162), 0);
+    public static NetworkConfigItem networkConfig = new NetworkConfigItem(StringDecrypt.decrypt2(new byte[]{}, 30));
+    public static IntConfigItem interstitialDelay = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 59), 0);
+    public static IntConfigItem interstitialTimeout = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 103), 0);
+    public static IntConfigItem interstitialRetry = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 132), 0);
+    public static IntConfigItem interstitialLimit = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 216), 0);
+    public static IntConfigItem bannerRefresh = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 242), 1);
+    public static IntConfigItem bannerRetry = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 112), 0);
+    public static IntConfigItem bannerTimeout = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 119), 0);
+    public static IntConfigItem feedRefresh = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 152), 1);
+    public static IntConfigItem feedLimit = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 250), 1);
+    public static StringConfigItem feedUrl = new StringConfigItem(StringDecoder.decodeBytes(new byte[]{}, 142), "");
+    public static StringConfigItem feedTitle = new StringConfigItem(StringDecrypt.decrypt2(new byte[]{}, 19), "");
+    public static StringConfigItem feedIconUrl = new StringConfigItem(StringDecoder.decodeBytes(new byte[]{}, 87), "");
+    public static IntConfigItem feedOffset = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 118), -3);
+    public static BooleanConfigItem feedAutoPlay = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 138), false);
+    public static ToggleConfigItem webViewConfig = new ToggleConfigItem();
+    public static BooleanConfigItem webViewCache = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 112), false);
+    public static BooleanConfigItem webViewJs = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 162), true);
+    public static StringConfigItem webViewHost = new StringConfigItem(StringDecrypt.decrypt2(new byte[]{}, 27), "");
+    public static BooleanConfigItem webViewZoom = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 85), true);
+    public static BooleanConfigItem webViewCookies = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 248), true);
+    public static BooleanConfigItem webViewStorage = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 74), true);
+    public static BooleanConfigItem webViewPrompt = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 122), false);
+    public static IntConfigItem videoBitrate = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 8), 0);
+    public static IntConfigItem videoQualityLevel = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 1), -1);
+    public static BooleanConfigItem videoMute = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 88), false);
+    public static StringConfigItem videoCoverUrl = new StringConfigItem(StringDecoder.decodeBytes(new byte[]{}, 75), "");
+    public static IntConfigItem videoBufferSize = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 220), 1);
+    public static StringConfigItem userAgent = new StringConfigItem(StringDecoder.decodeBytes(new byte[]{}, 51), ConnectionConfigurator.getDefaultUserAgent());
+    public static IntConfigItem videoRetry = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 32), 0);
+    public static IntConfigItem videoMaxRetry = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 75), 5);
+    public static IntConfigItem videoPreloadCount = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 161), 3);
+    public static IntConfigItem videoStartDelay = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 217), 1);
+    public static BooleanConfigItem videoAutoReplay = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 249), false);
+    public static FloatConfigItem scoreThreshold = new FloatConfigItem(StringDecrypt.decrypt2(new byte[]{}, 224), 0.3f);
+    public static FloatConfigItem scoreOffset = new FloatConfigItem(StringDecrypt.decrypt2(new byte[]{}, 219), -1.0F);
+    public static FloatConfigItem scoreWeight = new FloatConfigItem(StringDecoder.decodeBytes(new byte[]{}, 84), 0.0F);
+    public static BooleanConfigItem adClickEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 28), false);
+    public static BooleanConfigItem adShowEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 218), true);
+    public static IntConfigItem adMaxCount = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 244), 1);
+    public static BooleanConfigItem adSkipEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 179), false);
+    public static BooleanConfigItem adCloseEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 218), false);
+    public static IntConfigItem adIntervalSeconds = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 132), 1);
+    public static BooleanConfigItem adCountdownEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 157), false);
+    public static BooleanConfigItem adLandingEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 252), false);
+    public static LongConfigItem adCacheSize = new LongConfigItem(StringDecrypt.decrypt2(new byte[]{}, 249), 52428800L);
+    public static ObjectConfigItem adPolicy = new ObjectConfigItem(StringDecrypt.decrypt2(new byte[]{}, 200), "", false);
+    public static LongConfigItem adCacheExpire = new LongConfigItem(StringDecrypt.decrypt2(new byte[]{}, 234), 1000L);
+    public static BooleanConfigItem adTipsEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 45), false);
+    public static IntConfigItem adRefreshSeconds = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 136), 1);
+    public static IntConfigItem adRetryLimit = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 37), 0);
+    public static BooleanConfigItem adDownloadEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 134), false);
+    public static BooleanConfigItem adInstallEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 185), false);
+    public static IntConfigItem adPreloadLimit = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 141), 1);
+    public static IntConfigItem adRequestRetry = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 43), 0);
+    public static WebViewConfigItem adWebConfig = new WebViewConfigItem();
+    public static IntConfigItem adMinInterval = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 16), 0);
+    public static LongConfigItem adBidFloor = new LongConfigItem(StringDecrypt.decrypt2(new byte[]{}, 245));
+    public static IntConfigItem adMaxWidth = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 186), 100);
+    public static FloatConfigItem adScaleFactor = new FloatConfigItem(StringDecrypt.decrypt2(new byte[]{}, 96), 1.0F);
+    public static IntConfigItem adWatermarkLevel = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 176), 0);
+    public static IntConfigItem adBlockLevel = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 215), 0);
+    public static IntConfigItem adMaxHeight = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 68), 100);
+    public static IntConfigItem adFillLevel = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 74), 0);
+    public static StringConfigItem adTitleText = new StringConfigItem(StringDecoder.decodeBytes(new byte[]{}, 142), "");
+    public static StringConfigItem adButtonText = new StringConfigItem(StringDecrypt.decrypt2(new byte[]{}, 53), "");
+    public static StringConfigItem adDescText = new StringConfigItem(StringDecrypt.decrypt2(new byte[]{}, 75), "");
+    public static BooleanConfigItem adAutoOpenEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 247), false);
+    public static StringConfigItem adLogoUrl = new StringConfigItem(StringDecrypt.decrypt2(new byte[]{}, 22), "");
+    public static IntConfigItem adWaitSeconds = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 126), 1);
+    public static IntConfigItem adLoadTimeout = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 84), 2500);
+    public static BooleanConfigItem adReplayEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 207), false);
+    public static IntConfigItem adPriority = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 194), -1);
+    public static BooleanConfigItem adVibrateEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 17), false);
+    public static IntConfigItem adSplitLevel = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 146), 0);
+    public static StringConfigItem adSchemeUrl = new StringConfigItem(StringDecrypt.decrypt2(new byte[]{}, 87), "");
+    public static StringConfigItem adDeeplinkUrl = new StringConfigItem(StringDecrypt.decrypt2(new byte[]{}, 246), "");
+    public static StringConfigItem adPackageName = new StringConfigItem(StringDecoder.decodeBytes(new byte[]{}, 206), "");
+    public static StringConfigItem adIconText = new StringConfigItem(StringDecrypt.decrypt2(new byte[]{}, 141), "");
+    public static DoubleConfigItem adSlideThreshold = new DoubleConfigItem(StringDecrypt.decrypt2(new byte[]{}, 229), 1.0D);
+    public static DoubleConfigItem adSlideSpeed = new DoubleConfigItem(StringDecoder.decodeBytes(new byte[]{}, 154), 0.3D);
+    public static BooleanConfigItem adSlideEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 168), false);
+    public static BooleanConfigItem adShakeEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 200), true);
+    public static BooleanConfigItem adTiltEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 119), true);
+    public static BooleanConfigItem adGestureEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 58), false);
+    public static BooleanConfigItem adHapticEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 181), true);
+    public static BooleanConfigItem adSoundEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 75), false);
+    public static BooleanConfigItem adLoopEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 37), false);
+    public static IntConfigItem adStartLevel = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 231), 0);
+    public static IntConfigItem adEndLevel = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 121), 0);
+    public static BooleanConfigItem adFullscreenEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 111), false);
+    public static BooleanConfigItem adLandscapeEnabled = new BooleanConfigItem(StringDecoder.decodeBytes(new byte[]{}, 2), false);
+    public static StringConfigItem adDisplayText = new StringConfigItem(StringDecoder.decodeBytes(new byte[]{}, 190), "");
+    public static IntConfigItem adMaxTries = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 4), 0);
+    public static ListConfigItem adBlockedList = new ListConfigItem(
+            StringDecoder.decodeBytes(new byte[]{}, 133), new ArrayList<>(0));
+    public static IntConfigItem adCacheTtl = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 103), 1);
+    public static IntConfigItem adFrequency = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 25), 0);
+    public static IntConfigItem adExposureLimit = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 239), 0);
+    public static IntConfigItem adClickLimit = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 53), 1);
+    public static IntConfigItem adTrackLevel = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 203), 0);
+    public static IntConfigItem adReportLimit = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 239), 1);
+    public static StringConfigItem adExtraText = new StringConfigItem(StringDecoder.decodeBytes(new byte[]{}, 218), "");
+    public static StringConfigItem adExtraUrl = new StringConfigItem(StringDecrypt.decrypt2(new byte[]{}, 52), "");
+    public static ProxyConfigItem adProxyConfig = new ProxyConfigItem(StringDecrypt.decrypt2(new byte[]{}, 34));
+    public static BooleanConfigItem adTrackEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 234));
+    public static IntConfigItem adTimeWindow = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 114), 1);
+    public static IntConfigItem adWindowTimeout = new IntConfigItem(StringDecoder.decodeBytes(new byte[]{}, 115), 30 * 1000);
+    public static LongConfigItem adStorageSize = new LongConfigItem(StringDecoder.decodeBytes(new byte[]{}, 10), 0L);
+    public static BooleanConfigItem adStorageEnabled = new BooleanConfigItem(StringDecrypt.decrypt2(new byte[]{}, 105));
+    public static IntConfigItem adStorageLimit = new IntConfigItem(StringDecrypt.decrypt2(new byte[]{}, 110), 0);
+
+    public static void init() {
+        // Calling this forces the static fields above to be initialised.
+    }
+}

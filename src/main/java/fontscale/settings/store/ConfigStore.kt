@@ -1,0 +1,12 @@
+package fontscale.settings.store
+
+import app.logging.TaggedLogger
+import app.text.decrypt.StringDecrypt
+
+/**
+ * Singleton holding a tag that can be replaced at runtime.
+ */
+object ConfigStore : TaggedLogger() {
+
+    override var tag: String = StringDecrypt.decrypt(byteArrayOf(), 50)
+}

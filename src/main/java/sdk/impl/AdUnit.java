@@ -1,0 +1,4 @@
+package sdk.impl;
+
+public interface AdUnit {
+}

@@ -1,0 +1,11 @@
+package speedtest.stats;
+
+import java.util.ArrayList;
+
+public class AdRequestParams {
+
+    public ArrayList<ServerGroup> getGroups() {
+        throw null;
+    }
+
+}

@@ -1,0 +1,4 @@
+package speedtest.stats;
+
+public interface ProgressListener {
+}
