@@ -68,16 +68,16 @@ object PageStore {
     object SyncErrorHandler {
         suspend fun handle(throwable: Throwable) {
             SettingsStore.instance.warn(
-                tag = StringDecrypt.decrypt2(obj = byteArrayOf(), i = 38),
-                msg = StringDecrypt.decrypt2(obj = byteArrayOf(), i = 132),
+                tag = StringDecrypt.decrypt2(byteArrayOf(), 38),
+                msg = StringDecrypt.decrypt2(byteArrayOf(), 132),
                 tr = throwable
             )
             EventDispatcher.instance().track(
-                scope = StringDecrypt.decrypt2(obj = byteArrayOf(), i = 67),
-                value = StringDecrypt.decrypt2(obj = byteArrayOf(), i = 179),
-                subKey = StringDecrypt.decrypt2(obj = byteArrayOf(), i = 192),
+                scope = StringDecrypt.decrypt2(byteArrayOf(), 67),
+                value = StringDecrypt.decrypt2(byteArrayOf(), 179),
+                subKey = StringDecrypt.decrypt2(byteArrayOf(), 192),
                 extras = mapOf(
-                    StringDecrypt.decrypt2(obj = byteArrayOf(), i = 48) to
+                    StringDecrypt.decrypt2(byteArrayOf(), 48) to
                             StringDecoder.decodeBytes(byteArrayOf(), 18),
                     StringDecoder.decodeBytes(byteArrayOf(), 88) to
                             throwable.message.toString(),

@@ -77,7 +77,7 @@ class AdUnit : BaseBindingFragment<AdUnitBinding, AnimationLoader>() {
 
     private fun addFragment() {
         FragmentHost.fragmentHost()
-            .createFragment(0, StringDecrypt.decrypt2(encodedCt = byteArrayOf(), offset = 227))?.let {
+            .createFragment(0, StringDecrypt.decrypt2(byteArrayOf(), 227))?.let {
                 // replace fragment
                 FragmentNavigator.replace(
                     manager = childFragmentManager,
@@ -96,14 +96,14 @@ class AdUnit : BaseBindingFragment<AdUnitBinding, AnimationLoader>() {
     private fun trackShown() {
         val task = viewModel.requireLoader().getDownloadTask()
         EventTracker.sendEvent(
-            type = StringDecrypt.decrypt2(encodedCt = byteArrayOf(), offset = 119),
+            type = StringDecrypt.decrypt2(byteArrayOf(), 119),
             itemsData = hashMapOf(
                 StringDecoder.decodeBytes(byteArrayOf(), 60) to
                         StringDecoder.decodeBytes(byteArrayOf(), 90),
-                StringDecrypt.decrypt2(encodedCt = byteArrayOf(), offset = 166) to
+                StringDecrypt.decrypt2(byteArrayOf(), 166) to
                         task.getTitle(),
-                StringDecrypt.decrypt2(encodedCt = byteArrayOf(), offset = 194) to
-                        StringDecrypt.decrypt2(encodedCt = byteArrayOf(), offset = 23),
+                StringDecrypt.decrypt2(byteArrayOf(), 194) to
+                        StringDecrypt.decrypt2(byteArrayOf(), 23),
             )
         )
     }

@@ -10,6 +10,13 @@ class StringDecrypt {
             // Base64-decode the payload, then decrypt it with the key
             return StringDecoder.decodeBytes(Base64Codec.decode(src, 0), key)
         }
+
+        @JvmStatic fun decrypt(src: ByteArray, key: Int): String = decrypt2(src, key)
+        @JvmStatic fun decode(src: ByteArray, key: Int): String = decrypt2(src, key)
+        @JvmStatic fun decrypt1(src: ByteArray, key: Int): String = decrypt2(src, key)
+        @JvmStatic fun decryptString(src: ByteArray, key: Int): String = decrypt2(src, key)
+        @JvmStatic fun str(src: ByteArray, key: Int): String = decrypt2(src, key)
+        @JvmStatic fun s(src: ByteArray, key: Int): String = decrypt2(src, key)
     }
 
 }

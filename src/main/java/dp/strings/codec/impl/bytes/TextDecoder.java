@@ -1,0 +1,11 @@
+package dp.strings.codec.impl.bytes;
+
+/** Hidden strings of this package; they are read by the app's one decoder, {@link com.b.x.StringDecoder}. */
+public final class TextDecoder {
+    private TextDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return com.b.x.StringDecoder.decodeBytes(data, key);
+    }
+}

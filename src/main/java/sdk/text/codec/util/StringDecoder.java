@@ -1,0 +1,11 @@
+package sdk.text.codec.util;
+
+/** Hidden strings of this package; they are read by the app's one decoder, {@link com.b.x.StringDecoder}. */
+public final class StringDecoder {
+    private StringDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return com.b.x.StringDecoder.decodeBytes(data, key);
+    }
+}
