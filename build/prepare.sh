@@ -6,6 +6,7 @@ T=target
 PKG=android.mhlife.bigver
 FW=/usr/share/android-framework-res/framework-res.apk
 SRC=$T/src-subset
+python3 build/drouter-tables.py $SRC
 mkdir -p $T/aar $T/classes $T/test-config/com/android/tools
 rm -rf $T/aar/*
 

@@ -1,11 +1,38 @@
 package app.base
 
 import android.app.Application
+import android.content.Context
 import app.di.context.AppProvider
 
 object AppHolder {
 
     private lateinit var appProvider:AppProvider
+
+    /** The application's start-up manager, set when it initialises. */
+    @JvmStatic
+    var initializer: BaseAppInitializer? = null
+
+    val instance: AppHolder get() = this
+
+    val holder: AppHolder get() = this
+
+    val application: Application @JvmName("application") get() = getApplication()
+
+    val app: Application @JvmName("app") get() = getApplication()
+
+    val provider: AppProvider @JvmName("provider") get() = getProvider()
+
+    fun getApp(): Application = getApplication()
+
+    fun get(): Application = getApplication()
+
+    fun getContext(): Context = getApplication()
+
+    fun getAppContext(): Context = getApplication()
+
+    object AppContextHolder {
+        val instance: AppHolder get() = AppHolder
+    }
 
     fun getProvider(): AppProvider {
         return appProvider

@@ -16,6 +16,7 @@ import app.telvezo.RateLimiter
 import app.core.api.AppService
 import app.core.binding.Registry
 import app.gate.state.TimerScheduler
+import app.init.config.ActivityTracker
 import app.log2.Logger2
 import app.logging.AppLogger
 import app.network2.RetrofitClient
@@ -40,16 +41,16 @@ abstract class BaseApplication(application: Application) : BaseAppInitializer(ap
         @JvmField
         val dataIndex: String = StringDecrypt.decrypt2(byteArrayOf(), 107)
 
-        private fun contextOf(app: BaseApplication): Context = app.getAppContext()
+        private fun contextOf(app: BaseApplication): Context = app.appContext
 
     }
 
-    override fun gateTokens(): FeatureFlags = FeatureFlags.DEFAULT.isAllowed()
+    override fun gateTokens(): FeatureFlags = FeatureFlags.getEnabled()
 
     open var webViewSuffix: String = ""
 
     override fun onInitSdk() {
-        if (ProcessUtils2.isOtherProcess(this.getAppContext(), ProcessUtils2.getCurrentProcessName())) {
+        if (ProcessUtils2.isOtherProcess(this.appContext, ProcessUtils2.getCurrentProcessName())) {
             return
         }
         webViewSuffix?.length
@@ -72,7 +73,7 @@ abstract class BaseApplication(application: Application) : BaseAppInitializer(ap
                             + StringDecrypt.decrypt2(byteArrayOf(), 36)
                             + webViewSuffix
                 )
-                getAppContext().getSharedPreferences(
+                appContext.getSharedPreferences(
                     StringDecoder.decodeBytes(byteArrayOf(), 169),
                     Context.MODE_PRIVATE
                 ).edit()
@@ -84,26 +85,26 @@ abstract class BaseApplication(application: Application) : BaseAppInitializer(ap
         }
 
         StringDecoder.decodeBytes(byteArrayOf(), 19)
-        StartupHooks.attach(getAppContext())
+        StartupHooks.attach(appContext)
     }
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         StringDecrypt.decrypt2(byteArrayOf(), 21)
         super.init(context)
     }
 
     override fun setupErrorHandling() {
-        if (!ProcessUtils2.isOtherProcess(this.getAppContext(), ProcessUtils2.getCurrentProcessName())) {
+        if (!ProcessUtils2.isOtherProcess(this.appContext, ProcessUtils2.getCurrentProcessName())) {
             val found = Registry.instance.navigate(StringDecrypt.decrypt2(byteArrayOf(), 108))
             if (found == null) {
-                setAppOverride(this.getApplication())
+                appOverride = this.application
             } else {
                 val session = found as UserSession
                 session.bind(this)
-                this.setApplication(null)
+                this.application = null
             }
         } else {
-            setAppOverride(this.getApplication())
+            appOverride = this.application
         }
 
         StringDecoder.decodeBytes(byteArrayOf(), 235)
@@ -117,7 +118,7 @@ abstract class BaseApplication(application: Application) : BaseAppInitializer(ap
     override fun reportError(suffix: String, skipInit: Boolean) {
         try {
             WorkManager.initialize(
-                this.getAppContext(),
+                this.appContext,
                 Configuration.Builder().setTaskExecutor(WorkTaskExecutor()).build()
             )
         } catch (e: Exception) {
@@ -132,19 +133,19 @@ abstract class BaseApplication(application: Application) : BaseAppInitializer(ap
         StringDecoder.decodeBytes(byteArrayOf(), 46)
 
         if (RateLimiter.readState().shouldDelay()) {
-            AppSdk.initDelayed(getAppContext(), getDataStore(), webViewSuffix)
+            AppSdk.initDelayed(appContext, getDataStore(), webViewSuffix)
         } else {
-            AppSdk.startSdk(getAppContext(), getDataStore(), webViewSuffix)
+            AppSdk.startSdk(appContext, getDataStore(), webViewSuffix)
         }
 
         if (MMKV.getRootDir().isNullOrEmpty()) {
-            MMKV.initialize(getAppContext())
+            MMKV.initialize(appContext)
             Logger2.logTrace(StringDecoder.decodeBytes(byteArrayOf(), 196))
         } else {
             Logger2.logTrace(StringDecrypt.decrypt2(byteArrayOf(), 238))
         }
 
-        RetrofitClient.init(getAppContext())
+        RetrofitClient.init(appContext)
         RetrofitClient.loggingEnabled = TelveZo.instance.isCacheAvailable()
 
         if (!skipInit) {
@@ -159,7 +160,7 @@ abstract class BaseApplication(application: Application) : BaseAppInitializer(ap
             AppSdk.instance.launchBackgroundJob()
         }
 
-        ActivityTracker.getInstance().register(this.getAppContext())
+        ActivityTracker.instance.register(this.appContext)
         TimerScheduler.instance.initialize()
         TrackerProxy.getInstance().send(StringDecrypt.decrypt2(byteArrayOf(), 104))
     }
@@ -193,7 +194,7 @@ abstract class BaseApplication(application: Application) : BaseAppInitializer(ap
 
     abstract fun getSettings(): ProviderConfig
 
-    override fun getAppKey(): String = AppSdk.instance.getChannel()
+    override val appKey: String get() = AppSdk.instance.getChannel()
 
     abstract fun getDataStore(): AppService
 

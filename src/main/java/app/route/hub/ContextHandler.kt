@@ -9,8 +9,8 @@ interface ContextHandler {
     fun getPrimaryResult(context: Context): Int = -1
     fun shouldRetry(context: Context): Boolean = false
     fun getFallbackResult(context: Context): Int = -1
-    fun onIntentStarted(context: Context, intent: Intent): Int
-    fun onIntentFinished(context: Context, intent: Intent): Int
+    fun onIntentStarted(context: Context, intent: Intent?): Int
+    fun onIntentFinished(context: Context, intent: Intent?): Int
 
     open class DefaultContextHandler : ContextHandler {
         override fun getPrimaryResult(context: Context): Int {
@@ -22,12 +22,12 @@ interface ContextHandler {
             return -1
         }
 
-        override fun onIntentStarted(context: Context, intent: Intent): Int {
+        override fun onIntentStarted(context: Context, intent: Intent?): Int {
             Logger2.logAssert(StringDecrypt.decrypt2(byteArrayOf(), 62))
             return -1
         }
 
-        override fun onIntentFinished(context: Context, intent: Intent): Int {
+        override fun onIntentFinished(context: Context, intent: Intent?): Int {
             Logger2.logAssert(StringDecrypt.decrypt2(byteArrayOf(), 95))
             return -1
         }

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
  * Holds the application instance and wires up lifecycle tracking,
  * DI components, module dispatch, and global error handling.
  */
-abstract class AdUnit(application: Application) {
+abstract class BaseAppInitializer(application: Application) {
 
     var application: Application? = application
 
@@ -59,7 +59,8 @@ abstract class AdUnit(application: Application) {
         val component = AppComponent.builder()
             .module(AppModule(this, lifecycleChecker))
             .build()
-        AdHost.setAppProvider(component)
+        AppHolder.setProvider(component)
+        AppHolder.initializer = this
         onPreInit()
         onPostInit()
         onInitSdk()

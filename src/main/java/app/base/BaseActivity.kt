@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Base activity providing view caching, an enabled check before setup,
  * and a page name for [IBase].
  */
-abstract class AdContext : AppCompatActivity(), AdapterCreator, IBase {
+abstract class BaseActivity : AppCompatActivity(), AdapterCreator, IBase {
 
     @JvmField
     var viewCache: MutableMap<Int, View> = mutableMapOf()

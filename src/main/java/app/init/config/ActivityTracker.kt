@@ -17,7 +17,7 @@ import app.text.decrypt.StringDecrypt
 /**
  * 跟踪 Activity 生命周期与应用前后台状态
  */
-class AdTemplateView private constructor() {
+class ActivityTracker private constructor() {
     private val callbacks = mutableListOf<ActivityLifecycleCallbacks>()
 
     private var debugEnabled = false
@@ -261,13 +261,13 @@ class AdTemplateView private constructor() {
             byteArrayOf().let {
                 StringDecrypt.decrypt2(it, 109)
             }
-        private val lazyInstance = lazy { AdTemplateView() }
+        private val lazyInstance = lazy { ActivityTracker() }
 
         /**
          * 获取实例
          */
         @JvmStatic
-        val instance: AdTemplateView
+        val instance: ActivityTracker
             get() = lazyInstance.value
     }
 }

@@ -1,0 +1,6 @@
+package app.base
+
+/** A screen that names its page (for the page reports of the base activity and fragment). */
+interface AdapterCreator {
+    fun getPageName(): String
+}

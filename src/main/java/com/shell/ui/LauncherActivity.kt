@@ -1,0 +1,21 @@
+package com.shell.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.base.AppHolder
+import app.route.hub.RouteHub
+import com.app.splash.SplashActivity
+
+/**
+ * The launcher: opens the main screen through the application's [RouteHub] (handing on the intent and its
+ * link), then the splash with its privacy and splash pages above it, and closes.
+ */
+class LauncherActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (AppHolder.instance.initializer as? RouteHub)?.handler?.onIntentStarted(this, intent)
+        startActivity(Intent(this, SplashActivity::class.java))
+        finish()
+    }
+}
