@@ -144,7 +144,7 @@ class SplashActivity : BaseActivity(), IOutApp, NetworkReceiver.Listener {
 
         // Wait for all barriers
         scope.launch {
-            gate.awaitReady()
+            if (gate.awaitReady()) finish()
         }
     }
 
