@@ -203,6 +203,50 @@ public class Logger2 {
         return getCachedLogger(tag);
     }
 
+    public static TagLogger getInstance(final String tag) {
+        return getCachedLogger(tag);
+    }
+
+    public static int logLegacyWarn(String tag, String msg) {
+        return logWarn(tag, msg);
+    }
+
+    public static int xWarn(String tag, String msg) {
+        return logWarn(tag, msg);
+    }
+
+    public static int logLegacyError(String tag, String msg) {
+        return logError(tag, msg);
+    }
+
+    public static int logLegacyInfo(String tag, String msg) {
+        return logInfo(tag, msg);
+    }
+
+    public static int log(String tag, String msg) {
+        return logInfo(tag, msg);
+    }
+
+    public static int logLegacyDebug(String tag, String msg) {
+        return logDebug(tag, msg);
+    }
+
+    public static int d(String tag, String msg) {
+        return logDebug(tag, msg);
+    }
+
+    public static int logLegacyDebugInfo(String tag, String msg) {
+        return logVerbose(tag, msg);
+    }
+
+    public static int logError(String tag, String msg, Throwable th) {
+        return logErrorWithCause(tag, msg, th);
+    }
+
+    public static int logException(String tag, String msg, Throwable th) {
+        return logErrorWithCause(tag, msg, th);
+    }
+
     public static class TagLogger {
         public void logMessage(String str) {
             logInfo("", str);
@@ -294,6 +338,14 @@ public class Logger2 {
 
         public void logNotice(String str) {
             logNoticeNoCause("", str);
+        }
+
+        public void logDetail(String str) {
+            logMessage(str);
+        }
+
+        public void logDebug(String str) {
+            logTraceMessage(str);
         }
 
         public void logAssertMessage(String str) {

@@ -8,7 +8,7 @@ import com.text.decoder.StringDecoder
  */
 class AndroidLogPrinter : LogPrinter {
 
-    override fun println(priority: Int, tag: String, message: String, tr: Throwable?) {
+    override fun log(priority: Int, tag: String, message: String, tr: Throwable?) {
         if (!AppLogger.instance.isEnabled()) return
         val msg = if (tr != null) {
             "$message${StringDecoder.decodeBytes(byteArrayOf(), 173)}${Log.getStackTraceString(tr)}"

@@ -5,7 +5,7 @@ import app.file.crypto.ProcessNameResolver
 import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
 
-class AppLogger : LazyValue<LogPrinter>(), LogPrinter {
+internal class AppLogger : LazyValue<LogPrinter>(), LogPrinter {
     private var enabled = false
 
     fun isEnabled(): Boolean = enabled
@@ -17,9 +17,16 @@ class AppLogger : LazyValue<LogPrinter>(), LogPrinter {
 
     override fun create(): LogPrinter = AndroidLogPrinter()
 
+    private val bridges = java.util.concurrent.CopyOnWriteArrayList<LogPrinter>()
+
     override fun log(priority: Int, tag: String, message: String, t: Throwable?) {
         val finalTag = buildTag(tag)
         getOrInit().log(priority, finalTag, message, t)
+        bridges.forEach { it.log(priority, finalTag, message, t) }
+    }
+
+    fun addBridge(printer: LogPrinter) {
+        bridges.addIfAbsent(printer)
     }
 
     // Prepends the logger-wide tag to the caller's tag
@@ -34,6 +41,8 @@ class AppLogger : LazyValue<LogPrinter>(), LogPrinter {
 
     fun withTag(tag: String): TaggedLogger = NamedLogger(tag)
 
+    fun getLogger(tag: String): TaggedLogger = withTag(tag)
+
     companion object {
         @JvmField
         val prefix: String = StringDecrypt.decrypt(byteArrayOf(), 99)
@@ -42,5 +51,10 @@ class AppLogger : LazyValue<LogPrinter>(), LogPrinter {
 
         @JvmStatic
         fun getInstance(): AppLogger = sharedInstance
+
+        @get:JvmName("sharedInstance")
+        val instance: AppLogger get() = sharedInstance
+
+        fun instance(): AppLogger = sharedInstance
     }
 }

@@ -4,5 +4,5 @@ class NamedLogger(tag: String?) : TaggedLogger() {
     private var tag: String? = tag
 
     override fun setTag(value: String) { tag = value }
-    override fun getTag(): String? = tag
+    override fun getTag(): String = tag ?: super.getTag()
 }

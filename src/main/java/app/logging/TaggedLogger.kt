@@ -70,23 +70,23 @@ open class TaggedLogger {
     }
 
     open fun verbose(comment: String, message: String, tr: Throwable? = null) {
-        AppLogger.instance.println(Log.VERBOSE, getTag(), "$comment,$message", tr)
+        AppLogger.instance.log(Log.VERBOSE, getTag(), "$comment,$message", tr)
     }
 
     open fun debug(comment: String, message: String, tr: Throwable? = null) {
-        AppLogger.instance.println(Log.DEBUG, getTag(), "$comment,$message", tr)
+        AppLogger.instance.log(Log.DEBUG, getTag(), "$comment,$message", tr)
     }
 
     open fun info(comment: String, message: String, tr: Throwable? = null) {
-        AppLogger.instance.println(Log.INFO, getTag(), "$comment,$message", tr)
+        AppLogger.instance.log(Log.INFO, getTag(), "$comment,$message", tr)
     }
 
     open fun warn(comment: String, message: String, tr: Throwable? = null) {
-        AppLogger.instance.println(Log.WARN, getTag(), "$comment,$message", tr)
+        AppLogger.instance.log(Log.WARN, getTag(), "$comment,$message", tr)
     }
 
     open fun error(comment: String, message: String, tr: Throwable? = null) {
-        AppLogger.instance.println(Log.ERROR, getTag(), "$comment,$message", tr)
+        AppLogger.instance.log(Log.ERROR, getTag(), "$comment,$message", tr)
     }
 
     private val openMarker: String = StringDecrypt.decrypt2(byteArrayOf(), 46)

@@ -1,35 +1,39 @@
 package app.telvezo
 
-import app.core.binding.AppCallback
 import com.codec.strings.StringDecoder
 import telemetry.tracking.TrackerProxy
 
-object EventTracker : AppCallback {
+object EventTracker {
     @JvmStatic
     fun trackEvent(event: String, params: Map<String, String>) {
 
         sendEvent(event, params)
     }
 
-    override fun sendEvent(event: String, params: Map<String, String>) {
+    @JvmStatic
+    fun sendEvent(event: String, params: Map<String, String>) {
         TrackerProxy.getInstance().trackEvent(event, params)
     }
 
-    override fun sendRaw(event: String) {
+    @JvmStatic
+    fun sendRaw(event: String) {
         TrackerProxy.getInstance().send(event)
     }
 
-    override fun setMode(
+    @JvmStatic
+    fun setMode(
         mode: Int
     ) {
         TrackerProxy.getInstance().setMode(mode)
     }
 
-    override fun setLevel(level: Int) {
+    @JvmStatic
+    fun setLevel(level: Int) {
         TrackerProxy.getInstance().setLevel(level)
     }
 
-    override fun setTimeout(timeoutMs: Int) {
+    @JvmStatic
+    fun setTimeout(timeoutMs: Int) {
         TrackerProxy.getInstance().setTimeout(timeoutMs)
     }
 

@@ -19,8 +19,8 @@ public final class RateLimiter {
     private RateLimiter() {
     }
 
-    public final ThrottleState readState() {
-        KvStore2 store = KvStore2.instance;
+    public static ThrottleState readState() {
+        KvStore2 store = KvStore2.INSTANCE;
         return new ThrottleState(store.getInt3(countKey, 0), store.getLong2(timeKey, 0L));
     }
 
@@ -29,8 +29,8 @@ public final class RateLimiter {
      * (below 3000) or less than 3 seconds old.
      */
     public final void recordAttempt() {
-        ThrottleState state = this.readState();
-        KvStore2 kv = KvStore2.instance;
+        ThrottleState state = readState();
+        KvStore2 kv = KvStore2.INSTANCE;
         kv.putInt(countKey, state.getCountValue() + 1);
 
         long elapsed;
@@ -76,6 +76,11 @@ public final class RateLimiter {
 
         public final boolean hasMultiple() {
             return this.count > 1;
+        }
+
+        // Several start attempts, the first of them within the last 3 seconds.
+        public final boolean shouldDelay() {
+            return hasMultiple() && isRecent();
         }
 
         // Bit 1 of mask keeps the current count, bit 2 keeps the current timestamp.

@@ -1,20 +1,17 @@
 package app.tracking
 
 import app.analytics.core.RequestSender
-import app.logging.TaggedLogger
 import app.prefs5.PrefStore
 import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
 import telemetry.tracking.TrackerConfig
 
 class EventGate : RequestSender {
-    override fun send(action: String, category: String, label: String, params: Map<String, *>?): SendResult {
+    override fun send(action: String, category: String, label: String, params: Map<String, Any>): SendResult {
         val listener = TrackerConfig.getInstance().listener
         if (listener != null) {
             if (listener.hasParam(action)) {
-                TaggedLogger.indent(
-                    PrefStore.shared,
-                    StringDecoder.decodeBytes(byteArrayOf(), 143),
+                PrefStore.shared.warn(StringDecoder.decodeBytes(byteArrayOf(), 143),
                     action + StringDecrypt.decrypt(byteArrayOf(), 169)
                 )
                 return SendResult.failure()

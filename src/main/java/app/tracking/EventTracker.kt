@@ -3,7 +3,7 @@ package app.tracking
 import android.app.Application
 import app.analytics.core.EventDispatcher
 import app.diagnostics.DeviceInfo
-import app.logging.TaggedLogger
+import app.sdk.core.telemetry.logging.log
 import app.prefs5.PrefStore
 import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
@@ -46,9 +46,7 @@ class EventTracker : EventSender {
         val listener = config.listener
         // Actions flagged by the config are only logged, not dispatched
         if (listener != null && listener.hasParam(action)) {
-            TaggedLogger.indent(
-                PrefStore.shared,
-                StringDecoder.decodeBytes(byteArrayOf(), 221),
+            PrefStore.shared.warn(StringDecoder.decodeBytes(byteArrayOf(), 221),
                 action + StringDecrypt.decrypt(
                     byteArrayOf(),
                     115
@@ -57,12 +55,10 @@ class EventTracker : EventSender {
             return
         }
         val devInfo = DeviceInfo.shared.collectInfo(false)
-        val map: MutableMap<String, Any?> = LinkedHashMap()
-        map.putAll(params)
-        map.putAll(devInfo)
-        TaggedLogger.log(
-            PrefStore.shared,
-            StringDecoder.decodeBytes(byteArrayOf(), 208),
+        val map: MutableMap<String, Any> = LinkedHashMap()
+        params.forEach { (key, value) -> if (value != null) map[key] = value }
+        devInfo.forEach { (key, value) -> if (value != null) map[key] = value }
+        PrefStore.shared.log(StringDecoder.decodeBytes(byteArrayOf(), 208),
             action + StringDecoder.decodeBytes(byteArrayOf(), 107) + map
         )
         val builder = EventDispatcher.getInstance()

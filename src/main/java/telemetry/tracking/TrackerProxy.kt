@@ -45,14 +45,25 @@ internal class TrackerProxy : LazyValue<EventSender>(), EventSender {
         getOrInit().setLevel(level)
     }
 
+    // The app's own tracker takes the place of the log-only one.
+    fun addTracker(tracker: EventSender) {
+        put(tracker)
+    }
+
     companion object {
 
-        private val instance by lazy { TrackerProxy() }
+        @get:JvmName("sharedInstance")
+        val instance by lazy { TrackerProxy() }
 
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), 96)
 
         @JvmStatic
         fun get(): TrackerProxy = instance
+
+        @JvmStatic
+        fun getInstance(): TrackerProxy = instance
+
+        fun instance(): TrackerProxy = instance
     }
 }

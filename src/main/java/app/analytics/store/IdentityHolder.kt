@@ -1,7 +1,7 @@
 package app.analytics.store
 
 import com.text.decoding.StringDecoder
-import app.logging.AdStatLogger.TaggedLogManager
+import app.stats.AdStatLogger.TaggedLogManager
 
 object IdentityHolder : TaggedLogManager() {
         private var storedValue: String = StringDecoder.decodeBytes(byteArrayOf(),213)

@@ -2,7 +2,7 @@ package app.common.log
 
 import android.util.Log
 import androidx.collection.LruCache
-import app.common.util.JsonHelper
+import app.file.crypto.JsonHelper
 import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
 import org.json.JSONArray

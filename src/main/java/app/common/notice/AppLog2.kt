@@ -4,7 +4,7 @@ import app.log2.Logger2
 import app.text.decrypt.StringDecrypt
 
 object AppLog2 {
-    val logger: Logger2 = Logger2.getLoggerFor(StringDecrypt.decrypt2(byteArrayOf(), 128))
+    val logger: Logger2.TagLogger = Logger2.getLoggerFor(StringDecrypt.decrypt2(byteArrayOf(), 128))
 
     fun logDebug(tag: String, message: String) {
         logger.logVerbose("$tag $message")

@@ -13,7 +13,7 @@ object ContextProvider {
      */
     private val appContext by lazy {
         runCatching {
-            AdUnit().call()
+            ContextFactory().call()
         }.getOrNull()
     }
 

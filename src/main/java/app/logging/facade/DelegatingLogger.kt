@@ -1,12 +1,12 @@
 package app.logging.facade
 
-import app.stats.AdStatLogger
+import app.common.log.AdTemplateView
 
 /**
- * Logger that forwards every call to an [AdStatLogger.TaggedLogManager].
+ * Logger that forwards every call to an [AdTemplateView].
  */
 class DelegatingLogger(
-    private val delegate: AdStatLogger.TaggedLogManager,
+    private val delegate: AdTemplateView,
 ) : LogManager.Logger2 {
 
     override fun verbose(tag: String, msg: String, throwable: Throwable?) {

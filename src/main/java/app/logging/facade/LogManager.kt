@@ -34,7 +34,7 @@ object LogManager {
     }
 
     private val configLazy: LogConfig by lazy {
-        runCatching<LogConfig> { DebugSettingsDelegate() }.getOrElse { DefaultLogConfig() }
+        runCatching<LogConfig> { DebugSettingsDelegate() }.getOrElse { DebugSettingsImpl() }
     }
 
     // -----------------------------------------------------------------------

@@ -1,15 +1,15 @@
 package app.logging.facade
 
-import app.ads.AdStatLogger.TaggedLogManager
+import app.stats.AdStatLogger.TaggedLogManager
 import app.analytics.store.IdentityHolder
 import java.util.concurrent.Callable
 
-class StringTask(private val value: String) : Callable<AdContext> {
-    override fun call(): AdContext {
+class StringTask(private val value: String) : Callable<DelegatingLogger> {
+    override fun call(): DelegatingLogger {
         return if (value.isEmpty()) {
-            AdContext(IdentityHolder)
+            DelegatingLogger(IdentityHolder)
         } else {
-            AdContext(StringHolder(value))
+            DelegatingLogger(StringHolder(value))
         }
     }
 

@@ -10,7 +10,7 @@ class AnalyticsReporter : EventSink {
     private val context: Context get() = AppUtils.getContext()
 
     fun isEnabled(): Boolean =
-        EventDispatcher.platformName.getInstance().isEnabled
+        EventDispatcher.getInstance().isEnabled
 
     override fun setMaxQueueSize(maxSize: Int) {
         if (!isEnabled()) return

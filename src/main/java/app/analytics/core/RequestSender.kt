@@ -2,7 +2,7 @@ package app.analytics.core
 
 import com.b.x.StringDecoder
 
-interface AdTemplateView {
+interface RequestSender {
 
     class SendResult(val accepted: Boolean, val code: Int, val message: String) {
 

@@ -9,13 +9,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class AdSdkHelper private constructor() : EventReporter {
+class EventBroadcaster private constructor() : EventReporter {
 
     companion object {
-        private val instanceLazy = lazy { AdSdkHelper() }
+        private val instanceLazy = lazy { EventBroadcaster() }
+
+        @get:JvmName("sharedInstance")
+        val instance: EventBroadcaster get() = instanceLazy.value
 
         @JvmStatic
-        val instance: AdSdkHelper get() = instanceLazy.value
+        fun getInstance(): EventBroadcaster = instanceLazy.value
     }
 
     private val listeners = ArrayList<EventReporter>()

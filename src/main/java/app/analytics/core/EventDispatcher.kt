@@ -1,6 +1,7 @@
 package app.analytics.core
 
 import androidx.collection.ArrayMap
+import app.analytics.core.RequestSender.SendResult
 import app.log2.Logger2
 import app.text.decrypt.StringDecrypt
 import com.base.text.StringDecoder
@@ -12,16 +13,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class AdHost private constructor() : AdContext {
+class EventDispatcher private constructor() : EventSink {
   companion object {
-    private val lazyInstance = lazy { AdHost() }
+    private val lazyInstance = lazy { EventDispatcher() }
+
+    @get:JvmName("sharedInstance")
+    val instance: EventDispatcher by lazyInstance
 
     @JvmStatic
-    val instance: AdHost by lazyInstance
+    fun getInstance(): EventDispatcher = instance
+
+    fun instance(): EventDispatcher = instance
   }
 
   private val lock = ReentrantReadWriteLock()
-  val observers = ArrayList<AdContext>()
+  val observers = ArrayList<EventSink>()
 
   private val mainScope = CoroutineScope(Dispatchers.Default.limitedParallelism(1) +
       SupervisorJob())
@@ -36,7 +42,7 @@ class AdHost private constructor() : AdContext {
       )
     }
 
-  fun addObserver(context: AdContext) {
+  fun addObserver(context: EventSink) {
     lock.write {
       if (!observers.contains(context)) {
         observers.add(context)
@@ -44,7 +50,17 @@ class AdHost private constructor() : AdContext {
     }
   }
 
-  fun removeObserver(context: AdContext) {
+  fun addSink(sink: EventSink) = addObserver(sink)
+
+  fun setSink(sink: EventSink) = addObserver(sink)
+
+  val enabled: Boolean get() = verbose
+
+  fun isDetailLogEnabled(): Boolean = verbose
+
+  val isEnabled: Boolean get() = !paused
+
+  fun removeObserver(context: EventSink) {
     lock.write {
       observers.remove(context)
     }

@@ -7,7 +7,15 @@ import app.telvezo.EventTracker
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 
-object AdTemplateView {
+typealias AdTemplateView = EventReporter
+
+object EventReporter {
+
+    @JvmField
+    val instance: EventReporter = this
+
+    @JvmStatic
+    fun getInstance(): EventReporter = this
 
     private fun getContext(): Context = AppHolder.instance.app
 
@@ -456,4 +464,32 @@ object AdTemplateView {
         EventTracker.sendEvent(StringDecrypt.decrypt2(byteArrayOf(), 40), data)
         data.clear()
     }
+
+    // Events that the callers name; each goes to the tracker under its own name.
+    private fun send(event: String, vararg values: Any?) {
+        if (values.isEmpty()) {
+            EventTracker.sendRaw(event)
+            return
+        }
+        val data = ArrayMap<String, String>()
+        values.forEachIndexed { index, value -> data.put(PARAM + index, value.toString()) }
+        EventTracker.sendEvent(event, data)
+    }
+
+    private const val PARAM = "value"
+
+    fun trackEvent(event: String) = send(event)
+    fun flushEvents() = send("flush_events")
+    fun reportClick(text: String) = send("click", text)
+    fun reportError(text: String) = send("error", text)
+    fun reportWarning(text: String) = send("warning", text)
+    fun reportModeSwitch() = send("mode_switch")
+    fun reportPageShown() = send("page_shown")
+    fun reportScreenShown() = send("screen_shown")
+    fun reportStartInFirstMode() = send("start_first_mode")
+    fun reportStartInSecondMode() = send("start_second_mode")
+    fun reportStarted(first: Any?, second: Any?) = send("started", first, second)
+    fun reportFinished(first: Any?, second: Any?) = send("finished", first, second)
+    fun reportPair00(first: Any?, second: Any?) = send("pair", first, second)
+    fun reportPairOnStart(first: Any?, second: Any?) = send("pair_on_start", first, second)
 }
