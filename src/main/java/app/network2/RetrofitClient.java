@@ -13,9 +13,9 @@ import app.log.LoggingInterceptor;
 import app.android.util.NetworkUtils;
 import app.text.decrypt.StringDecrypt;
 
-import jsonlib.gson.factory.GsonProvider;
+import app.logging.facade.GsonProvider;
 
-import position.adapter.rxjava.call.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -92,11 +92,11 @@ public final class RetrofitClient {
                 .baseUrl(baseUrl)
                 .addConverterFactory(
                         customizer.wrapConverterFactory(
-                                GsonConverterFactory.create(GsonProvider.getGson()))
+                                GsonConverterFactory.create(GsonProvider.INSTANCE.getGson()))
                 )
                 .addCallAdapterFactory(
                         customizer.wrapCallAdapterFactory(
-                                RxCallAdapterFactory.create(Schedulers.io()))
+                                RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 );
 
         OkHttpClient client = getClient(followRedirects, cacheEnabled);

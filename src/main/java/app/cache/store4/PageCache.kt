@@ -4,7 +4,7 @@ import app.ble.scan.DownloadQueue
 import app.download.model.DownloadItem
 import app.download.model.DownloadSet
 import app.download.model.NavItem
-import app.download.model.ResultCallback
+import app.download.model.ProgressCallback
 import app.download.model.ResultCallback2
 import com.text.codec.StringDecoder
 
@@ -25,7 +25,7 @@ class PageCache {
     fun loadPages(
         page: Int,
         downloadItems: List<DownloadItem>,
-        resultCallback: ResultCallback<Int, DownloadItem?>? = null,
+        resultCallback: ProgressCallback<Int, DownloadItem?>? = null,
         downloadCallback: ((DownloadItem) -> Unit)? = null
     ) {
         val pageQueue = pageMap[page]
@@ -66,7 +66,7 @@ class PageCache {
     suspend fun requestPage(
         page: Int,
         downloadItems: List<DownloadItem>,
-        resultCallback: ResultCallback<Int, DownloadItem?>? = null,
+        resultCallback: ProgressCallback<Int, DownloadItem?>? = null,
         timeout: Long? = 0L,
         downloadCallback: ((DownloadItem) -> Unit)? = null
     ) {

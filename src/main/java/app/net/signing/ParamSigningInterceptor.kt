@@ -36,7 +36,7 @@ class ParamSigningInterceptor : Interceptor {
     private fun routeByHost(request: Request): Request {
         val hostString = request.url.scheme + StringDecoder.decode(byteArrayOf(), 23) + request.url.host
         return when (hostString) {
-            EndpointConfig.apiKey -> signRequest(request)
+            EndpointConfig.instance.apiKey -> signRequest(request)
             StringDecoder.decode(byteArrayOf(), 49) -> signRequest(request)
             StringDecrypt.decrypt(byteArrayOf(), 63) -> addClientParam(request)
             else -> passThrough(request)
@@ -124,7 +124,7 @@ class ParamSigningInterceptor : Interceptor {
      */
     private fun isSkippedPath(url: String): Boolean {
         // 遍历跳过列表，检查给定的路径是否在跳过列表中
-        for (skipPath in StringCache.skipPaths) {
+        for (skipPath in StringCache.entries) {
             if (skipPath == url) {
                 Logger2.logTrace(StringDecrypt.decrypt(byteArrayOf(), 57) + url)
                 return true

@@ -4,7 +4,7 @@ import app.network2.RetrofitClient
 import app.weather.remote.ApiKeys
 import app.weather.remote.service.WeatherService
 import io.reactivex.rxjava3.schedulers.Schedulers
-import position.retrofit.adapter.rxjava3.RxCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -22,7 +22,7 @@ object ApiProvider {
         val client = RetrofitClient.getClient(true, false)
 
         val builder = Retrofit.Builder().baseUrl(ApiKeys.apiKey) // 基础地址
-            .addCallAdapterFactory(RxCallAdapterFactory.create(Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
         builder.build().create(

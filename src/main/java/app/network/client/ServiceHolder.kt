@@ -1,6 +1,6 @@
 package app.network.client
 
-import app.coroutine.NetworkClient
+import app.coroutine.AdLoader
 import app.net.signing.ParamSigningInterceptor
 import app.network2.RetrofitClient
 import app.text.decrypt.StringDecrypt
@@ -10,7 +10,7 @@ import app.weather.remote.service.IpService
 import com.b.x.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import position.retrofit.adapter.rxjava3.RxCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -40,7 +40,7 @@ class ServiceHolder {
      */
     val service: CityService by lazy {
         // 创建带签名拦截器的服务实例
-        NetworkClient
+        AdLoader
             .createServiceWithConfig(ApiKeys.apiKey, CityService::class.java) { clientBuilder ->
                 clientBuilder.addInterceptor(ParamSigningInterceptor())
             }
@@ -62,7 +62,7 @@ class ServiceHolder {
         val builder = Retrofit.Builder()
             .baseUrl(StringDecoder.decode(ByteArray(0), 29))
             .client(client)
-            .addCallAdapterFactory(RxCallAdapterFactory.create(Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
 
         // 创建并返回服务实例

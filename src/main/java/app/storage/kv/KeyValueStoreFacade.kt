@@ -31,7 +31,7 @@ class KeyValueStoreFacade : KeyValueStore {
             StringDecoder.decode(byteArrayOf(), 232)
         }
 
-        val instance: KeyValueStoreFacade
+        val shared: KeyValueStoreFacade
             get() = instanceHolder.value
 
         @JvmStatic
@@ -43,8 +43,9 @@ class KeyValueStoreFacade : KeyValueStore {
         }
 
         @JvmStatic
-        fun getDefault(): KeyValueStoreFacade {
-            return instance
+        @JvmName("sharedInstance")
+        fun getShared(): KeyValueStoreFacade {
+            return shared
         }
     }
 }
