@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import app.base.adapter.BaseAdapter
 
 abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> : BaseAdapter<T, VH>() {
 

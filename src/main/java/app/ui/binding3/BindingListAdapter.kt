@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import app.base.adapter.BaseAdapter
 
 /**
  * @desc BindingListAdapter
