@@ -110,7 +110,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.databinding.mapper4.AppDataBinderMapper());
     result.add(new app.binding.empty.EmptyBindingMapper());
-    result.add(new app.ui.util2.DetailBindingMapper());
     result.add(new app.binding2.BindingMapper());
     return result;
   }

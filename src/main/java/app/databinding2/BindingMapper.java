@@ -30,7 +30,6 @@ public class BindingMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.ui.binding.AppDataBinderMapper());
-    result.add(new app.ui.util2.DetailBindingMapper());
     result.add(new app.binding2.BindingMapper());
     return result;
   }

@@ -16,7 +16,6 @@ import app.binding2.BindingMapper;
 import app.module.databinding3.databinding.AdLoader;
 import app.text.decrypt.StringDecrypt;
 import app.binding.empty.EmptyBindingMapper;
-import app.ui.util2.DetailBindingMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,9 +37,7 @@ public class AdUnit extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new DataBinderMapperImpl());
         result.add(new app.ui.binding.AppDataBinderMapper());
-        result.add(new app.ui.mapper4.AppDataBinderMapper());
         result.add(new EmptyBindingMapper());
-        result.add(new DetailBindingMapper());
         result.add(new BindingMapper());
         return result;
     }

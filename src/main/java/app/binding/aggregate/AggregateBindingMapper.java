@@ -65,10 +65,6 @@ public class AggregateBindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(5);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.binding.core.AppDataBinderMapper());
-        result.add(new app.binding.common.CommonBindingMapper());
-        result.add(new app.binding.extra.ExtraBindingMapper());
-        result.add(new app.module.binding.ModuleBindingMapper());
         return result;
     }
 

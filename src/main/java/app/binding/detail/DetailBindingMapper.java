@@ -75,11 +75,7 @@ public class DetailBindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(6);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.binding.core.AppDataBinderMapper());
-        result.add(new app.binding.common.CommonBindingMapper());
         result.add(new app.binding.aggregate.AggregateBindingMapper());
-        result.add(new app.binding.extra.ExtraBindingMapper());
-        result.add(new app.module.binding.ModuleBindingMapper());
         return result;
     }
 

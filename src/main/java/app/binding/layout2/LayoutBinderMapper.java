@@ -48,12 +48,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.binding.core.AppDataBinderMapper());
-    result.add(new app.binding.base.BaseBinderMapper());
     result.add(new app.binding.empty.EmptyBindingMapper());
-    result.add(new app.ui.util2.DetailBindingMapper());
-    result.add(new app.common.binding.CommonBindingMapper());
-    result.add(new app.measure.core.BindingMapper());
     return result;
   }
 

@@ -28,12 +28,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.base.ui.AppDataBinderMapper());
-    result.add(new app.base.common.AppDataBinderMapper());
     result.add(new app.binding.empty.EmptyBindingMapper());
-    result.add(new app.ui.util2.DetailBindingMapper());
     result.add(new app.binding2.BindingMapper());
-    result.add(new app.binding.base.AppDataBinderMapper());
     return result;
   }
 

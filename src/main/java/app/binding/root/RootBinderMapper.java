@@ -24,14 +24,9 @@ public class RootBinderMapper extends DataBinderMapper {
     final ArrayList<DataBinderMapper> result = new ArrayList<>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.binding2.BindingMapper());
-    result.add(new app.di.databinding.generated.core.CoreBinderMapper());
     result.add(new app.di.databinding.listed.ListedDataBinderMapper());
     result.add(new app.di.databinding.GeneratedDataBinderMapper());
     result.add(new app.databinding.layout.LayoutDataBinderMapper());
-    result.add(new app.utilities.binding.UtilBinderMapper());
-    result.add(new app.feature.ui.config.ConfigDataBinderMapper());
-    result.add(new app.feature.ui.common.CommonBinderMapper());
-    result.add(new app.feature.ui.core.AppDataBinderMapper());
     return result;
   }
 

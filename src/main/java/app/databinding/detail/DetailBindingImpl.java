@@ -48,7 +48,7 @@ public class DetailBindingImpl extends DetailBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.mainLayout = (LinearLayout) bindings[0];
+        this.mainLayout = (LinearLayout) root;
         this.mainLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

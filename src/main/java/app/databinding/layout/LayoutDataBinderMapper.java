@@ -55,14 +55,12 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new DataBinderMapperImpl());
     result.add(new app.binding2.BindingMapper());
-    result.add(new app.module.impl.impl.impl.CoreBinderMapper());
     result.add(new app.di.databinding.listed.ListedDataBinderMapper());
     result.add(new app.di.databinding.GeneratedDataBinderMapper());
     result.add(new app.databinding.mapper7.LayoutBinderMapper());
     result.add(new AppDataBinderMapper());
     result.add(new SessionBinderMapper());
     result.add(new CommonCoreBinderMapper());
-    result.add(new app.common.core.binding.CommonBinderMapper());
     result.add(new UtilBinderMapper());
     return result;
   }

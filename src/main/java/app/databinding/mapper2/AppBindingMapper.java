@@ -77,9 +77,7 @@ public class AppBindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> collectedMappers = new ArrayList<>(5);
         collectedMappers.add(new DataBinderMapperImpl());
-        collectedMappers.add(new app.databinding.base.AppDataBinderMapper());
         collectedMappers.add(new app.databinding.mapper4.AppDataBinderMapper());
-        collectedMappers.add(new app.ui.util2.DetailBindingMapper());
         collectedMappers.add(new app.binding2.BindingMapper());
         return collectedMappers;
     }

@@ -32,10 +32,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.databinding.binding.AppDataBinderMapper());
         result.add(new app.databinding.mapper4.AppDataBinderMapper());
         result.add(new app.databinding.mapper2.AppBindingMapper());
-        result.add(new app.ui.util2.DetailBindingMapper());
         result.add(new app.binding2.BindingMapper());
         return result;
     }

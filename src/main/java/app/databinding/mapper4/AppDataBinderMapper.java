@@ -15,7 +15,6 @@ import app.binding.ImageTextBinding;
 import app.binding.WebConstraintBinding;
 import app.binding2.BindingMapper;
 import app.text.decrypt.StringDecrypt;
-import app.ui.util2.DetailBindingMapper;
 
 import com.b.x.StringDecoder;
 
@@ -33,7 +32,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new DataBinderMapperImpl());
         result.add(new app.ui.binding.AppDataBinderMapper());
-        result.add(new DetailBindingMapper());
         result.add(new BindingMapper());
         return result;
     }

@@ -22,15 +22,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(10);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.di.databinding.generated.core.CoreBinderMapper());
-        result.add(new app.di.databinding.generated.proxy.ProxyBinderMapper());
         result.add(new app.di.databinding.GeneratedDataBinderMapper());
         result.add(new app.databinding.mapper7.LayoutBinderMapper());
-        result.add(new app.feature.mapper2.AppDataBinderMapper());
-        result.add(new app.feature.session.AppDataBinderMapper());
-        result.add(new app.databinding.core.telvezo.AppDataBinderMapper());
-        result.add(new app.databinding.core.common.CommonBinderMapper());
-        result.add(new app.databinding.core.binding.AppDataBinderMapper());
         return result;
     }
 

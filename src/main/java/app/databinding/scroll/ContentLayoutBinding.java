@@ -45,7 +45,7 @@ public class ContentLayoutBinding extends ScrollLayoutBase {
                 ,(ImageView) bindings[4]
                 ,(TextView) bindings[2]
                 );
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -45,7 +45,7 @@ public class ScrollLayoutBinding extends RecyclerScrollBinding {
                 ,(TextView) bindings[2]
                 ,(AppCompatImageView) bindings[1]
                 );
-        this.rootScrollView = (NestedScrollView) bindings[0];
+        this.rootScrollView = (NestedScrollView) root;
         this.rootScrollView.setTag(null);
         setRootTag(root);
         invalidateAll();

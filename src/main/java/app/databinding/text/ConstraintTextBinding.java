@@ -41,7 +41,7 @@ public class ConstraintTextBinding extends TextLayoutBase {
                 ,(TextView) bindings[2]
                 ,(TextView) bindings[1]
                 );
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

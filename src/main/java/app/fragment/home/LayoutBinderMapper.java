@@ -15,7 +15,6 @@ import app.ui.binding.layout.FragmentListBinding;
 import app.ui.binding.layout.LinearTextBinding;
 import app.databinding.mapper2.AppBindingMapper;
 import app.binding.empty.EmptyBindingMapper;
-import app.ui.util2.DetailBindingMapper;
 import app.binding2.BindingMapper;
 import app.text.decrypt.StringDecrypt;
 
@@ -96,14 +95,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.common.base.AppDataBinderMapper());
-    result.add(new app.common.widget.AppDataBinderMapper());
-    result.add(new app.common.data.core.binding.AppDataBinderMapper());
-    result.add(new app.common.dialog.AppDataBinderMapper());
     result.add(new AppBindingMapper());
-    result.add(new app.common.scan.AppDataBinderMapper());
     result.add(new EmptyBindingMapper());
-    result.add(new DetailBindingMapper());
     result.add(new BindingMapper());
     return result;
   }

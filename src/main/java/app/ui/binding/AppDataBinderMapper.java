@@ -37,7 +37,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.ui.util2.DetailBindingMapper());
     result.add(new app.binding2.BindingMapper());
     return result;
   }

@@ -68,7 +68,7 @@ public class AdUnit extends DetailLayoutBinding {
         this.countLabel.setTag(null);
         this.dataIndex.setTag(null);
         this.clickCount.setTag(null);
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root1;
         this.rootLayout.setTag(null);
         setRootTag(root1);
         invalidateAll();

@@ -62,7 +62,7 @@ public class ItemLoadingBinding extends BaseBinding {
   private ItemLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[3]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (androidx.constraintlayout.widget.ConstraintLayout) root
         , (com.airbnb.lottie.LottieAnimationView) bindings[1]
         , (android.widget.TextView) bindings[2]
         );

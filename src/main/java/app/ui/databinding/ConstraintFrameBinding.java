@@ -32,7 +32,7 @@ public class ConstraintFrameBinding extends AbstractFrameBinding {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             );
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

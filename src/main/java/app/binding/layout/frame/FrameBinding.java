@@ -25,7 +25,7 @@ public class FrameBinding extends AbstractFrameBinding {
 
   public FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (FrameLayout) bindings[0]
+        , (FrameLayout) root
     );
     this.container.setTag(null);
 

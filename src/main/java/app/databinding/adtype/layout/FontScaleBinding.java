@@ -45,7 +45,7 @@ public class FontScaleBinding extends FontScaleLayoutBinding {
             , (FrameLayout) bindings[1]
             , (ImageView) bindings[6]
             , (FontScaleMarkView) bindings[4]
-            , (ConstraintLayout) bindings[0]
+            , (ConstraintLayout) root
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

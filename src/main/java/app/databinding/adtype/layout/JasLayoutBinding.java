@@ -62,6 +62,6 @@ public abstract class JasLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static JasLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<JasLayoutBinding>bind(component, view, R.layout.jas);
+    return (JasLayoutBinding) ViewDataBinding.bind(component, view, R.layout.jas);
   }
 }

@@ -62,6 +62,6 @@ public abstract class SwyLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static SwyLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<SwyLayoutBinding>bind(component, view, R.layout.swy);
+    return (SwyLayoutBinding) ViewDataBinding.bind(component, view, R.layout.swy);
   }
 }

@@ -32,7 +32,7 @@ public class TitleBarBinding extends BaseBinding {
             , (FontScaleTextView) bindings[3]
             , (FontScaleTextView) bindings[2]
             , (FontScaleTextView) bindings[1]
-            , (ConstraintLayout) bindings[0]
+            , (ConstraintLayout) root
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -34,7 +34,7 @@ public class ConstraintBinding extends ConstraintBaseBinding  {
     public ConstraintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

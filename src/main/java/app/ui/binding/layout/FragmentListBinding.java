@@ -47,7 +47,7 @@ public class FragmentListBinding extends FrameRecyclerBaseBinding  {
             , (RecyclerView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

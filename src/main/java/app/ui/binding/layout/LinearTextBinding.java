@@ -37,7 +37,7 @@ public class LinearTextBinding extends LinearTextBaseBinding  {
     }
     public LinearTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[0]
+            , (LinearLayout) root
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
