@@ -4,22 +4,22 @@ import app.text.decrypt.StringDecrypt
 import com.text.codec.StringDecoder
 
 class AdConfigInfo(val info: AdConfig) {
-    fun getDeviceStatus() = info.getCode() ?: ""
+    fun getDeviceStatus() = info.code ?: ""
 
-    fun getTimeText() = info.getVideoBase() ?: ""
-    fun getDeviceTime() = info.getExtraInfo() ?: ""
+    fun getTimeText() = info.videoBase ?: ""
+    fun getDeviceTime() = info.videoBack ?: ""
 
-    fun getDeviceModel() = info.getRelatedMsg() ?: ""
+    fun getDeviceModel() = info.relatedMsg ?: ""
 
-    fun getChannel() = info.getListMsg() ?: ""
+    fun getChannel() = info.listMsg ?: ""
 
-    fun getAppIdOrEmpty() = info.getAppId() ?: ""
+    fun getAppIdOrEmpty() = info.appId ?: ""
 
-    fun getApkVersion() = info.getSlotTwo() ?: ""
+    fun getApkVersion() = info.slotTwo ?: ""
 
-    fun getModifyVersion() = info.getAppKey() ?: ""
+    fun getModifyVersion() = info.appKey ?: ""
 
-    fun getAppId() = info.getSlotOne() ?: ""
+    fun getAppId() = info.slotOne ?: ""
     override fun toString(): String {
         return StringDecoder.decodeBytes(byteArrayOf(), 184) + getAppIdOrEmpty() +
                 StringDecoder.decodeBytes(byteArrayOf(), 43) + getDeviceStatus() +

@@ -8,15 +8,15 @@ import app.init.task.InitTask
 import app.text.decrypt.StringDecrypt
 import com.strings.decoder.StringDecoder
 import com.didi.drouter.annotation.Service
-import app.logging.stat.AdStatLogger
+import app.common.log.info
 
 /**
  * 广告初始化服务
  */
-@Service(function = InitTask::class)
+@Service(function = [InitTask::class])
 class AdInitService : InitTask {
     
-    override val priority : Int = 0
+    override fun getPriority(): Int = 0
     
     override fun onBaseInit(application: Application, isMainProcess: Boolean) {
     }
@@ -25,12 +25,12 @@ class AdInitService : InitTask {
         //非主进程不注册广告
         if(!isMainProcess) return
 
-        AdStatLogger.info(Logger2, StringDecrypt.decrypt2(byteArrayOf(), 34), StringDecoder.decodeBytes(
+        Logger2.info(StringDecrypt.decrypt2(byteArrayOf(), 34), StringDecoder.decodeBytes(
                 byteArrayOf(),
                 66
             ))
         
         // 注册广告SDK初始化监听器
-        HandleRegistry.ModuleManager.getInstance().register(AdSdkInitializer())
+        HandleRegistry.instance.addHandle(AdSdkInitializer())
     }
 }

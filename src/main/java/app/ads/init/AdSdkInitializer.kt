@@ -4,9 +4,9 @@ import com.strings.decoder.StringDecoder
 import com.baidu.mobads.sdk.api.BDAdConfig
 import com.baidu.mobads.sdk.api.BDDialogParams
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
-import app.ads.sdk.init.adapter.BaseFragment
-import app.ads.sdk.init.adapter.ItemAdapter
-import ad.splash.adapter.NativeFeedAd
+import app.ads.sdk.adapter.interstitial.BaseFragment
+import ad.mediation.sdk.platform.baidu.ItemAdapter
+import app.ads.sdk.adapter.baidu.AdSdkHelper
 import ad.splash.adapter.RewardAdAdapter
 import ad.splash.adapter.SplashAdAdapter
 import ads.banner.presenter.BaseListener
@@ -19,7 +19,7 @@ import app.device.params.LookupKey
 import app.process.util.AppUtils
 import app.session.SessionState
 import app.text.decrypt.StringDecrypt
-import app.logging.stat.AdStatLogger
+import app.common.log.info
 import app.ads.sdk.core.timer.EventTimer
 
 class AdSdkInitializer : BaseListener() {
@@ -32,15 +32,14 @@ class AdSdkInitializer : BaseListener() {
     override val tag: String get() = StringDecoder.decodeBytes(byteArrayOf(), 106)
 
     override fun create(eventParams: EventParams): AdController {
-        AdStatLogger.info(
-            Logger2, StringDecoder.decodeBytes(byteArrayOf(), 149),
+        Logger2.info(StringDecoder.decodeBytes(byteArrayOf(), 149),
             StringDecrypt.decrypt2(byteArrayOf(), 106) + eventParams.eventName
         )
 
         return when (eventParams.eventName) {
             StringDecoder.decodeBytes(byteArrayOf(), 178) -> BaseFragment(eventParams)
             StringDecrypt.decrypt2(byteArrayOf(), 15) -> SplashAdAdapter(eventParams)
-            StringDecoder.decodeBytes(byteArrayOf(), 130) -> NativeFeedAd(eventParams)
+            StringDecoder.decodeBytes(byteArrayOf(), 130) -> AdSdkHelper(eventParams)
             StringDecoder.decodeBytes(byteArrayOf(), 54) -> RewardAdAdapter(eventParams)
             StringDecoder.decodeBytes(byteArrayOf(), 10) -> ItemAdapter(eventParams)
             else -> throw CodedException(-1, StringDecoder.decodeBytes(byteArrayOf(), 174))
@@ -48,15 +47,14 @@ class AdSdkInitializer : BaseListener() {
     }
 
     override fun onMessage(lookupKey: LookupKey) {
-        if (!ProviderInstance.getInstance().isAlive) return
+        if (!ProviderInstance.instance.isReady()) return
 
-        AdStatLogger.info(
-            Logger2, StringDecrypt.decrypt2(byteArrayOf(), 130),
+        Logger2.info(StringDecrypt.decrypt2(byteArrayOf(), 130),
             StringDecoder.decodeBytes(byteArrayOf(), 126)
         )
 
         // 记录百度广告SDK初始化开始
-        EventTimer.getInstanceLazy().markStart(tag)
+        EventTimer.getInstance().markStart(tag)
 
         // 获取应用名称
         val context = AppUtils.getContext()
@@ -77,21 +75,19 @@ class AdSdkInitializer : BaseListener() {
                 )
                 .setBDAdInitListener(object : BDAdConfig.BDAdInitListener {
                     override fun fail() {
-                        AdStatLogger.info(
-                            Logger2, StringDecrypt.decrypt2(byteArrayOf(), 111),
+                        Logger2.info(StringDecrypt.decrypt2(byteArrayOf(), 111),
                             StringDecoder.decodeBytes(byteArrayOf(), 146)
                         )
-                        ProviderInstance.alive = false
-                        EventTimer.getInstanceLazy().markFinish(tag, false)
+                        ProviderInstance.instance.setReady(false)
+                        EventTimer.getInstance().markFinish(tag, false)
                     }
 
                     override fun success() {
-                        AdStatLogger.info(
-                            Logger2, StringDecrypt.decrypt2(byteArrayOf(), 211),
+                        Logger2.info(StringDecrypt.decrypt2(byteArrayOf(), 211),
                             StringDecrypt.decrypt2(byteArrayOf(), 215)
                         )
-                        ProviderInstance.alive = true
-                        EventTimer.getInstanceLazy().markFinish(tag, true)
+                        ProviderInstance.instance.setReady(true)
+                        EventTimer.getInstance().markFinish(tag, true)
                     }
                 }).setDebug(isDebug).setHttps(true)
 
@@ -104,8 +100,7 @@ class AdSdkInitializer : BaseListener() {
         MobadsPermissionSettings.setPermissionLocation(true)
         MobadsPermissionSettings.setPermissionStorage(true)
         MobadsPermissionSettings.setPermissionAppList(true)
-        AdStatLogger.info(
-            Logger2, StringDecrypt.decrypt2(byteArrayOf(), 118),
+        Logger2.info(StringDecrypt.decrypt2(byteArrayOf(), 118),
             StringDecoder.decodeBytes(byteArrayOf(), 249)
         )
     }

@@ -3,7 +3,7 @@ package app.ads.init;
 import com.b.x.StringDecoder;
 import com.didi.drouter.annotation.Service;
 
-import app.ads.core.ServiceRegistry;
+import app.ads.init.ServiceRegistry;
 import app.text.decrypt.StringDecrypt;
 
 @Service(function = ServiceRegistry.RouteTask.class)

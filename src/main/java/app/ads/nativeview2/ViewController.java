@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.download.model.AdUnit;
+import app.download.model.ResultCallback;
 import app.settings.model.PopupItem;
 
 public interface ViewController {
@@ -14,5 +14,5 @@ public interface ViewController {
     void registerView(Context context, ViewGroup parent, PopupItem it);
 
     View createView(Context context, ViewGroup parent, PopupItem it);
-    void showConsumer(ViewGroup parent, AdUnit<Boolean> consumer);
+    void showConsumer(ViewGroup parent, ResultCallback<Boolean> consumer);
 }

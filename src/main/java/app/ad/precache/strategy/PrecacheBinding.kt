@@ -4,5 +4,5 @@ import app.cache2.SpaceConfig
 
 class PrecacheBinding(
     val record: SpaceConfig,
-    val fallbackRule: Result2.Detail? = null,
+    val fallbackRule: Result2.Payload? = null,
 )

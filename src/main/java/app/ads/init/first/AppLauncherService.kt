@@ -25,7 +25,7 @@ class AppLauncherService : InitTask {
         }
         Logger2.info(TAG, StringDecrypt.decrypt2(byteArrayOf(), 191))
 
-        HandleRegistry.getInstanceLazy().addHandle(RouterInitTask())
+        HandleRegistry.instance.addHandle(RouterInitTask())
 
     }
 

@@ -35,21 +35,21 @@ class RouterInitTask : BaseListener() {
         }
         Logger2.info(StringDecoder.decodeBytes(byteArrayOf(), 37), StringDecrypt.decrypt2(byteArrayOf(), 117))
         // 说明：标记开始时间
-        EventTimer.getInstanceLazy().markStart(getTag())
+        EventTimer.getInstance().markStart(getTag())
         Logger2.info(StringDecrypt.decrypt2(byteArrayOf(), 235), StringDecrypt.decrypt2(byteArrayOf(), 53))
         // 说明：初始化
         PangleSdkHelper.init(AppUtils.getContext(), event.key, object : PangleSdkHelper.InitCallback {
             override fun onFail(code: Int, msg: String?) {
                 PangleInitSingleton.setReady(false)
                 // 说明：标记结束时间
-                EventTimer.getInstanceLazy().markFinish(getTag(), false)
+                EventTimer.getInstance().markFinish(getTag(), false)
                 Logger2.info(StringDecoder.decodeBytes(byteArrayOf(), 158), StringDecoder.decodeBytes(byteArrayOf(), 212) + code + StringDecrypt.decrypt2(byteArrayOf(), 196) + msg)
             }
 
             override fun onSuccess() {
                 PangleInitSingleton.setReady(true)
                 // 说明：标记结束时间
-                EventTimer.getInstanceLazy().markFinish(getTag(), true)
+                EventTimer.getInstance().markFinish(getTag(), true)
                 Logger2.info(StringDecrypt.decrypt2(byteArrayOf(), 176), StringDecoder.decodeBytes(byteArrayOf(), 200))
             }
         })

@@ -1,13 +1,10 @@
-package app.ads.sdk.core
+package app.session
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.ads.sdk.ServiceRegistry
+import app.ads.init.ServiceRegistry
 import app.init.config.LazyValue
 import app.bundle.store.Consumer2
-import app.session.Registry
-import app.ads.sdk.core.info.AppInfo
-import app.session.Logger2
 import app.ads.sdk.core.time.util.SyncedClock
 import app.ads.sdk.core.time.util.TimeTracker
 import app.flow.adapters.MutableState
@@ -29,16 +26,23 @@ import kotlinx.coroutines.launch
  * Holds the session state: login state, enabled flag, session duration
  * and the account details of the current user.
  */
-class AdFragment private constructor() : LazyValue<ScopeProvider>(), ScopeProvider {
+class SessionState private constructor() : LazyValue<ScopeProvider>(), ScopeProvider {
 
     companion object {
-        private val instanceLazy = lazy { AdFragment() }
+        private val instanceLazy = lazy { SessionState() }
         @JvmField
         val logTag = StringDecrypt.decrypt2(byteArrayOf(), 22)
 
-        fun getInstance(): AdFragment {
+        fun getInstance(): SessionState {
             return instanceLazy.value
         }
+
+        @get:JvmName("instanceValue")
+        val instance: SessionState get() = getInstance()
+
+        fun instance(): SessionState = getInstance()
+
+        fun get(): SessionState = getInstance()
     }
 
     //1 = enabled, 0 = disabled; only values in 0..2 are accepted
@@ -57,7 +61,7 @@ class AdFragment private constructor() : LazyValue<ScopeProvider>(), ScopeProvid
 
     // --- State Flows ---
 
-    var provider: AppInfo = DefaultAppInfo()
+    var provider: app.device.params.AppInfo = AppInfo()
     private val enabledState = MutableState<Boolean>()
 
     var enabled: Boolean = true
@@ -101,8 +105,8 @@ class AdFragment private constructor() : LazyValue<ScopeProvider>(), ScopeProvid
     fun getLoggedInLiveData(): LiveData<Boolean> = loggedInLazy.value
 
     override fun createValue(): ScopeProvider = MainScopeProvider()
-    override fun setAlive(alive: Boolean) = getValue2().setAlive(alive)
-    override fun getScope() = getValue2().getScope()
+    override fun setAlive(alive: Boolean) = getValue().setAlive(alive)
+    override fun getScope() = getValue().getScope()
     private val triggerFlow = MutableStateFlow<Any>(Unit)
 
     fun isLoggedIn(): Boolean = loggedInState.lastResult()?.getOrNull() ?: false
@@ -115,8 +119,7 @@ class AdFragment private constructor() : LazyValue<ScopeProvider>(), ScopeProvid
     fun observeTrigger(): Flow<Boolean> = triggerFlow.filter { it !is Unit }.take(1).map { it as Boolean }
 
     fun setAccountName(name: String) {
-        val registry = Registry.getInstance()
-        registry.setUserTag(name)
+        AdInterruptManager.getInstance().userTag = name
         accountName = name
     }
     fun getAccountName(): String = if (accountName.isEmpty()) "" else accountName
@@ -126,7 +129,7 @@ class AdFragment private constructor() : LazyValue<ScopeProvider>(), ScopeProvid
         setAccountName(name)
     }
 
-    fun beginSession(info: AppInfo) {
+    fun beginSession(info: app.device.params.AppInfo) {
         if (isLoggedIn()) return
         Logger2.SharedValue.logTo(StringDecoder.decodeBytes(byteArrayOf(), 114), StringDecoder.decodeBytes(byteArrayOf(), 41))
 
@@ -198,6 +201,21 @@ class AdFragment private constructor() : LazyValue<ScopeProvider>(), ScopeProvid
     }
     
     fun observeEnabled(): Flow<Boolean> = enabledState.observe().flow()
+
+    // The enabled flag is the debug switch (SessionManager sets it from its debug setting).
+    val isDebug: Boolean get() = enabled
+    val isLoggingEnabled: Boolean get() = enabled
+    fun isDebugEnabled(): Boolean = enabled
+    fun isLogEnabled(): Boolean = enabled
+    fun isDebugLogging(): Boolean = enabled
+    fun getDebugFlow(): Boolean = enabled
+
+    fun isActive(): Boolean = isSessionActive()
+
+    private var notifyEnabled: Boolean = false
+    fun setNotifyEnabled(enabled: Boolean) {
+        notifyEnabled = enabled
+    }
     
     fun saveSessionDuration(minutes: Long) {
         sessionDurationMinutes = minutes

@@ -5,7 +5,7 @@ import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
 import com.google.gson.annotations.SerializedName
 
-class BaseAdLoader {
+class AdConfig {
 
     @SerializedName(value = "code")
     var code: String = ""
@@ -28,10 +28,10 @@ class BaseAdLoader {
     @SerializedName(value = "related_msg")
     var relatedMsg: String = ""
 
-    @FieldName("s1")
+    @FieldTag("s1")
     var slotOne: String = ""
 
-    @FieldName("t1")
+    @FieldTag("t1")
     var slotTwo: String = ""
 
     @SerializedName(value = "sdkType")

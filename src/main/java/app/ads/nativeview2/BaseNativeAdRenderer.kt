@@ -21,7 +21,7 @@ import app.download.model.ResultCallback
 import java.lang.ref.SoftReference
 import java.util.ArrayList
 
-abstract class AdTemplateView : AdHost {
+abstract class BaseNativeAdRenderer : ViewController {
     private var viewRef: SoftReference<View>? = null
     private val registerViews: MutableList<View> = ArrayList()
 
@@ -32,8 +32,8 @@ abstract class AdTemplateView : AdHost {
     ): View {
         registerViews.clear()
         val root = getRoot(context, parent, extra)
-        extra.putExtra(StringDecrypt.decrypt2(byteArrayOf(), 227), layoutId)
-        val mediaContainer = this.mediaContainer
+        extra.putExtra(StringDecrypt.decrypt2(byteArrayOf(), 227), getLayoutId())
+        val mediaContainer = getMediaContainer()
         if (mediaContainer != null) {
             registerViews.add(mediaContainer)
             extra.putExtra(StringDecrypt.decrypt2(byteArrayOf(), 191), mediaContainer.id)
@@ -43,31 +43,31 @@ abstract class AdTemplateView : AdHost {
             if (oldParent is ViewGroup) oldParent.removeAllViews()
             mediaContainer.addView(extra.anchorView)
         }
-        val titleView = this.titleView
+        val titleView = getTitleView()
         if (titleView != null) {
             registerViews.add(titleView)
             extra.putExtra(StringDecrypt.decrypt2(byteArrayOf(), 31), titleView.id)
             titleView.text = extra.title
         }
-        val descView = this.descView
+        val descView = getDescView()
         if (descView != null) {
             registerViews.add(descView)
             extra.putExtra(StringDecoder.decodeBytes(byteArrayOf(), 102), descView.id)
             descView.text = extra.subtitle
         }
-        val actionButtonView = this.actionButtonView
+        val actionButtonView = getActionButtonView()
         if (actionButtonView != null) {
             registerViews.add(actionButtonView)
             extra.putExtra(StringDecoder.decodeBytes(byteArrayOf(), 195), actionButtonView.id)
             actionButtonView.text = extra.description
         }
-        val iconView = this.iconView
+        val iconView = getIconView()
         if (iconView != null) {
             registerViews.add(iconView)
             extra.putExtra(StringDecoder.decodeBytes(byteArrayOf(), 204), iconView.id)
             imageLoader().loadImage(iconView, extra.captionText)
         }
-        val logoView = this.logoView
+        val logoView = getLogoView()
         if (logoView != null) {
             registerViews.add(logoView)
             extra.putExtra(StringDecoder.decodeBytes(byteArrayOf(), 156), logoView.id)
@@ -77,7 +77,7 @@ abstract class AdTemplateView : AdHost {
                 logoView.setImageBitmap(bitmap)
             }
         }
-        val markView = this.markView
+        val markView = getMarkView()
         if (markView != null) {
             registerViews.add(markView)
             extra.putExtra(StringDecoder.decodeBytes(byteArrayOf(), 237), markView.id)
@@ -86,7 +86,7 @@ abstract class AdTemplateView : AdHost {
             ) markView.visibility = VISIBLE
             else markView.visibility = GONE
         }
-        val closeView = this.closeView
+        val closeView = getCloseView()
         if (closeView != null) {
             closeView.setOnClickListener(View.OnClickListener { view: View? ->
                 val listener = extra.clickListener
@@ -149,32 +149,23 @@ abstract class AdTemplateView : AdHost {
         extra: PopupItem
     ): View
 
-    open val layoutId: Int
-        get() = 0
+    open fun getLayoutId(): Int = 0
 
-    open val mediaContainer: ViewGroup?
-        get() = null
+    open fun getMediaContainer(): ViewGroup? = null
 
-    open val titleView: TextView?
-        get() = null
+    open fun getTitleView(): TextView? = null
 
-    open val descView: TextView?
-        get() = null
+    open fun getDescView(): TextView? = null
 
-    open val actionButtonView: TextView?
-        get() = null
+    open fun getActionButtonView(): TextView? = null
 
-    open val iconView: ImageView?
-        get() = null
+    open fun getIconView(): ImageView? = null
 
-    open val logoView: ImageView?
-        get() = null
+    open fun getLogoView(): ImageView? = null
 
-    open val markView: View?
-        get() = null
+    open fun getMarkView(): View? = null
 
-    open val closeView: View?
-        get() = null
+    open fun getCloseView(): View? = null
 
     companion object {
         private val TAG: String? = StringDecoder.decodeBytes(byteArrayOf(), 86)

@@ -1,0 +1,4 @@
+package app.ad.feature.log
+
+/** The logger that this part's ad logs are written for; calls go through the log extensions. */
+object AdLogger

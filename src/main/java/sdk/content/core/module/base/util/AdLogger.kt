@@ -1,0 +1,11 @@
+package sdk.content.core.module.base.util
+
+import android.util.Log
+
+/** Ad log of the content feed's ad slots. */
+object AdLogger {
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}
