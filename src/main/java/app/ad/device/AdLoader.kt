@@ -7,6 +7,7 @@ import ad.bid.config.BidPriceGroups
 import ad.bid.config.RidGroup
 import ad.request.model.AdRequest
 import ad.request.model.ManifestConfig
+import app.session.AdInterruptManager
 import app.analytics.store.IdentityHolder
 import app.device.params.CodedException
 import app.flow.adapters.ErrorReporter
@@ -38,7 +39,7 @@ class AdLoader private constructor() {
     }
 
     private suspend fun fetchPages() {
-        val session = AdInterruptManager.instance.placement
+        val session = AdInterruptManager.getInstance().placement
         if (session == null) {
             logger.logMessage(
                 StringDecrypt.decrypt2(byteArrayOf(), 136),
@@ -54,7 +55,7 @@ class AdLoader private constructor() {
             return
         }
         loadState.value = 1
-        val response = withContext(Dispatchers.IO) { session.loadResult() }
+        val response = withContext(Dispatchers.IO) { runCatching { session.loadResult() as ManifestConfig } }
         if (response.isSuccess) {
             logger.logEvent(
                 StringDecrypt.decrypt2(byteArrayOf(), 0),
@@ -81,7 +82,7 @@ class AdLoader private constructor() {
         fetchPages()
     }
 
-    fun currentPageIndex(): Int = currentPage()?.extension?.modifyVersion ?: -1
+    fun currentPageIndex(): Int = currentPage()?.getExt()?.modifyVersion ?: -1
 
     fun asDataSource(): PageRepository = source
 
@@ -109,7 +110,7 @@ class AdLoader private constructor() {
                 emit(emptyList())
                 return@flow
             }
-            val platforms = page.platforms.map { entry ->
+            val platforms = page.getPlatforms().map { entry ->
                 PlatformInfo().apply {
                     appId = entry.appId
                     accessKey = entry.ak
@@ -131,7 +132,7 @@ class AdLoader private constructor() {
                     )
                     throw InitException(StringDecrypt.decrypt2(byteArrayOf(), 231))
                 }
-                val request = snapshot.spaces.find { it.spaceId == spaceId }
+                val request = snapshot.getSpaces().find { it.spaceId == spaceId }
                     ?: throw CodedException(
                         404,
                         StringDecrypt.decrypt2(byteArrayOf(), 18) + report.spaceId + "]"
@@ -161,13 +162,13 @@ class AdLoader private constructor() {
         private fun createPage(request: AdRequest, snapshot: ManifestConfig): AdSpaceConfig {
             return AdSpaceConfig().apply {
                 spaceId = request.spaceId
-                spaceName = if (snapshot.label.isEmpty()) {
+                spaceName = if (snapshot.getToken().isEmpty()) {
                     request.spaceId + "_" + request.adType
                 } else {
-                    request.spaceId + "_" + request.adType + "_" + snapshot.label
+                    request.spaceId + "_" + request.adType + "_" + snapshot.getToken()
                 }
                 adType = request.adType
-                spaceRequestId = snapshot.extension?.spaceRequestId
+                spaceRequestId = snapshot.getExt()?.spaceRequestId
                     ?: StringDecrypt.decrypt2(byteArrayOf(), 145)
                 adModuleName = spaceName
                 ridGroups = buildList(1) {

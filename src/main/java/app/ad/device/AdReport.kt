@@ -27,8 +27,8 @@ class AdReport {
             data.cha = AppBootstrap.getSession().cha
 
             val now = run {
-                val ts = SyncedClock.getInstance().getCurrentTime()
-                if (ts > 0) TimeWindowUtil.getInstance().checkSameDay(ts).first else true
+                val ts = SyncedClock.currentTime()
+                if (ts > 0) TimeWindowUtil.instance.checkSameDay(ts).first else true
             }
             // 1 when there is no timestamp yet or the day check passes, 2 otherwise
             data.isNew = if (!now) 2 else 1

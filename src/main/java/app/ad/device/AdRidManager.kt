@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName
 import com.guard.text.StringDecoder
 import app.infra.log.Logger
 import app.core.storage.KeyValueStore
-import app.infra.storage.StoreProvider
 import app.sdk.core.ad.runtime.AdHandlers
 import app.sdk.core.ad.runtime.AdRuntime
 import app.sdk.core.ad.time.TimeUtils
@@ -15,9 +14,14 @@ import app.sdk.core.coroutines.ResultCache
 import app.sdk.core.coroutines.collectOnContext
 import app.sdk.core.logging.LoggerFactory
 import app.sdk.core.network.RetrofitClient
-import app.sdk.core.runtime.SdkRuntime
-import app.sdk.core.runtime.api.ApiException
-import app.sdk.core.runtime.api.model.Placement
+import app.session.SessionState
+import app.net.service.converter.ApiException
+import ad.bid.config.AdSpaceConfig as Placement
+import app.core.storage.CacheStore
+import app.ad.device.AppConfig as RidConfig
+import app.ad.device.PlatformInfo as AdPlatform
+import app.ad.device.PageRepository as AdConfigSource
+import app.ad.device.AdReport as AdRequest
 import app.sdk.core.runtime.user.state.InstallState
 import app.sdk.core.runtime.user.state.NewUserPolicy
 import app.security.strings.codec.impl.TextDecoder
@@ -44,7 +48,7 @@ class AdRidManager(
     private val status = MutableStateFlow<Int>(0)
 
     private val apiLazy = lazy {
-        val baseUrl = StringDecoder.decode(byteArrayOf(), 8) + SdkRuntime.getInstance().apiHost() + "/"
+        val baseUrl = StringDecoder.decode(byteArrayOf(), 8) + SessionState.getInstance().deviceName + "/"
         RetrofitClient.create(baseUrl, ConfigApi::class.java, RetrofitClient.client(200))
     }
     private fun apiOf(): ConfigApi = apiLazy.value
@@ -89,7 +93,7 @@ class AdRidManager(
         if (config.platforms.isEmpty()) {
             analytics.warn(TextDecoder.decode(byteArrayOf(), 184), StringDecoder.decode(byteArrayOf(), 178))
         }
-        if (config.modifyVersion.isEmpty()) {
+        if (config.spaces.isEmpty()) {
             analytics.warn(TextDecoder.decode(byteArrayOf(), 13), StringDecoder.decode(byteArrayOf(), 203))
         }
 
@@ -101,7 +105,7 @@ class AdRidManager(
             val json = AdRuntime.components().serializer().gson().toJson(config)
             prefs.saveConfigJson(json)
             prefs.setCachedJson(cacheKey)
-            prefs.setStatus(config.status)
+            prefs.setStatus(config.modifyVersion)
         }
     }
 
@@ -132,7 +136,7 @@ class AdRidManager(
             }
             if (result.isSuccess) {
                 val config = result.getOrThrow()
-                if (config.platforms.isNotEmpty() && config.modifyVersion.isNotEmpty()) {
+                if (config.platforms.isNotEmpty() && config.spaces.isNotEmpty()) {
                     analytics.info(StringDecoder.decode(byteArrayOf(), 41), TextDecoder.decode(byteArrayOf(), 168))
                     configCache.put(config)
                     status.value = 2
@@ -160,14 +164,14 @@ class AdRidManager(
     }
 
     private fun buildRequest(): AppConfig {
-        val versionCode = SdkRuntime.getInstance().appInfo().versionCode()
+        val versionCode = SessionState.getInstance().provider.version
         val flag = if (isLocaleSupported()) {
             StringDecoder.decode(byteArrayOf(), 139)
         } else {
             TextDecoder.decode(byteArrayOf(), 21)
         }
         val cacheKey = "$versionCode,$flag"
-        val channel = SdkRuntime.getInstance().appInfo().channel
+        val channel = SessionState.getInstance().provider.channel
         val brand = Build.BRAND.lowercase(Locale.ROOT)
         val request = AppConfig()
         request.appId = versionCode.toIntOrNull() ?: 0
@@ -177,7 +181,7 @@ class AdRidManager(
     }
 
     private fun buildCacheKey(): String {
-        val versionCode = SdkRuntime.getInstance().appInfo().versionCode()
+        val versionCode = SessionState.getInstance().provider.version
         val l = if (isLocaleSupported()) {
             StringDecoder.decode(byteArrayOf(), 97)
         } else {
@@ -232,7 +236,7 @@ class AdRidManager(
 
     class AdRidPrefs {
         private val store: KeyValueStore =
-            StoreProvider.getInstance().open(TextDecoder.decode(byteArrayOf(), 7))
+            CacheStore.getSharedInstance().child(TextDecoder.decode(byteArrayOf(), 7))
 
         fun getSessionKeyStored(): String? = store.getString(StringDecoder.decode(byteArrayOf(), 83), "")
         fun getStatus(): Int = store.getInt(TextDecoder.decode(byteArrayOf(), 37), 0)
@@ -269,7 +273,7 @@ class AdRidManager(
             loadConfig()
         }
 
-        override fun loadPlatforms(request: AdRequest): Flow<List<AdPlatform>> = flow {
+        override fun loadPages(request: AdRequest): Flow<List<AdPlatform>> = flow {
             awaitConfig()
             val config = getCachedConfig()
             if (config == null) {
@@ -280,38 +284,38 @@ class AdRidManager(
             emit(config.platforms.toList())
         }
 
-        override fun loadExtras(request: AdRequest): Flow<Any> = flow {
+        override fun watchChanges(request: AdRequest): Flow<Any> = flow {
             throw RuntimeException(StringDecoder.decode(byteArrayOf(), 3))
         }
 
-        override fun loadPlacement(request: AdRequest): Flow<Placement> = flow {
+        override fun findPages(request: AdRequest): Flow<Placement> = flow {
             awaitConfig()
             val config = getCachedConfig()
             if (config == null) {
                 analytics.warn(TextDecoder.decode(byteArrayOf(), 79), StringDecoder.decode(byteArrayOf(), 26))
                 throw IllegalStateException(TextDecoder.decode(byteArrayOf(), 87))
             }
-            val placement = config.modifyVersion.firstOrNull { it.id == request.placementId }
-                ?: throw ApiException(404, StringDecoder.decode(byteArrayOf(), 115) + request.placementId + "]")
+            val placement = config.spaces.firstOrNull { it.spaceId == request.spaceId }
+                ?: throw ApiException(StringDecoder.decode(byteArrayOf(), 115) + request.spaceId + "]", null, 404, "")
             // fill in defaults left empty by the server
-            placement.slots?.forEach { slot ->
-                if (slot.name.isNullOrEmpty()) {
-                    slot.name = placement.name
+            placement.ridGroups?.forEach { slot ->
+                if (slot.adType.isNullOrEmpty()) {
+                    slot.adType = placement.adType
                 }
-                slot.units?.let { units ->
-                    units.primaryUnits?.forEach { unit ->
-                        if (unit.type.isNullOrEmpty()) {
-                            unit.type = StringDecoder.decode(byteArrayOf(), 206)
+                slot.rid?.let { units ->
+                    units.getPriceItems()?.forEach { unit ->
+                        if (unit.biddingType.isNullOrEmpty()) {
+                            unit.biddingType = StringDecoder.decode(byteArrayOf(), 206)
                         }
                     }
-                    units.secondaryUnits?.forEach { unit ->
-                        if (unit.type.isNullOrEmpty()) {
-                            unit.type = StringDecoder.decode(byteArrayOf(), 205)
+                    units.getBiddingItems()?.forEach { unit ->
+                        if (unit.biddingType.isNullOrEmpty()) {
+                            unit.biddingType = StringDecoder.decode(byteArrayOf(), 205)
                         }
                     }
-                    units.backupUnits?.forEach { unit ->
-                        if (unit.type.isNullOrEmpty()) {
-                            unit.type = StringDecoder.decode(byteArrayOf(), 146)
+                    units.getBottomItems()?.forEach { unit ->
+                        if (unit.biddingType.isNullOrEmpty()) {
+                            unit.biddingType = StringDecoder.decode(byteArrayOf(), 146)
                         }
                     }
                 }

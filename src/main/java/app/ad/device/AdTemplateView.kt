@@ -3,7 +3,7 @@ package app.ad.device
 import ad.bid.config.AdSpaceConfig
 import ad.bid.config.BidDetail
 import app.runtime.AppBootstrap
-import app.config.gson.ApiClient
+import app.config.gson.AdContext
 import app.device.params.LookupKey
 import app.process.util.JsonUtils
 import app.flow.adapters.MutableState
@@ -31,66 +31,64 @@ object AdTemplateView {
 
     private val pagesState = MutableState<Map<String, BidDetail>>()
 
-    val adRidManager: AdRidManager = AdRidManager(
-        failedPredicate = { !hasPlacement() }
-    )
+    val adRidManager: AdRidManager = AdRidManager { !hasPlacement() }
 
     val pageIndex: Int
-        get() = AdLoader.getInstance().currentPageIndex()
+        get() = AdLoader.instance.currentPageIndex()
 
     val attemptCount: Int
-        get() = adRidManager.attemptCount()
+        get() = adRidManager.getApi()
 
     val pagesFlow: Flow<Result<Map<String, BidDetail>>>
         get() = pagesState.flow
 
     fun lookupKey(detailName: String): LookupKey? = lookupKeys[detailName]
 
-    fun findPages(request: PageRequest): Flow<AdSpaceConfig> {
+    fun findPages(request: AdReport): Flow<AdSpaceConfig> {
         val session = SessionState.getInstance()
         if (!session.isActive()) {
             return pageRepository().findPages(request)
         }
         return retryLaunch
-            .fetchSpaceConfig(request.detailUrl)
+            .search(request.spaceId)
             .mappedByEntries()
     }
 
     /**
-     * Returns the [AdUnit] to load pages from.
+     * Returns the [PageRepository] to load pages from.
      */
-    fun pageRepository(): AdUnit =
-        if (hasPlacement()) prefetchPages() else adRidManager.getRemoteSource()
+    fun pageRepository(): PageRepository =
+        if (hasPlacement()) prefetchPages() else adRidManager.getConfigSource()
 
-    private fun prefetchPages(): AdUnit {
+    private fun prefetchPages(): PageRepository {
         AppBootstrap.scope.launch(Dispatchers.Default) {
-            AdLoader.getInstance().refresh(force = false)
+            AdLoader.instance.refresh(force = false)
         }
-        return AdLoader.getInstance().asDataSource()
+        return AdLoader.instance.asDataSource()
     }
 
     fun hasPlacement(): Boolean =
-        AdInterruptManager.getInstance().getPlacement() != null
+        AdInterruptManager.getInstance().placement != null
 
     fun getPageNames(): List<String> {
         if (units.isEmpty()) return emptyList()
-        return units.values.map { unit -> unit.getName() }
+        return units.values.map { unit -> unit.getBidLabel() }
     }
 
     fun findUnit(name: String): BidDetail? {
-        return units.values.find { it.getName() == name }
+        return units.values.find { it.getBidLabel() == name }
     }
 
     /**
      * Fetches the space config from the remote endpoint.
      */
-    private val retryLaunch: AppInfoProvider by lazy { RetryLaunchAction() }
+    private val retryLaunch: SearchRepository by lazy { RetryLaunchAction() }
 
-    private class RetryLaunchAction : AppInfoProvider {
-        val client: OkHttpClient = ApiClient.getClient(isInternal = true, enableLogging = true)
-        val deviceName = SessionState.getInstance().getDeviceName()
+    private class RetryLaunchAction : SearchRepository {
+        val client: OkHttpClient = AdContext.getClient(true, true)
+        val deviceName = SessionState.getInstance().deviceName
 
-        override fun fetchSpaceConfig(detailUrl: String): Flow<AdSpaceConfig> = flow {
+        override fun search(detailUrl: String): Flow<AdSpaceConfig> = flow {
             val fullUrl = deviceName.toHttpUrl()
                 .newBuilder()
                 .addQueryParameter(StringDecoder.decode(byteArrayOf(), 172), detailUrl)
@@ -127,15 +125,15 @@ object AdTemplateView {
             for (option in entry.ridGroups.orEmpty()) {
                 if (option.adType.isNullOrEmpty()) option.adType = entry.adType
                 option.rid?.let { rule ->
-                    rule.priceItems?.forEach { item ->
+                    rule.getPriceItems()?.forEach { item ->
                         item.renderType = StringDecoder.decode(byteArrayOf(), 227)
                         item.biddingType = StringDecrypt.decrypt(byteArrayOf(), 125)
                     }
-                    rule.biddingItems?.forEach { item ->
+                    rule.getBiddingItems()?.forEach { item ->
                         item.renderType = StringDecoder.decode(byteArrayOf(), 40)
                         item.biddingType = StringDecoder.decode(byteArrayOf(), 94)
                     }
-                    rule.bottomItems?.forEach { item ->
+                    rule.getBottomItems()?.forEach { item ->
                         item.renderType = StringDecrypt.decrypt(byteArrayOf(), 115)
                         item.biddingType = StringDecoder.decode(byteArrayOf(), 29)
                     }

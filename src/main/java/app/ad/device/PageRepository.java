@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 import ad.bid.config.AdSpaceConfig;
 
 public interface PageRepository {
-    Flow<List<AdContext>> loadPages(AdReport request);
+    Flow<List<PlatformInfo>> loadPages(AdReport request);
     Flow<Object> watchChanges(AdReport request);
     Flow<AdSpaceConfig> findPages(AdReport request);
 }

@@ -32,7 +32,7 @@ class AppManager private constructor() {
     var userInfo: LabeledFlag = LabeledFlag("", false)
     var deviceInfo: TripleValue = TripleValue("", "", "")
     var appInfo: TrackEvent = TrackEvent("", "", "", "", "")
-    var settings: AdRequestParams = AdRequestParams("", "")
+    var settings: NamedValue = NamedValue("", "")
     private var enabled: Boolean = true
     private val configStore = UploadManager()
     private val eventSender = EventReporter(configStore)
@@ -46,20 +46,21 @@ class AppManager private constructor() {
 
     private val listenerList = CopyOnWriteArrayList<EventLogListener>()
     private val callbackList = CopyOnWriteArrayList<EventDispatcher>()
-    val listeners: List<EventLogListener> get() = listenerList
+    val eventListeners: List<EventLogListener> get() = listenerList
     val callbacks: List<EventDispatcher> get() = callbackList
 
-    fun getEventContext() = DebugLogSink.instance
+    fun getEventContext() = DebugLogSink
+    fun logger() = DebugLogSink
     fun getLoggerScope() = logBuffer.scope
     fun getAppContext() = appContext!!
 
-    fun initialize(context: Context) {
+    fun setApplication(context: Context) {
         if (!releaseFlag.tryAcquire()) return
         if (appContext == null) appContext = context.applicationContext
         scope.launch {
             getEventContext().debug(StringDecoder.decode(byteArrayOf(), 166), StringDecoder.decode(byteArrayOf(), 175))
             val store = PrefsStore.instance
-            if (store.getCounter() < 1000L) store.setCounter(System.currentTimeMillis())
+            if (store.counter < 1000L) store.counter = System.currentTimeMillis()
             dataStore.recordScreenSize()
             NetworkMonitor.instance.registerCallback(context)
             getEventContext().debug(StringDecoder.decode(byteArrayOf(), 113), StringDecoder.decode(byteArrayOf(), 161))
@@ -72,9 +73,9 @@ class AppManager private constructor() {
         if (!featureFlag.tryAcquire()) return
         appContext = if (context is Application) context else context.applicationContext
         val store = PrefsStore.instance
-        val current = store.getIntValue()
+        val current = store.intValue
         val value = if (current <= 0) 100 else current + 1
-        store.setIntValue(value)
+        store.intValue = value
         getEventContext().debug(StringDecrypt.decrypt(byteArrayOf(), 206), StringDecoder.decode(byteArrayOf(), 101) + value)
     }
 
@@ -83,13 +84,13 @@ class AppManager private constructor() {
         return this
     }
 
-    fun withDeviceInfo(device: TripleValue, app: TrackEvent): AppManager {
+    fun configure(device: TripleValue, app: TrackEvent): AppManager {
         deviceInfo = device.copy()
         appInfo = app.copy()
         return this
     }
 
-    fun withSettings(params: AdRequestParams): AppManager {
+    fun withSettings(params: NamedValue): AppManager {
         settings = params.copy()
         return this
     }
@@ -101,8 +102,8 @@ class AppManager private constructor() {
 
     val isEnabled: Boolean get() = enabled
     val isReady: Boolean get() = stateFlow.value as? Boolean ?: false
-    fun isAllowed(listener: ErrorLogListener): Boolean = LogBroadcaster.instance.allowsErrorListener(listener)
-    fun isBlocked(listener: ErrorLogListener): Boolean = LogBroadcaster.instance.blocksErrorListener(listener)
+    fun isAllowed(listener: ErrorLogListener): Boolean = LogBroadcaster.addListener(listener)
+    fun isBlocked(listener: ErrorLogListener): Boolean = LogBroadcaster.removeListener(listener)
     fun observeReady(): Flow<Boolean> = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
             stateFlow.collect(object : FlowCollector<Any?> {
@@ -115,7 +116,7 @@ class AppManager private constructor() {
 
     fun updateSessionState(config: TimeoutConfig): AppManager {
         sessionState = config.copy()
-        if (sessionState.isEnabled) getEventContext().info(StringDecrypt.decrypt(byteArrayOf(), 23), StringDecoder.decode(byteArrayOf(), 124))
+        if (sessionState.enabled) getEventContext().info(StringDecrypt.decrypt(byteArrayOf(), 23), StringDecoder.decode(byteArrayOf(), 124))
         return this
     }
 
@@ -157,8 +158,11 @@ class AppManager private constructor() {
     companion object {
         private val instanceLazy = lazy { AppManager() }
 
-        @JvmStatic
+        @get:JvmName("sharedInstance")
         val instance: AppManager by instanceLazy
+
+        @JvmStatic
+        fun getInstance(): AppManager = instanceLazy.value
     }
 
     private fun observeState() {

@@ -1,8 +1,8 @@
 package app.ads.log;
 
-import app.ads.init.log.holder.base.BaseLogger;
+import app.connectivity.logging.Logger;
 
-public interface ErrorLogListener extends BaseLogger {
+public interface ErrorLogListener extends Logger {
     @Override
     void debug(String msg);
 

@@ -13,19 +13,19 @@ class AdContext(
     val template: AdTemplateView
 ) {
     private val refreshTask = Runnable {
-        AppManager.instance.getInstance().scope.launch { template.reload() }
+        AppManager.instance.scope.launch { template.reload() }
     }
 
     private val handler by lazy {
-        Handler(AppManager.instance.getInstance().logBuffer.looper)
+        Handler(AppManager.instance.logBuffer.looper)
     }
 
     fun refresh() {
-        if (AppManager.instance.getInstance().isReady()) {
+        if (AppManager.instance.isReady) {
             handler.removeCallbacks(refreshTask)
             handler.postDelayed(refreshTask, 100L)
-        } else AppManager.instance.getInstance().scope.launch {
-            AppManager.instance.getInstance().observeReady()
+        } else AppManager.instance.scope.launch {
+            AppManager.instance.observeReady()
                 .collectCatching { refresh() }
         }
     }

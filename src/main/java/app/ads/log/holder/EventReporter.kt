@@ -2,7 +2,7 @@ package app.ads.log.holder
 
 import androidx.collection.ArrayMap
 import app.ads.log.AppManager
-import app.ads.log.EventFilter
+import app.ads.log.EventDispatcher as EventFilter
 import app.callback2.DeviceInfoMapFiller
 import app.callback2.EventDispatcher
 import app.data.db.EventEntity
@@ -32,15 +32,15 @@ internal class EventReporter(private val queue: UploadManager) {
         val props = if (props != null) ArrayMap<String, Any>(props.size).also { it.putAll(props) } else ArrayMap()
         val state = AppManager.instance
 
-        sessionData.fill(state.instance.appContext, props)
-        eventLog.dispatch(evName to evType, props)
+        sessionData.fill(state.getAppContext(), props)
+        eventLog.accept(evName to evType, props)
 
         // The first filter result that is not enabled drops the event.
-        val fc = state.instance.queue
+        val fc = state.callbacks
         if (fc.isNotEmpty()) {
             val response = run {
                 try {
-                    var response: EventFilter.Result? = null
+                    var response: EventFilter.Response? = null
                     for (fc in fc) {
                         val fcc =
                             fc.dispatch(evName, evType, props)
@@ -51,17 +51,17 @@ internal class EventReporter(private val queue: UploadManager) {
                     }
                     response
                 } catch (e: Exception) {
-                    state.instance.featureFlag.warn(StringDecoder.decode(byteArrayOf(), 10), StringDecrypt.decrypt(byteArrayOf(), 173) + evName + ")", e); null
+                    state.getEventContext().warn(StringDecoder.decode(byteArrayOf(), 10), StringDecrypt.decrypt(byteArrayOf(), 173) + evName + ")", e); null
                 }
             }
             if (response != null) {
                 props.clear()
-                state.instance.featureFlag.beginMarker(StringDecoder.decode(byteArrayOf(), 159), StringDecrypt.decrypt(byteArrayOf(), 219) + evName + StringDecoder.decode(byteArrayOf(), 106) + response.code + StringDecoder.decode(byteArrayOf(), 48) + response.message + "]")
+                state.getEventContext().beginMarker(StringDecoder.decode(byteArrayOf(), 159), StringDecrypt.decrypt(byteArrayOf(), 219) + evName + StringDecoder.decode(byteArrayOf(), 106) + response.code + StringDecoder.decode(byteArrayOf(), 48) + response.message + "]")
                 return
             }
         }
 
-        state.instance.stateFlow.launch {
+        state.scope.launch {
             val entity = EventEntity().apply {
                 this.evName = evName
                 this.evType = evType
@@ -81,7 +81,7 @@ internal class EventReporter(private val queue: UploadManager) {
             AppDatabaseProvider.instance.eventDao.insert(
                 entity
             )
-            state.instance.featureFlag.beginMarker(StringDecrypt.decrypt(byteArrayOf(), 92), StringDecrypt.decrypt(byteArrayOf(), 79) + evName + ")")
+            state.getEventContext().beginMarker(StringDecrypt.decrypt(byteArrayOf(), 92), StringDecrypt.decrypt(byteArrayOf(), 79) + evName + ")")
             props.clear()
             queue.markRunning()
             if (!queue.isThrottled()) queue.ioDispatcher.let {
@@ -95,7 +95,7 @@ internal class EventReporter(private val queue: UploadManager) {
     /** Flushes the pending events on the upload queue's IO dispatcher. */
     fun flush() {
         val state = AppManager.instance
-        state.instance.callbacks.launch(queue.ioDispatcher) {
+        state.scope.launch(queue.ioDispatcher) {
             queue.flushPending(true)
         }
     }

@@ -1,7 +1,7 @@
 package app.ads.log.holder
 
 import androidx.annotation.WorkerThread
-import app.ads.sdk.log.AppPreferencesManager
+import app.ads.log.AppManager
 import app.database.AppDatabaseProvider
 import app.database.EventRecord
 import app.database.JsonUtils
@@ -29,7 +29,7 @@ class UploadManager {
 
 
     private val mainDispatcher: HandlerDispatcher
-        get() = AppPreferencesManager.instance.instance.logBuffer.mainDispatcher()
+        get() = AppManager.instance.logBuffer.mainDispatcher()
 
 
     private var lastRunMillis = System.currentTimeMillis()
@@ -83,7 +83,7 @@ class UploadManager {
     private fun uploadBatch(recs: List<EventRecord>): Boolean {
         val res = ReportClient.sendReport(recs)
         if (res.isFailure) {
-            AppPreferencesManager.instance.instance.eventContext.warn(
+            AppManager.instance.getEventContext().warn(
                 StringDecoder.decodeBytes(byteArrayOf(), 100),
                 StringDecrypt.decrypt2(byteArrayOf(), 137), res.exceptionOrNull()
             )
@@ -98,7 +98,7 @@ class UploadManager {
         return if (r.attempts == 200) {
             true
         } else {
-            AppPreferencesManager.instance.instance.eventContext.logNotice(
+            AppManager.instance.getEventContext().logNotice(
                 StringDecrypt.decrypt2(byteArrayOf(), 5),
                 StringDecrypt.decrypt2(byteArrayOf(), 48) + r
             )
@@ -107,7 +107,7 @@ class UploadManager {
     }
 
     private suspend fun syncBatches(): Boolean {
-        val tlm = AppPreferencesManager.instance.instance
+        val tlm = AppManager.instance
         val opts = tlm.sessionState
 
         val rows = withContext(mainDispatcher) {
@@ -123,7 +123,7 @@ class UploadManager {
                 endTime = e.id
                 title = e.evName
                 category = e.evType
-                lastSeen = if (opts.isEnabled()) e.createdAt else e.createdAtUtc
+                lastSeen = if (opts.enabled) e.createdAt else e.createdAtUtc
             }
             ev.startTime = e.createdAtUtc
             ev.name = dev.attrId
@@ -137,7 +137,7 @@ class UploadManager {
 
         val ok = uploadBatch(recs)
         if (!ok) {
-            AppPreferencesManager.instance.instance.eventContext.log(
+            AppManager.instance.getEventContext().log(
                 StringDecoder.decodeBytes(byteArrayOf(), 80), StringDecoder.decodeBytes(byteArrayOf(), 7) + batch
             )
             return false
@@ -147,7 +147,7 @@ class UploadManager {
             AppDatabaseProvider.instance.eventDao.markUploaded(batch.first.toInt(), batch.second.toInt(), 1, System.currentTimeMillis())
             AppDatabaseProvider.instance.eventDao.loadStats()
         }
-        AppPreferencesManager.instance.instance.eventContext.log(
+        AppManager.instance.getEventContext().log(
             StringDecrypt.decrypt2(byteArrayOf(), 223), StringDecoder.decodeBytes(byteArrayOf(), 148) + batch
         )
 
@@ -156,14 +156,14 @@ class UploadManager {
     }
 
     fun scheduleFlush(initialStats: EventStats?, force: Boolean) {
-        AppPreferencesManager.instance.instance.scope.launch {
+        AppManager.instance.scope.launch {
             val stats = initialStats ?: withContext(mainDispatcher) {
                 AppDatabaseProvider.instance.eventDao.loadStats()
             }
             if (force && stats.count > 0 || stats.count > batchSize) {
                 withContext(mainDispatcher) {
                     AppDatabaseProvider.instance.eventDao.deleteUpTo(stats.readMaxId())
-                    AppPreferencesManager.instance.instance.eventContext.log(
+                    AppManager.instance.getEventContext().log(
                         StringDecrypt.decrypt2(byteArrayOf(), 100),
                         StringDecrypt.decrypt2(byteArrayOf(), 199) + stats.count + StringDecrypt.decrypt2(byteArrayOf(), 76) + stats.readMaxId()
                     )
@@ -181,7 +181,7 @@ class UploadManager {
     @WorkerThread
     suspend fun flushPending(force: Boolean) {
         if (!connectivity.tryAcquire()) {
-            AppPreferencesManager.instance.instance.eventContext.log(
+            AppManager.instance.getEventContext().log(
                 StringDecoder.decodeBytes(byteArrayOf(), 154),
                 StringDecoder.decodeBytes(byteArrayOf(), 131)
             )
@@ -191,18 +191,18 @@ class UploadManager {
         val drainAtAnyUpload = force
         // Errors are swallowed; the flag is released on every path.
         runCatching<Unit> {
-            val tlm = AppPreferencesManager.instance.instance
+            val tlm = AppManager.instance
 
-            if (!tlm.isReady()) {
-                tlm.eventContext.logNotice(StringDecoder.decodeBytes(byteArrayOf(), 102), StringDecrypt.decrypt2(byteArrayOf(), 113))
+            if (!tlm.isReady) {
+                tlm.getEventContext().logNotice(StringDecoder.decodeBytes(byteArrayOf(), 102), StringDecrypt.decrypt2(byteArrayOf(), 113))
                 return@runCatching
             }
-            if (!tlm.isEnabled()) {
-                tlm.eventContext.logNotice(StringDecrypt.decrypt2(byteArrayOf(), 16), StringDecrypt.decrypt2(byteArrayOf(), 109))
+            if (!tlm.isEnabled) {
+                tlm.getEventContext().logNotice(StringDecrypt.decrypt2(byteArrayOf(), 16), StringDecrypt.decrypt2(byteArrayOf(), 109))
                 return@runCatching
             }
-            if (!NetworkMonitor.instance.isNetworkAvailable(tlm.appContext)) {
-                tlm.eventContext.log(
+            if (!NetworkMonitor.instance.isNetworkAvailable(tlm.getAppContext())) {
+                tlm.getEventContext().log(
                     StringDecoder.decodeBytes(byteArrayOf(), 44),
                     StringDecoder.decodeBytes(byteArrayOf(), 134)
                 )
@@ -213,10 +213,10 @@ class UploadManager {
             if (cnt == 0) return@runCatching
             if (backoff.hasFailures && !backoff.isBackoffElapsed()) return@runCatching
             val opts = tlm.sessionState
-            val drain = drainAtAnyUpload || (cnt > 0 && cnt >= opts.safeRetryCount)
-            val intervalElapsed = Math.abs(lastRunMillis - System.currentTimeMillis()) >= opts.safeTimeoutMillis
+            val drain = drainAtAnyUpload || (cnt > 0 && cnt >= opts.getSafeRetryCount())
+            val intervalElapsed = Math.abs(lastRunMillis - System.currentTimeMillis()) >= opts.getSafeTimeoutMillis()
             if (!intervalElapsed && !drain) {
-                tlm.eventContext.log(
+                tlm.getEventContext().log(
                     StringDecrypt.decrypt2(byteArrayOf(), 221),
                     StringDecrypt.decrypt2(byteArrayOf(), 75)
                 )
@@ -240,14 +240,14 @@ class UploadManager {
     }
 
     fun isIntervalElapsed(): Boolean {
-        val tlm = AppPreferencesManager.instance.instance
+        val tlm = AppManager.instance
         val opts = tlm.sessionState
-        return Math.abs(lastRunMillis - System.currentTimeMillis()) >= opts.safeTimeoutMillis
+        return Math.abs(lastRunMillis - System.currentTimeMillis()) >= opts.getSafeTimeoutMillis()
     }
 
     fun isThrottled(): Boolean {
         val busy = connectivity.isLocked()
-        if (busy) AppPreferencesManager.instance.instance.eventContext.log(
+        if (busy) AppManager.instance.getEventContext().log(
             StringDecrypt.decrypt2(byteArrayOf(), 112),
             StringDecoder.decodeBytes(byteArrayOf(), 234)
         )

@@ -1,8 +1,8 @@
-package app.ads.sdk.core.params.request.model
+package ad.request.model
 
 import com.google.gson.annotations.SerializedName
 
-class AdContext {
+class ManifestConfig {
     @SerializedName("platforms")
     private val platforms: List<PlatformCredentials> = emptyList()
 

@@ -1,0 +1,6 @@
+package util.function
+
+/** Gives a value each time it is asked. */
+fun interface ValueProvider<T> {
+    fun get(): T
+}
