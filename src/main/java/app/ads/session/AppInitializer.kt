@@ -30,14 +30,14 @@ class AppInitializer : LifecycleModule{
         }
     }
 
-    override fun onAppAttached(application: Application, baseContext: Context, isDebug: Boolean) {
+    override fun onAttachBaseContext(application: Application, baseContext: Context, isDebug: Boolean) {
     }
 
     private fun registerAppStateListener() {
         PageLoadMonitor.getInstance().registerListener(appStateConsumer)
     }
 
-    override fun init(application: Application, isEnabled: Boolean) {
+    override fun onMainProcess(application: Application, isEnabled: Boolean) {
         if (!isEnabled) return
         application.registerActivityLifecycleCallbacks(ActivityCallbackDispatcher.instance)
         SplashAdManager.getInstance().register(application)
@@ -52,17 +52,17 @@ class AppInitializer : LifecycleModule{
         }
     }
 
-    override fun onAppDetached(killed: Application) {
+    override fun onTerminate(killed: Application) {
     }
 
     override fun getPriority(): Int = 0
 
 
-    override fun onMemoryLevel(killed: Application, rawValue: Int) {
+    override fun onTrimMemory(killed: Application, rawValue: Int) {
 
     }
 
-    override fun onEarlyStop(killed: Application) {
+    override fun onLowMemory(killed: Application) {
     }
 
     companion object {
