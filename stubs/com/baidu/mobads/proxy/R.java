@@ -1,0 +1,88 @@
+/* Stand-in for the Baidu ad SDK resource class (com.baidu.mobads.proxy.R, generated in its AAR): the stand-in ships none of
+ * the SDK's drawables, so each id is 0 (no resource). */
+package com.baidu.mobads.proxy;
+
+public final class R {
+    public static final class drawable {
+        public static final int bd_bg_app_icon = 0;
+        public static final int bd_bg_black_round_rectangle = 0;
+        public static final int bd_bg_blur_white = 0;
+        public static final int bd_bg_hot_recommendation = 0;
+        public static final int bd_ic_arrow_up = 0;
+        public static final int bd_ic_black_arrow_left = 0;
+        public static final int bd_ic_black_cross = 0;
+        public static final int bd_ic_black_three_points = 0;
+        public static final int bd_ic_blue_no_ad = 0;
+        public static final int bd_ic_fallback = 0;
+        public static final int bd_ic_fallback_gray = 0;
+        public static final int bd_ic_gift_box = 0;
+        public static final int bd_ic_gift_ribbon = 0;
+        public static final int bd_ic_gold_star = 0;
+        public static final int bd_ic_gray_ad = 0;
+        public static final int bd_ic_gray_ad_logo = 0;
+        public static final int bd_ic_gray_bqt_logo = 0;
+        public static final int bd_ic_gray_complaints = 0;
+        public static final int bd_ic_gray_cross = 0;
+        public static final int bd_ic_gray_cross_black_round = 0;
+        public static final int bd_ic_gray_cross_white_oval = 0;
+        public static final int bd_ic_gray_left_quot = 0;
+        public static final int bd_ic_gray_logo = 0;
+        public static final int bd_ic_gray_low_quality = 0;
+        public static final int bd_ic_gray_repeat = 0;
+        public static final int bd_ic_gray_right_quot = 0;
+        public static final int bd_ic_gray_star = 0;
+        public static final int bd_ic_gray_unlike = 0;
+        public static final int bd_ic_guide_circle = 0;
+        public static final int bd_ic_guide_finger = 0;
+        public static final int bd_ic_half_gold_star = 0;
+        public static final int bd_ic_light_gray_cross = 0;
+        public static final int bd_ic_orange_cross = 0;
+        public static final int bd_ic_slide_arrow_duplicate = 0;
+        public static final int bd_ic_slide_arrow_point = 0;
+        public static final int bd_ic_stars = 0;
+        public static final int bd_ic_twist_phone = 0;
+        public static final int bd_ic_video_play = 0;
+        public static final int bd_ic_white_ad_gray_bg = 0;
+        public static final int bd_ic_white_ad_logo = 0;
+        public static final int bd_ic_white_ad_logo_gray_bg = 0;
+        public static final int bd_ic_white_answer_error = 0;
+        public static final int bd_ic_white_answer_right = 0;
+        public static final int bd_ic_white_apo = 0;
+        public static final int bd_ic_white_arrow_left = 0;
+        public static final int bd_ic_white_arrow_right = 0;
+        public static final int bd_ic_white_bqt_gray_bg = 0;
+        public static final int bd_ic_white_bqt_logo = 0;
+        public static final int bd_ic_white_bqt_logo_gray_bg = 0;
+        public static final int bd_ic_white_comments = 0;
+        public static final int bd_ic_white_cross = 0;
+        public static final int bd_ic_white_cross_circle_shadow = 0;
+        public static final int bd_ic_white_cross_dark_round = 0;
+        public static final int bd_ic_white_cross_in_circle = 0;
+        public static final int bd_ic_white_dl = 0;
+        public static final int bd_ic_white_finger_shadow = 0;
+        public static final int bd_ic_white_fullscreen_shrink = 0;
+        public static final int bd_ic_white_fullscreen_stretch = 0;
+        public static final int bd_ic_white_link = 0;
+        public static final int bd_ic_white_logo = 0;
+        public static final int bd_ic_white_logo_gray_bg = 0;
+        public static final int bd_ic_white_pause = 0;
+        public static final int bd_ic_white_pause_gray_round = 0;
+        public static final int bd_ic_white_play = 0;
+        public static final int bd_ic_white_replay = 0;
+        public static final int bd_ic_white_replay_gray_round = 0;
+        public static final int bd_ic_white_shake_gesture = 0;
+        public static final int bd_ic_white_speed075 = 0;
+        public static final int bd_ic_white_speed100 = 0;
+        public static final int bd_ic_white_speed125 = 0;
+        public static final int bd_ic_white_speed150 = 0;
+        public static final int bd_ic_white_speed175 = 0;
+        public static final int bd_ic_white_speed200 = 0;
+        public static final int bd_ic_white_three_points = 0;
+        public static final int bd_ic_white_voice = 0;
+        public static final int bd_ic_white_voice_mute = 0;
+        public static final int bd_ic_yellow_dl_black_bg = 0;
+        public static final int bd_ic_yellow_lp_black_bg = 0;
+        public static final int bd_rsp_big_red_heart = 0;
+        public static final int bd_rsp_small_red_heart = 0;
+    }
+}

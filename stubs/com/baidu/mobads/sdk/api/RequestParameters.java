@@ -1,0 +1,10 @@
+/* Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which is not rebuilt: only the members that the app calls. */
+package com.baidu.mobads.sdk.api;
+
+public class RequestParameters {
+    public static class Builder {
+        public RequestParameters build() {
+            return new RequestParameters();
+        }
+    }
+}
