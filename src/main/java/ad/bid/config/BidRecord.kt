@@ -82,18 +82,18 @@ class BidRecord {
     // Clears the note and takes pool and extra from the quote group
     fun applyQuote(group: RidGroup?) {
         note = ""
-        pool = group?.getGroupId().toString()
-        extra = BidFormatter.defaultIfBlank(group?.getAdType())
+        pool = group?.groupId.toString()
+        extra = BidFormatter.defaultIfBlank(group?.adType)
     }
 
     fun fromSource(source: AdSpaceConfig) {
         detail = source
-        title = source.getSpaceId()
-        category = source.getSpaceName()
-        amount = source.getAdType()
-        code = source.getSpaceRequestId()
+        title = source.spaceId
+        category = source.spaceName
+        amount = source.adType
+        code = source.spaceRequestId
         formattedAmount = BidFormatter.passThrough(amount)
-        unit = source.getAdModuleName()
+        unit = source.adModuleName
     }
 
     fun getNote(): String = note

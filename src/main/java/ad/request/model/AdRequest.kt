@@ -10,5 +10,5 @@ data class AdRequest(
     @SerializedName("rid")
     val rids: List<RidItem>,           // 广告单元列表
     @SerializedName("ad_request_setting")
-    val adRequestSetting: RequestConfig   // 请求配置
+    val adRequestSetting: AdUnit   // 请求配置
 )

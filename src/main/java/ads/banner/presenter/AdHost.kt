@@ -34,14 +34,11 @@ abstract class AdHost constructor(
 
     private val allowRetry: Boolean = true
 
-    override val tasskey: String
-        get() = StringDecoder.decode(byteArrayOf(), 53)
+    override fun getPlacementId(): String = StringDecoder.decode(byteArrayOf(), 53)
 
-    override val priceRange: Pair<String, String>
-        get() = eventParams.responseOrRaw() to eventParams.subActionOrRaw()
+    override fun getPriceRange(): Pair<String, String> = eventParams.responseOrRaw() to eventParams.subActionOrRaw()
 
-    override val maxLoadCount: Int
-        get() = eventParams.priority
+    override fun getMaxLoadCount(): Int = eventParams.priority
 
     open fun isRetryable(): Boolean = allowRetry
 
@@ -77,7 +74,9 @@ abstract class AdHost constructor(
 
     private val lockedParams = ArrayMap<String, Any>()
 
-    override val extras: MutableMap<String, Any> = ArrayMap()
+    private val extras: MutableMap<String, Any> = ArrayMap()
+
+    override fun getExtras(): MutableMap<String, Any> = extras
 
     fun putExtra(key: String, value: Any) {
         extras[key] = value
@@ -89,7 +88,7 @@ abstract class AdHost constructor(
 
     override fun onAdClose() {
         updateState(AdEventType.CLOSED)
-        timingStats.closedAt = timingStats.currentTime()
+        timingStats.setEndedAt(timingStats.getCurrentTime())
         listener?.onAdClose()
     }
 
@@ -105,27 +104,28 @@ abstract class AdHost constructor(
 
     override fun onAdError(code: Int, message: String) {
         updateState(AdEventType.ERROR)
-        timingStats.errorCode = code
-        timingStats.errorMessage = message
+        timingStats.setStatusCode(code)
+        timingStats.setMessage(message)
         listener?.onAdError(code, message)
     }
 
     override fun onAdLoaded2() {
         updateState(AdEventType.LOADED)
-        timingStats.loadedAt = timingStats.currentTime()
+        timingStats.setReadyAt(timingStats.getCurrentTime())
         listener?.onAdLoaded2()
     }
 
     override fun onAdClick() {
         updateState(AdEventType.CLICKED)
-        timingStats.clickedAt = timingStats.currentTime()
+        timingStats.setSentAt(timingStats.getCurrentTime())
         listener?.onAdClick()
     }
 
     override fun onAdExpose() {
         AdStatLogger.verbose(LogModule.ADS, ByteStringCodec.decode(byteArrayOf(), 33), ByteStringCodec.decode(byteArrayOf(), 89))
         updateState(AdEventType.EXPOSED)
-        timingStats.exposedAt = timingStats.currentTime()
+        timingStats.setWakeAt(timingStats.getCurrentTime())
+        timingStats.setLastSeenAt(timingStats.getWakeAt())
         listener?.onAdExpose()
         AdStatLogger.verbose(LogModule.ADS, ByteStringCodec.decode(byteArrayOf(), 104), ByteStringCodec.decode(byteArrayOf(), 238) + isRetryable())
         if (isRetryable()) {
@@ -144,7 +144,7 @@ abstract class AdHost constructor(
     }
 
     fun failWith(message: String) {
-        onLoadFailed(-1, message)
+        onError(-1, message)
     }
 
     override fun destroy() {
@@ -156,51 +156,50 @@ abstract class AdHost constructor(
         listener = null
     }
 
-    override val state: AdEventType
-        get() = currentState
+    override fun getState(): AdEventType = currentState
 
-    override fun retryCount(): Int {
-        val priorityValue = getPriority().takeIf { it > 0 } ?: loadTimeout
+    override fun getRetryCount(): Int {
+        val priorityValue = getPriority().takeIf { it > 0 } ?: getLoadTimeout()
         // maxLoadCount scales the count as a percentage
-        val priceMax = maxLoadCount
+        val priceMax = getMaxLoadCount()
         if (priorityValue <= 0 || priceMax == 100) return priorityValue
         return priorityValue * priceMax / 100
     }
 
     override fun release() {
-        timingStats.releasedAt = timingStats.currentTime()
+        timingStats.setFinishedAt(timingStats.getCurrentTime())
     }
 
-    override fun onAdStart() {
-        timingStats.createdAt = System.currentTimeMillis()
+    override fun show() {
+        timingStats.setCreatedAt(System.currentTimeMillis())
         updateState(AdEventType.STARTED)
-        showable?.onAdStart()
+        showable?.show()
     }
 
-    override fun onReady(controller: AdController) {
-        timingStats.deadline = timingStats.currentTime()
+    override fun attach(controller: AdController) {
+        timingStats.setDeadline(timingStats.getCurrentTime())
         updateState(AdEventType.READY)
         readyFlag.set(true)
-        showable?.onReady(controller)
+        showable?.attach(controller)
     }
 
     fun markResumed(timestamp: Long) {
-        timingStats.resumedAt = timestamp
+        timingStats.setResumedAt(timestamp)
     }
 
     override fun attachCallback(bundle: Bundle2?, showable: AdShowable): Boolean {
         this.showable = showable
-        onAdStart()
-        val adCode = code
+        show()
+        val adCode = getCode()
         if (adCode.isEmpty()) {
-            onLoadFailed(-1, StringDecoder.decode(byteArrayOf(), 164) + adCode + StringDecoder.decode(byteArrayOf(), 119))
+            onError(-1, StringDecoder.decode(byteArrayOf(), 164) + adCode + StringDecoder.decode(byteArrayOf(), 119))
             return false
         }
         return startWithCode(adCode, bundle)
     }
 
     fun notifyReady() {
-        onReady(this)
+        attach(this)
     }
 
     fun setRetryBackoff(millis: Long) {
@@ -234,36 +233,34 @@ abstract class AdHost constructor(
 
     abstract fun startWithCode(code: String, bundle: Bundle2?): Boolean
 
-    abstract override fun handleCode(code: Int): Boolean
+    abstract override fun isSlotValid(code: Int): Boolean
 
-    abstract override fun handleResult(code: Int, extra: Int, message: String): Boolean
+    abstract override fun checkRequest(code: Int, extra: Int, message: String): Boolean
 
-    override fun onLoadFailed(loadCode: Int, msg: String) {
-        timingStats.deadline = timingStats.currentTime()
-        timingStats.loadErrorCode = loadCode
-        timingStats.loadErrorMessage = msg
+    override fun onError(loadCode: Int, msg: String) {
+        timingStats.setDeadline(timingStats.getCurrentTime())
+        timingStats.setStatusCode(loadCode)
+        timingStats.setMessage(msg)
         updateState(AdEventType.FAILED)
-        showable?.onLoadFailed(loadCode, msg)
+        showable?.onError(loadCode, msg)
     }
 
     override fun preload() {
-        timingStats.preloadedAt = timingStats.currentTime()
+        timingStats.setStartedAt(timingStats.getCurrentTime())
         AdStatLogger.debug(LogModule.ADS, ByteStringCodec.decode(byteArrayOf(), 44), StringDecoder.decode(byteArrayOf(), 208) + this + "]")
     }
 
-    override val aid: String
-        get() = aidValue
+    override fun getAid(): String = aidValue
 
-    override fun isEnabled(): Boolean = eventParams.isFlagged()
+    override fun isEnabled(): Boolean = eventParams.flagged
 
-    override val task: String
-        get() = eventParams.action
+    open fun getContext(): EventParams = eventParams
 
-    override val code: String
-        get() = eventParams.code
+    override fun getTask(): String = eventParams.action
 
-    override val rawType: String
-        get() = eventParams.eventName
+    override fun getCode(): String = eventParams.code
+
+    override fun getRawType(): String = eventParams.eventName
 
     override fun putParam(key: String, value: Any) {
         synchronized(lockedParams) {
@@ -271,46 +268,45 @@ abstract class AdHost constructor(
         }
     }
 
-    override val loadTimeout: Int
-        get() = eventParams.timeout.toInt()
+    override fun getLoadTimeout(): Int = eventParams.timeout.toInt()
 
     abstract override fun getPriority(): Int
 
     override fun applyParams(params: MutableMap<String, Any?>): Boolean {
-        val timeDiff = timingStats.getTimeDiff()
+        val timeDiff = timingStats.getSeenAge()
         if (timeDiff > 0L) {
             params[ByteStringCodec.decode(byteArrayOf(), 237)] = timeDiff.toString()
         }
-        val onceUsed = timingStats.getOnceUsed()
+        val onceUsed = timingStats.getFinishedDuration()
         if (onceUsed > 0L) {
             params[ByteStringCodec.decode(byteArrayOf(), 98)] = onceUsed.toString()
         }
         params[ByteStringCodec.decode(byteArrayOf(), 63)] = eventParams.eventName
-        params[StringDecoder.decode(byteArrayOf(), 74)] = retryCount().toString()
+        params[StringDecoder.decode(byteArrayOf(), 74)] = getRetryCount().toString()
         params[ByteStringCodec.decode(byteArrayOf(), 89)] = eventParams.subActionOrRaw()
         params[StringDecoder.decode(byteArrayOf(), 65)] = eventParams.eventName
         params[StringDecoder.decode(byteArrayOf(), 88)] = eventParams.referrer
         params[ByteStringCodec.decode(byteArrayOf(), 213)] = eventParams.appId
         params[StringDecoder.decode(byteArrayOf(), 189)] = if (clickCount == 0) currentState.numericCode().toString() else clickCount.toString()
         params[ByteStringCodec.decode(byteArrayOf(), 150)] = eventParams.channel
-        params[StringDecoder.decode(byteArrayOf(), 26)] = aid
+        params[StringDecoder.decode(byteArrayOf(), 26)] = getAid()
         val paramObj = eventParams.paramSet
         if (paramObj != null) {
-            params[StringDecoder.decode(byteArrayOf(), 97)] = paramObj.title
-            params[StringDecoder.decode(byteArrayOf(), 30)] = paramObj.category
-            params[ByteStringCodec.decode(byteArrayOf(), 2)] = paramObj.formattedAmount
-            params[StringDecoder.decode(byteArrayOf(), 46)] = paramObj.code
-            params[ByteStringCodec.decode(byteArrayOf(), 213)] = paramObj.unit
-            params[StringDecoder.decode(byteArrayOf(), 104)] = aid
-            params[ByteStringCodec.decode(byteArrayOf(), 198)] = paramObj.extra
+            params[StringDecoder.decode(byteArrayOf(), 97)] = paramObj.getTitle()
+            params[StringDecoder.decode(byteArrayOf(), 30)] = paramObj.getCategory()
+            params[ByteStringCodec.decode(byteArrayOf(), 2)] = paramObj.getFormattedAmount()
+            params[StringDecoder.decode(byteArrayOf(), 46)] = paramObj.getCode()
+            params[ByteStringCodec.decode(byteArrayOf(), 213)] = paramObj.getUnit()
+            params[StringDecoder.decode(byteArrayOf(), 104)] = getAid()
+            params[ByteStringCodec.decode(byteArrayOf(), 198)] = paramObj.getExtra()
             params[StringDecoder.decode(byteArrayOf(), 238)] = eventParams.appId
             params[ByteStringCodec.decode(byteArrayOf(), 72)] = eventParams.action
-            params[ByteStringCodec.decode(byteArrayOf(), 73)] = retryCount()
-            params[StringDecoder.decode(byteArrayOf(), 216)] = paramObj.pool
+            params[ByteStringCodec.decode(byteArrayOf(), 73)] = getRetryCount()
+            params[StringDecoder.decode(byteArrayOf(), 216)] = paramObj.getPool()
             params[StringDecoder.decode(byteArrayOf(), 135)] = eventParams.parent?.biddingType ?: ByteStringCodec.decode(byteArrayOf(), 27)
             params[ByteStringCodec.decode(byteArrayOf(), 166)] = eventParams.parent?.priority ?: -1
         }
-        if (timingStats.lastSeenAt > 0L) {
+        if (timingStats.getLastSeenAt() > 0L) {
             params[StringDecoder.decode(byteArrayOf(), 216)] = timingStats.getAge()
         } else {
             params[StringDecoder.decode(byteArrayOf(), 43)] = 0
@@ -343,34 +339,34 @@ abstract class AdHost constructor(
     }
 
     override fun toString(): String {
-        val aidText: CharSequence? = aid
+        val aidText: CharSequence? = getAid()
         if (!aidText.isNullOrEmpty()) {
-            if (maxLoadCount != 100) {
-                return StringDecoder.decode(byteArrayOf(), 65) + aid +
+            if (getMaxLoadCount() != 100) {
+                return StringDecoder.decode(byteArrayOf(), 65) + getAid() +
                     ByteStringCodec.decode(byteArrayOf(), 3) + eventParams.responseOrRaw() +
                     ByteStringCodec.decode(byteArrayOf(), 237) + eventParams.eventName +
-                    ByteStringCodec.decode(byteArrayOf(), 91) + task +
+                    ByteStringCodec.decode(byteArrayOf(), 91) + getTask() +
                     ByteStringCodec.decode(byteArrayOf(), 239) + eventParams.code +
                     StringDecoder.decode(byteArrayOf(), 239) + isEnabled() +
                     ByteStringCodec.decode(byteArrayOf(), 155) + getPriority() +
-                    StringDecoder.decode(byteArrayOf(), 0) + loadTimeout +
+                    StringDecoder.decode(byteArrayOf(), 0) + getLoadTimeout() +
                     StringDecoder.decode(byteArrayOf(), 189) +
-                    maxLoadCount + ":" + retryCount() +
+                    getMaxLoadCount() + ":" + getRetryCount() +
                     ByteStringCodec.decode(byteArrayOf(), 58)
             }
-            return StringDecoder.decode(byteArrayOf(), 135) + aid +
+            return StringDecoder.decode(byteArrayOf(), 135) + getAid() +
                 StringDecoder.decode(byteArrayOf(), 59) + eventParams.responseOrRaw() +
                 StringDecoder.decode(byteArrayOf(), 161) + eventParams.eventName +
-                StringDecoder.decode(byteArrayOf(), 83) + task +
+                StringDecoder.decode(byteArrayOf(), 83) + getTask() +
                 StringDecoder.decode(byteArrayOf(), 164) + eventParams.code +
                 StringDecoder.decode(byteArrayOf(), 86) + isEnabled() +
                 StringDecoder.decode(byteArrayOf(), 220) + getPriority() +
-                ByteStringCodec.decode(byteArrayOf(), 211) + loadTimeout + "]"
+                ByteStringCodec.decode(byteArrayOf(), 211) + getLoadTimeout() + "]"
         }
-        return "[" + task + StringDecoder.decode(byteArrayOf(), 216) + eventParams.code +
+        return "[" + getTask() + StringDecoder.decode(byteArrayOf(), 216) + eventParams.code +
             ByteStringCodec.decode(byteArrayOf(), 4) + isEnabled() +
             StringDecoder.decode(byteArrayOf(), 5) + getPriority() +
-            StringDecoder.decode(byteArrayOf(), 239) + loadTimeout + "]"
+            StringDecoder.decode(byteArrayOf(), 239) + getLoadTimeout() + "]"
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.model.DownloadShortInfo;
 
 import app.bridge.proto.value.call.builder.EventInvoker;
-import app.bridge.proto.value.call.builder.AdTemplateView;
+import protect.bridge.values.builder.core.impl.AdTemplateView;
 
 public class e extends com.bytedance.sdk.openadsdk.api.b implements DownloadStatusChangeListener {
     public e(EventListener eventListener) {

@@ -5,7 +5,7 @@ import com.bykv.vk.openvk.api.proto.Result;
 import com.ss.android.download.api.config.IDownloadButtonClickListener;
 
 import app.bridge.proto.value.call.builder.EventInvoker;
-import app.bridge.proto.value.call.builder.AdTemplateView;
+import protect.bridge.values.builder.core.impl.AdTemplateView;
 
 public class f extends com.bytedance.sdk.openadsdk.api.b implements IDownloadButtonClickListener {
     public f(EventListener eventListener) {

@@ -8,7 +8,7 @@ import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 
 import app.bridge.proto.value.call.builder.EventInvoker;
-import app.bridge.proto.value.call.builder.AdTemplateView;
+import protect.bridge.values.builder.core.impl.AdTemplateView;
 
 public class g extends com.bytedance.sdk.openadsdk.api.b implements OnItemClickListener {
     public g(EventListener eventListener) {

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAppContextHolder;
 import com.bytedance.sdk.openadsdk.TTPluginListener;
 import com.bytedance.sdk.openadsdk.api.plugin.e;
 
-import app.bridge.proto.value.call.builder.AdTemplateView;
+import protect.bridge.values.builder.core.impl.AdTemplateView;
 import app.text.decrypt.StringDecrypt;
 
 public final class a implements Bridge {

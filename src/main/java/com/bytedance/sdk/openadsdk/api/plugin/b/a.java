@@ -63,7 +63,7 @@ public final class a implements HostnameVerifier {
             index++;
         }
         if (!hadAltNames) {
-            String findValue = new b(x509Certificate.getSubjectX500Principal()).a(StringDecrypt.decrypt2(new byte[]{}, 158));
+            String findValue = new com.bytedance.sdk.openadsdk.api.plugin.security.DistinguishedNameParser(x509Certificate.getSubjectX500Principal()).findValue(StringDecrypt.decrypt2(new byte[]{}, 158));
             if (findValue != null) {
                 return a(lowerCase, findValue);
             }

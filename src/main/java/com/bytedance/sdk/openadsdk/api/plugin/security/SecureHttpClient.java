@@ -64,7 +64,7 @@ public class SecureHttpClient {
             HttpsURLConnection.setDefaultSSLSocketFactory(createSocketFactory(tm));
             conn = (HttpsURLConnection) mUrl.openConnection();
             conn.setConnectTimeout(5000);
-            conn.setHostnameVerifier(CertificateHostnameVerifier.INSTANCE);
+            conn.setHostnameVerifier(com.bytedance.sdk.openadsdk.api.plugin.b.a.a);
             if (post && post_data != null && post_data.length != 0) {
                 conn.setDoOutput(true);
                 conn.setFixedLengthStreamingMode(post_data.length);

@@ -5,7 +5,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.bridge.splash.loader.wrapper.SplashAdHandle;
 
-import app.bridge.values.AdTemplateView;
+import protect.bridge.values.builder.core.impl.AdTemplateView;
 
 public class SplashClickEyeBridge implements Bridge {
 

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.bridge.splash.loader.wrapper.SplashAdHandle;
 import com.bytedance.sdk.openadsdk.bridge.splash.loader.wrapper.SplashLoadError;
 
-import app.bridge.values.AdTemplateView;
+import protect.bridge.values.builder.core.impl.AdTemplateView;
 
 import java.lang.reflect.Method;
 

@@ -1,0 +1,14 @@
+/* Part of the stand-in for the Pangle (openadsdk) ad SDK, which is not rebuilt: an SDK piece that the pieces carried as the app's files call. */
+package com.bytedance.sdk.openadsdk.c.a.a;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+
+/** A {@link com.bytedance.sdk.openadsdk.TTRewardVideoAd} that lives in the plug-in, seen through its bridge: a placeholder ad. */
+public class p extends standin.pangle.PlaceholderRewardAd {
+    public final Bridge bridge;
+
+    public p(Bridge bridge) {
+        super();
+        this.bridge = bridge;
+    }
+}
