@@ -5,7 +5,7 @@ package com.bytedance.sdk.dp;
  * 0x7F0602D3: type byte 0x06, entry index 0x02D3. Values rise by exactly one in name order, ending
  * at 0x7F060300 for ttdp_white_color, so there are 46 entries.
  */
-public final class color {
+public class color {
     /**
      * These are resource ids, not ARGB values. Passing 2131100371 straight to a method that takes
      * a color int would paint 0x7F0602D3: alpha 0x7F, red 0x06, green 0x02, blue 0xD3. Resolve the

@@ -6,7 +6,7 @@ package com.bytedance.sdk.dp;
  * entries. The top byte 0x7F keeps every id below 2^31, so a plain int holds each one as a
  * positive value.
  */
-public final class drawable {
+public class drawable {
     /**
      * Entry indices follow name order, so adding or removing a drawable renumbers every entry
      * after it. A number kept outside this build, for example in stored settings, can then point

@@ -5,7 +5,7 @@ package com.bytedance.sdk.dp;
  * order up to 2131298512 (0x7F0908D0) for ttdp_word_layout, so there are 299 entries. Because they
  * are consecutive, no two fields in this class share a value.
  */
-public final class id {
+public class id {
     /**
      * Each value is a compile-time constant and is copied into the classes that read it. Changing
      * one here without recompiling those classes leaves them looking up the old id.

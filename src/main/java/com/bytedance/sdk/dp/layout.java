@@ -5,7 +5,7 @@ package com.bytedance.sdk.dp;
  * name order through 2131493564 (0x7F0C02BC), so there are 85 entries. A new layout inserted by
  * name shifts every id after it by one.
  */
-public final class layout {
+public class layout {
     public static final int ttdp_act_author = 2131493480;
     public static final int ttdp_act_browser = 2131493481;
     /**

@@ -4,7 +4,7 @@ package com.bytedance.sdk.dp;
  * String ids, with type byte 0x11. For example, 2131821285 is 0x7F1102E5. Values rise by one in
  * name order through 2131821353 (0x7F110329), so there are 69 entries.
  */
-public final class string {
+public class string {
     /**
      * These are ids, not text. Joining one into a string yields its digits, such as 2131821285, so
      * resolve it through the resources first. As compile-time constants, the values are inlined
