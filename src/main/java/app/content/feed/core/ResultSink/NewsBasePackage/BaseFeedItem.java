@@ -5,7 +5,7 @@ import com.bytedance.sdk.dp.IDPNativeData;
 
 import java.util.List;
 
-public abstract class AdContext implements IDPElement {
+public abstract class BaseFeedItem implements IDPElement {
 
     @Override
     public long getPublishTime() {
