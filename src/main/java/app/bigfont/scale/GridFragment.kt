@@ -15,7 +15,7 @@ import app.core.media.binding.GridBinding
 import app.list.model.PageState
 import app.ui.base.BaseFragment
 import app.core.ui.util.openPage
-import app.core.ui.util.showView
+import app.bigfont.ui.util.showView
 import app.binding.anim.BaseBindingAdapter
 import com.b.x.StringDecoder
 

@@ -11,7 +11,7 @@ import app.media.scan.binding.PickerBinding
 import app.text.decrypt.StringDecrypt
 import app.ui.base.BaseFragment
 import app.ui.util2.FragmentSwitcher
-import app.ui.viewutil.setThrottledClickListener
+import app.bigfont.ui.viewutil.setThrottledClickListener
 import com.b.x.StringDecoder
 import com.didi.drouter.annotation.Router
 

@@ -1,10 +1,8 @@
 package app.weather.model
 
-sealed class ApiResponse<Raw> {
+open class ApiResponse<Raw>(var data: Raw?) {
 
-    var data: Raw? = null
-
-    var items: MutableList<WeatherSnapshot2>? = null
+    var items: MutableList<WeatherSnapshot>? = null
 
     var timestamp: Long = 0
 

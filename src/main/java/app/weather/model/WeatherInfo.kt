@@ -1,6 +1,7 @@
 package app.weather.model
 
 import app.text.decrypt.StringDecrypt
+import app.weather.model.util.format.AppInfoProvider
 import com.text.decoder.StringDecoder
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
@@ -84,7 +85,7 @@ class WeatherInfo(
             if (field.isEmpty()) {
                 val calendarValue = calendar
                 if (calendarValue != null) {
-                    field = DateLabelFormatter.formatRelativeDay(calendarValue)
+                    field = AppInfoProvider.formatRelativeDay(calendarValue)
                 }
             }
             return field

@@ -1,6 +1,7 @@
 package app.weather.model
 
 import app.text.decrypt.StringDecrypt
+import app.weather.model.util.format.AppInfoProvider
 import com.b.x.StringDecoder
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
@@ -202,7 +203,7 @@ class WeatherSnapshot {
             if (field.isEmpty()) {
                 val c = calendar
                 if (c != null) {
-                    field = DateLabelFormatter.formatWeekday(c)
+                    field = AppInfoProvider.formatWeekday(c)
                 }
             }
             return field

@@ -2,22 +2,22 @@ package app.weather.model2
 
 import app.data.remote.net.weather.AirQuality2
 import app.data.remote.net.weather.AqiRange
-import app.data.remote.net.weather.BaseAdLoader
 import app.data.remote.net.weather.DateInfo
 import app.data.remote.net.weather.DateRecord
 import app.data.remote.net.weather.DateRecordFirst
 import app.data.remote.net.weather.DateRecordSecond
-import app.data.remote.net.weather.DswrfRecord
-import app.data.remote.net.weather.Evaluator
 import app.data.remote.net.weather.FloatRangeEight
 import app.data.remote.net.weather.FloatRangeFive
 import app.data.remote.net.weather.FloatRangeFour
 import app.data.remote.net.weather.FloatRangeOne
+import app.data.remote.net.weather.FloatRangeSeven
+import app.data.remote.net.weather.FloatRangeSix
+import app.data.remote.net.weather.FloatRangeTwo
 import app.data.remote.net.weather.FloatRangeThree
 import app.data.remote.net.weather.ForecastDate
 import app.data.remote.net.weather.LifeIndexes2
 import app.data.remote.net.weather.SunDate
-import app.data.remote.net.weather.Weather
+import app.data.remote.net.weather.ApiKeys
 import app.data.remote.net.weather.WindRange
 import com.google.gson.annotations.SerializedName
 
@@ -26,7 +26,7 @@ class ForecastResponse {
     var lifeIndex: LifeIndexes2? = null
 
     @SerializedName("pressure")
-    var pressure: List<Evaluator>? = null
+    var pressure: List<FloatRangeSeven>? = null
 
     @SerializedName("temperature")
     var temperature: List<FloatRangeThree>? = null
@@ -38,7 +38,7 @@ class ForecastResponse {
     var skycon: List<ValueBox<String>>? = null
 
     @SerializedName("dswrf")
-    var dswrf: List<DswrfRecord>? = null
+    var dswrf: List<FloatRangeTwo>? = null
 
     @SerializedName("skycon_20h_32h")
     var skycon2032: List<ValueBox<String>>? = null
@@ -71,13 +71,13 @@ class ForecastResponse {
 
     fun getTemperatureItem(index: Int): FloatRangeThree? = temperature?.get(index)
 
-    fun getAirQualityItem(index: Int): BaseAdLoader? = airQuality?.pm25Items?.get(index)
+    fun getAirQualityItem(index: Int): FloatRangeSix? = airQuality?.pm25Items?.get(index)
 
     fun getCloudrateItem(index: Int): FloatRangeFour? = cloudrate?.get(index)
 
     fun getSkycon0820Text(index: Int): String {
         val value = skycon0820?.get(index)?.value
-        return if (value.isNullOrEmpty()) "" else Weather.keyMapper.mapKey(value)
+        return if (value.isNullOrEmpty()) "" else ApiKeys.map(value)
     }
 
     fun getMinutelyItem(index: Int): DateRecordFirst? = lifeIndex?.carWashing?.get(index)
@@ -90,7 +90,7 @@ class ForecastResponse {
 
     fun getVisibilityItem(index: Int): FloatRangeFive? = visibility?.get(index)
 
-    fun getDswrfItem(index: Int): DswrfRecord? = dswrf?.get(index)
+    fun getDswrfItem(index: Int): FloatRangeTwo? = dswrf?.get(index)
 
     fun getLifeIndexItem(index: Int): DateRecord? {
         val dressing = lifeIndex?.dressing ?: return null
@@ -103,17 +103,17 @@ class ForecastResponse {
 
     fun getSkycon2032Text(index: Int): String {
         val value = skycon?.get(index)?.value
-        return if (value.isNullOrEmpty()) "" else Weather.keyMapper.mapKey(value)
+        return if (value.isNullOrEmpty()) "" else ApiKeys.map(value)
     }
 
     fun getSkycon2032Value(index: Int): String {
         val value = skycon2032?.get(index)?.value
-        return if (value.isNullOrEmpty()) "" else Weather.keyMapper.mapKey(value)
+        return if (value.isNullOrEmpty()) "" else ApiKeys.map(value)
     }
 
     fun getWindItem(index: Int): WindRange? = wind?.get(index)
 
-    fun getPressureItem(index: Int): Evaluator? = pressure?.get(index)
+    fun getPressureItem(index: Int): FloatRangeSeven? = pressure?.get(index)
 
     fun getAirQualityPoint(index: Int): AqiRange? = airQuality?.aqiItems?.get(index)
 }

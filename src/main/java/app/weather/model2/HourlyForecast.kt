@@ -2,7 +2,7 @@ package app.weather.model2
 
 import com.google.gson.annotations.SerializedName
 
-class HourlyForecast<T : Any> : AdTemplateView<T>() {
+class HourlyForecast<T : Any> : PrimaryResult<T>() {
     @SerializedName("hourly")
     var hourly: T? = null
 

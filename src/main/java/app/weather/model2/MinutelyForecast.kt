@@ -2,7 +2,7 @@ package app.weather.model2
 
 import com.google.gson.annotations.SerializedName
 
-class MinutelyForecast<T : Any> : AdTemplateView<T>() {
+class MinutelyForecast<T : Any> : PrimaryResult<T>() {
     @SerializedName("minutely")
     var minutely: T? = null
 

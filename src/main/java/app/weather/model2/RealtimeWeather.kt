@@ -4,7 +4,7 @@ import app.data.remote.net.weather.AirQuality
 import app.data.remote.net.weather.ApiKeys
 import app.data.remote.net.weather.LifeIndexes
 import app.data.remote.net.weather.ReadingSet
-import app.data.remote.net.weather.Wind
+import app.data.remote.net.weather.WindInfo
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -42,7 +42,7 @@ class RealtimeWeather {
     var skycon: String = ""
 
     @SerializedName("wind")
-    var wind: Wind = Wind()
+    var wind: WindInfo = WindInfo()
 
     @SerializedName("precipitation")
     var precipitation: ReadingSet = ReadingSet()
@@ -54,6 +54,6 @@ class RealtimeWeather {
     var lifeIndex: LifeIndexes = LifeIndexes()
 
     fun getSkyconText(): String {
-        return ApiKeys.keyMapper.map(skycon)
+        return ApiKeys.map(skycon)
     }
 }

@@ -49,7 +49,7 @@ class WeatherDetails {
     fun getSkycon(i: Int): String {
         val holder = skycon?.get(i)
         val value = holder?.value
-        return if (value.isNullOrEmpty()) "" else ApiKeys.mapKey(value)
+        return if (value.isNullOrEmpty()) "" else ApiKeys.map(value)
     }
 
     fun getWind(i: Int): ImageRequest? {

@@ -3,8 +3,8 @@ package app.bigfont.heart.detail
 import android.mhlife.bigver.R
 import androidx.lifecycle.ViewModelProvider
 import ads.lifecycle.ActivityHolder
-import app.bigfont.ads.core.lifecycle.AdCallback
-import app.bigfont.ads.core.lifecycle.AdManager
+import ads.lifecycle.AdCallback
+import ads.lifecycle.AdManager
 import ads.lifecycle.RewardItem
 import app.bigfont.heart.binding.CounterBinding
 import app.bigfont.heart.viewmodel.HeartDetailViewModel
@@ -43,11 +43,11 @@ class CounterFragment :
     ) {
         val singAdManager = AdManager.instance
         singAdManager.loadInterstitial(
-            singAdManager.getAdUnitId(),
-            singAdManager.getCacheKey(),
+            singAdManager.adUnitId,
+            singAdManager.cacheKey,
             ActivityHolder(requireActivity()),
-            interstitialAd  = null,
-            adCallback = CounterFragment.ActionAdCallback(action)
+            fallbackProvider = null,
+            callback = CounterFragment.ActionAdCallback(action)
         )
     }
 

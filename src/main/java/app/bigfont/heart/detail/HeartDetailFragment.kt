@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.bigfont.heart.binding.HeartDetailBinding
 import app.bigfont.heart.viewmodel.HeartDetailViewModel
 import app.ui.util2.FragmentSwitcher
-import app.bigfont.ui.base.BaseFragment
+import app.ui.base.BaseFragment
 import app.bigfont.ui.util.hideView
 import app.bigfont.ui.util.showView
 import app.text.decrypt.StringDecrypt

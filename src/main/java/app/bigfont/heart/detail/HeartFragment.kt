@@ -5,7 +5,7 @@ import android.mhlife.bigver.R
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import ads.lifecycle.AdCallback
-import app.main.ads.banner.api.AdManager
+import ads.lifecycle.AdManager
 import ads.lifecycle.RewardItem
 import ads.lifecycle.ViewGroupHost
 import app.main.bigfont.databinding.HeartFragmentBinding
@@ -58,10 +58,10 @@ class HeartFragment : BaseFragment<HeartFragmentBinding, DefaultViewModel>(
         layoutId: Int = 0,
         onReward: () -> Unit = {}
     ) {
-        AdManager.instance.loadBanner(
+        AdManager.loadBanner(
             lifecycle,
-            AdManager.instance.adUnitId,
-            AdManager.instance.trackingKey,
+            AdManager.adUnitId,
+            AdManager.trackingKey,
             ViewGroupHost(container),
             layoutId,
             object : AdCallback {

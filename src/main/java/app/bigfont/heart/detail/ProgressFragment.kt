@@ -8,12 +8,12 @@ import androidx.lifecycle.lifecycleScope
 import com.b.x.StringDecoder
 import ads.fragment.Logger2
 import app.ui.heart.databinding.CountdownBinding
-import app.ui.heart.viewmodel.HeartDetailViewModel
+import app.bigfont.heart.viewmodel.HeartDetailViewModel
 import app.measure.core.HeartRateMonitor
 import app.measure.core.MeasurementListener
 import app.support.ResourceHelper
 import app.text.decrypt.StringDecrypt
-import app.ui.base.fragment.BaseFragment
+import app.ui.base.BaseFragment
 import app.ui.viewutil.ViewUtils
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -58,14 +58,14 @@ class ProgressFragment : BaseFragment<CountdownBinding, HeartDetailViewModel>(R.
                 val newRate = count + kotlin.random.Random.nextInt(3) + 1
                 // 确保新的心率在有效范围内
                 if (newRate in 30..179) {
-                    getViewModel().dataIndex(newRate)
-                    getBinding().countText.text = newRate.toString()
+                    viewModel.dataIndex(newRate)
+                    binding.countText.text = newRate.toString()
                     count = newRate
                 }
             } else {
                 if (heartRate in 30..179) {
-                    getViewModel().dataIndex(heartRate)
-                    getBinding().countText.text = heartRate.toString()
+                    viewModel.dataIndex(heartRate)
+                    binding.countText.text = heartRate.toString()
                     count = heartRate
                 }
             }
@@ -99,12 +99,12 @@ class ProgressFragment : BaseFragment<CountdownBinding, HeartDetailViewModel>(R.
                 if (phase == 40 || phase <= 40) return@launch
 
                 progress += .35f
-                getBinding().progressView.setProgress(progress)
-                getBinding().statusText.text = progress.roundToInt().toString()
-                getBinding().hintText.text = StringDecoder.decode(byteArrayOf(), 117)
+                binding.progressView.setProgress(progress)
+                binding.statusText.text = progress.roundToInt().toString()
+                binding.hintText.text = StringDecoder.decode(byteArrayOf(), 117)
 
                 if (!isRunning) {
-                    getViewModel().setActive(true)
+                    viewModel.setActive(true)
                     isRunning = true
                 }
 
@@ -121,20 +121,20 @@ class ProgressFragment : BaseFragment<CountdownBinding, HeartDetailViewModel>(R.
     private fun resetUi() {
         if (finished) return
         phase = 0
-        getBinding().countText.text = StringDecoder.decode(byteArrayOf(), 168)
-        getBinding().statusText.text = getText(R.string.npa)
-        getBinding().hintText.text = getText(R.string.d3x)
+        binding.countText.text = StringDecoder.decode(byteArrayOf(), 168)
+        binding.statusText.text = getText(R.string.npa)
+        binding.hintText.text = getText(R.string.d3x)
         finished = true
         controller?.reset()
 
         // 重置倒计时状态
         isRunning = false
-        getViewModel().setActive(false)
+        viewModel.setActive(false)
 
         val currentProgress = progress
         if (currentProgress > 0) {
             val backoffDuration = if (currentProgress > 50f) 300L else 150L
-            getBinding().progressView.retryBackoff(
+            binding.progressView.retryBackoff(
                 progress,
                 0f,
                 backoffDuration
@@ -153,7 +153,7 @@ class ProgressFragment : BaseFragment<CountdownBinding, HeartDetailViewModel>(R.
         if (phase == 0) return
         phase = 0
         isRunning = false // Update the running flag
-        getViewModel().setActive(false)
+        viewModel.setActive(false)
         controller?.reset()
         controller?.vibrate(300)
 
@@ -169,7 +169,7 @@ class ProgressFragment : BaseFragment<CountdownBinding, HeartDetailViewModel>(R.
 
 
     private fun startCountdown() {
-        getViewModel().batchSize(1)
+        viewModel.batchSize(1)
     }
 
 
@@ -184,14 +184,14 @@ class ProgressFragment : BaseFragment<CountdownBinding, HeartDetailViewModel>(R.
 
 
     private fun createSurfaceView(size: Int): SurfaceView {
-        if (getBinding().surfaceContainer.childCount > 0) {
-            getBinding().surfaceContainer.removeAllViews()
+        if (binding.surfaceContainer.childCount > 0) {
+            binding.surfaceContainer.removeAllViews()
         }
         val sv = SurfaceView(requireActivity())
         sv.background = ResourceHelper.getDrawable2(R.drawable.e3k)
         val params = FrameLayout.LayoutParams(size, size)
         sv.layoutParams = params
-        getBinding().surfaceContainer.addView(sv)
+        binding.surfaceContainer.addView(sv)
         return sv
     }
 

@@ -2,6 +2,7 @@ package app.weather.model.util.format
 
 import android.annotation.SuppressLint
 import app.text.decrypt.StringDecrypt
+import app.weather.model.IconResolver
 import com.strings.codec.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
