@@ -5,7 +5,7 @@ import app.cache.lazy.LazyValue
 import app.text.decrypt.StringDecrypt
 import java.io.Serializable
 
-class AppPreferences : LazyValue<PreferenceStore>(), PreferenceStore {
+class AppPreferences : LazyValue<PreferenceStore2>(), PreferenceStore2 {
     companion object {
         @JvmField
         val storeName = StringDecrypt.decrypt(byteArrayOf(), 100)
@@ -14,14 +14,22 @@ class AppPreferences : LazyValue<PreferenceStore>(), PreferenceStore {
 
         @JvmStatic
         fun getInstance(): AppPreferences = sharedInstance
+
+        val instance: AppPreferences get() = sharedInstance
+
+        val store: PreferenceStore2 get() = sharedInstance
     }
 
-    override fun create(): PreferenceStore {
-        return DefaultPreferenceStore()
+    var prefsStore: PreferenceStore2?
+        get() = peek()
+        set(value) = put(value)
+
+    override fun create(): PreferenceStore2 {
+        return PreferenceStore()
     }
 
     override fun putString(key: String, value: String) { getOrInit().putString(key, value) }
-    override fun getString(key: String, defaultValue: String): String = getOrInit().getString(key, defaultValue)
+    override fun getString(key: String, defaultValue: String): String? = getOrInit().getString(key, defaultValue)
     override fun putInt(key: String, value: Int) { getOrInit().putInt(key, value) }
     override fun getInt(key: String, defaultValue: Int): Int = getOrInit().getInt(key, defaultValue)
     override fun putLong(key: String, value: Long) { getOrInit().putLong(key, value) }
@@ -33,11 +41,11 @@ class AppPreferences : LazyValue<PreferenceStore>(), PreferenceStore {
     override fun putBoolean(key: String, value: Boolean) { getOrInit().putBoolean(key, value) }
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean = getOrInit().getBoolean(key, defaultValue)
     override fun putParcelable(key: String, value: Parcelable) { getOrInit().putParcelable(key, value) }
-    override fun <T : Parcelable?> getParcelable(key: String, clazz: Class<T>): T = (getOrInit() as PreferenceStore).getParcelable(key, clazz)
+    override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? = getOrInit().getParcelable(key, clazz)
     override fun putSerializable(key: String, value: Serializable) { getOrInit().putSerializable(key, value) }
-    override fun <T : Serializable?> getSerializable(key: String, clazz: Class<T>): T = (getOrInit() as PreferenceStore).getSerializable(key, clazz)
+    override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? = getOrInit().getSerializable(key, clazz)
     override fun remove(key: String) { getOrInit().remove(key) }
     override fun clear() { getOrInit().clear() }
     override fun putBytes(key: String, value: ByteArray) { getOrInit().putBytes(key, value) }
-    override fun getBytes(key: String): ByteArray = getOrInit().getBytes(key)
+    override fun getBytes(key: String): ByteArray? = getOrInit().getBytes(key)
 }

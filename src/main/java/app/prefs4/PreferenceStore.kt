@@ -11,11 +11,11 @@ import com.support.text.StringDecoder
 import java.io.Serializable
 import kotlin.text.Charsets
 
-class PreferenceStore : AdTemplateView {
+class PreferenceStore : PreferenceStore2 {
 
     private val editorLazy: SharedPreferences.Editor by lazy { preferences.edit() }
     private val editor: SharedPreferences.Editor get() = editorLazy
-    private val prefsLazy: SharedPreferences by lazy { AppContext.get().getSharedPreferences(StringDecrypt.decrypt(byteArrayOf(), 60), Context.MODE_PRIVATE) }
+    private val prefsLazy: SharedPreferences by lazy { AppContext.getContext().getSharedPreferences(StringDecrypt.decrypt(byteArrayOf(), 60), Context.MODE_PRIVATE) }
     private val preferences: SharedPreferences get() = prefsLazy
 
     override fun putInt(key: String, value: Int) {

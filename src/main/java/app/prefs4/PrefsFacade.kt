@@ -13,6 +13,8 @@ object PrefsFacade {
     @JvmStatic
     fun getString(key: String, default: String) =
         AppPreferences.store.getString(key, default)
+    @JvmStatic
+    fun getString5(key: String, default: String) = getString(key, default)
 
     @JvmStatic
     fun putInt(key: String, value: Int) = AppPreferences.store.putInt(key, value)
@@ -30,12 +32,16 @@ object PrefsFacade {
     @JvmStatic
     fun getBoolean(key: String, default: Boolean) =
         AppPreferences.store.getBoolean(key, default)
+    @JvmStatic
+    fun getBoolean3(key: String, default: Boolean) = getBoolean(key, default)
 
     @JvmStatic
     fun putLong(key: String, value: Long) = AppPreferences.store.putLong(key, value)
     @JvmStatic
     fun getLong(key: String, default: Long) =
         AppPreferences.store.getLong(key, default)
+    @JvmStatic
+    fun getLong3(key: String, default: Long) = getLong(key, default)
 
     @JvmStatic
     fun putParcelable(key: String, value: Parcelable) =

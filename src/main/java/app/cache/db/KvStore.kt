@@ -221,7 +221,7 @@ object KvStore {
             val time = System.currentTimeMillis()
 
             entry.apply {
-                boolFlag = value
+                setIntFlag(value)
                 createdAt = time
                 updatedAt = time
             }.also(dao::upsert)
@@ -241,8 +241,7 @@ object KvStore {
         return putString(key, result)
     }
 
-    // Deletes the entry for the key; true if a row was removed.
-    fun exists(key: String) : Boolean = dao.delete(CacheEntry(key)) > 0
+    fun exists(key: String) : Boolean = dao.findByKey(key) != null
 
     fun getLong(key: String, default: Long = 0L) : Long {
         return getEntry(key)?.longValue ?: default
@@ -261,7 +260,7 @@ object KvStore {
     }
 
     fun getBoolean(key: String, default : Boolean = false) : Boolean {
-        return getEntry(key)?.boolFlag ?: default
+        return getEntry(key)?.isIntFlag ?: default
     }
 
     @JvmStatic

@@ -7,6 +7,9 @@ import app.text.decrypt.StringDecrypt
 import com.google.gson.Gson
 
 object KvStore2 {
+    @JvmField
+    val instance: KvStore2 = this
+
     private val prefsLazy = lazy {
         AppHolder.instance.application
             .getSharedPreferences(StringDecrypt.decrypt2(byteArrayOf(), 55), Context.MODE_PRIVATE)
@@ -29,6 +32,8 @@ object KvStore2 {
     fun putLong(key: String, value: Long) = value.also { prefs.edit2 { putLong(key, it) } }
 
     fun putBoolean(key: String, value: Boolean) = value.also { prefs.edit2 { putInt(key, if (it) 1 else 0) } }
+
+    fun saveBoolean2(key: String, value: Boolean) = putBoolean(key, value)
 
     fun putValue(key: String, value: Any): String = value
         .let { if (it is CharSequence) it.toString() else gson().toJson(it) }

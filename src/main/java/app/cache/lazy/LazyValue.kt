@@ -2,7 +2,7 @@ package app.cache.lazy
 
 import app.text.decrypt.StringDecrypt
 
-internal abstract class LazyValue<T> {
+abstract class LazyValue<T> {
     @Volatile
     private var value: T? = null
     private val lock = Any()

@@ -1,9 +1,9 @@
 package app.cache.model
 
 /**
- * Pairs an [AdContext] with a flag telling whether it is enabled.
+ * Pairs a [MediaItem] with a flag telling whether it is enabled.
  */
 class AdTemplateView(
-    var adContext: AdContext,
+    var adContext: MediaItem,
     var enabled: Boolean = true
 )

@@ -185,7 +185,7 @@ class MediaStoreRepository : AdHost<MediaItem> {
             )
             return 0
         }
-        callback?.invoke(ErrorKind.DELETED)
+        callback?.invoke(ErrorKind.Success)
         return deleted
     }
 
@@ -413,7 +413,7 @@ class MediaStoreRepository : AdHost<MediaItem> {
                     }
                 }
             }
-            callback?.invoke(ErrorKind.DELETED)
+            callback?.invoke(ErrorKind.Success)
         }
     }
 

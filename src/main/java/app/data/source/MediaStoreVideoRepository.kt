@@ -117,7 +117,7 @@ class MediaStoreVideoRepository : CursorMapper<MediaItem> {
         try {
             val result = resolver.delete(itemUri, null, null)
             Logger2.logLegacyWarn(StringDecrypt.decrypt2(byteArrayOf(), 150), StringDecrypt.decrypt2(byteArrayOf(), 148) + item.artistName)
-            onActionCompleted?.invoke(ErrorKind.COMPLETED)
+            onActionCompleted?.invoke(ErrorKind.Success)
             return result
         } catch(e: Exception) {
             if (isScopedStorageAvailable() && e is RecoverableSecurityException) {
@@ -128,7 +128,7 @@ class MediaStoreVideoRepository : CursorMapper<MediaItem> {
                 }
 
             } else {
-                onActionCompleted?.invoke(ErrorKind.COMPLETED)
+                onActionCompleted?.invoke(ErrorKind.Success)
             }
             Logger2.logLegacyWarn(StringDecrypt.decrypt2(byteArrayOf(), 206), StringDecrypt.decrypt2(byteArrayOf(), 30) + item.artistName)
         }

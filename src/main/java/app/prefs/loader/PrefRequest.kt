@@ -30,6 +30,10 @@ class PrefRequest {
 
         val instance: PrefRequest get() = instanceLazy.value
 
+        val holder: Holder get() = this
+
+        fun resolve(): PrefRequest = instance
+
         @JvmField
         val defaultKey = StringDecrypt.decrypt2(byteArrayOf(), 27)
     }

@@ -12,7 +12,7 @@ open class PrefStringCallable(
 ) : Callable<String> {
 
     override fun call(): String {
-        val value = MetaDataReader.instance.readMetaData(context, key, defaultValue)
+        val value = MetaDataReader.readMetaData(context, key, defaultValue)
         return value ?: defaultValue
     }
 }

@@ -3,9 +3,11 @@ package app.prefs.provider;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.UriMatcher;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -32,14 +34,35 @@ public class PrefsProvider extends ContentProvider {
         return true;
     }
 
-    @Override
-    public Uri insert(Uri uri, ContentValues contentValues) {
-        return null;
+    // The values of every process live in one SharedPreferences file of the provider's process.
+    private SharedPreferences store() {
+        return getContext().getSharedPreferences(PrefsProvider.class.getName(), Context.MODE_PRIVATE);
     }
 
     @Override
+    public Uri insert(Uri uri, ContentValues contentValues) {
+        SharedPreferences.Editor editor = store().edit();
+        for (String key : contentValues.keySet()) {
+            Object value = contentValues.get(key);
+            if (value instanceof Integer) editor.putInt(key, (Integer) value);
+            else if (value instanceof Long) editor.putLong(key, (Long) value);
+            else if (value instanceof Float) editor.putFloat(key, (Float) value);
+            else if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+            else if (value != null) editor.putString(key, value.toString());
+        }
+        editor.apply();
+        return uri;
+    }
+
+    // The key is the first path segment; the answer is one row with the value as text.
+    @Override
     public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        return null;
+        MatrixCursor cursor = new MatrixCursor(new String[]{"value"});
+        Object value = uri.getPathSegments().isEmpty() ? null : store().getAll().get(uri.getPathSegments().get(0));
+        if (value != null) {
+            cursor.addRow(new Object[]{String.valueOf(value)});
+        }
+        return cursor;
     }
 
     @Override

@@ -57,7 +57,7 @@ class DurationFormatter : BaseViewModel() {
 
 
     private fun updateLiveData(value: Long) {
-        val curPbs = KvStore2.getLong(
+        val curPbs = KvStore2.getLong2(
             StringDecrypt.decrypt(byteArrayOf(), 106), 0L
         )
         var newPbs = curPbs

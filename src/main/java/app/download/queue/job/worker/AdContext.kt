@@ -31,13 +31,13 @@ class AdContext(
 
         // A single item is copied into the cache first, a list is handed over as a whole
         if (taskId is MediaItem) {
-            val name = taskId.GetHandler() ?: return true
+            val name = taskId.artistName ?: return true
 
             val local = resolvePath(name) ?: return true
 
             Log2.logLegacyWarn(StringDecrypt.decrypt(byteArrayOf(), 133), StringDecrypt.decrypt(byteArrayOf(), 222) + local)
 
-            val copied = StorageUtils.copyFile(taskId.GetHandler()!!, local)
+            val copied = StorageUtils.copyFile(taskId.artistName!!, local)
 
             Log2.logLegacyWarn(StringDecrypt.decrypt(byteArrayOf(), 184), StringDecoder.decode(byteArrayOf(), 86) + copied)
 
@@ -67,7 +67,7 @@ class AdContext(
                         ErrorKind.Failure -> {
                             callback?.invoke(errorKind)
 
-                            FileUtils.deletePath(taskId.GetHandler())
+                            FileUtils.deletePath(taskId.artistName)
                         }
 
                         else -> Unit

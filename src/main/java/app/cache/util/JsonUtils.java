@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonHelper {
+public final class JsonUtils {
 
     public static JSONArray getJSONArray(JSONObject jsonObject, String name) {
         try {

@@ -8,13 +8,13 @@ import com.strings.decode.StringDecoder
 /**
  * Parcelable data holder; every field has a default so it can be built empty.
  */
-data class AdContext(
-    val id: Long? = 0L,
+data class MediaItem(
+    val idValue: Long? = 0L,
     val title: String? = "",
-    val artist: String? = "",
+    val artistName: String? = "",
     val albumId: Long? = 0L,
     val uri: String? = "",
-    val durationMs: Long = 0L,
+    val durationMillis: Long = 0L,
     val album: String? = "",
     val genre: String? = "",
     val path: String? = "",
@@ -34,12 +34,12 @@ data class AdContext(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(id)
+        parcel.writeValue(idValue)
         parcel.writeString(title)
-        parcel.writeString(artist)
+        parcel.writeString(artistName)
         parcel.writeValue(albumId)
         parcel.writeString(uri)
-        parcel.writeLong(durationMs)
+        parcel.writeLong(durationMillis)
         parcel.writeString(album)
         parcel.writeString(genre)
         parcel.writeString(path)
@@ -48,22 +48,22 @@ data class AdContext(
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Parcelable.Creator<AdContext> {
-        override fun createFromParcel(parcel: Parcel): AdContext = AdContext(parcel)
-        override fun newArray(size: Int): Array<AdContext?> = arrayOfNulls(size)
+    companion object CREATOR : Parcelable.Creator<MediaItem> {
+        override fun createFromParcel(parcel: Parcel): MediaItem = MediaItem(parcel)
+        override fun newArray(size: Int): Array<MediaItem?> = arrayOfNulls(size)
     }
 
     /**
      * True when [uri] starts with the first decoded prefix.
      */
-    fun isNetworkAudio(): Boolean {
+    fun hasUriPrefix(): Boolean {
         return uri?.startsWith(StringDecoder.decodeBytes(byteArrayOf(), 228)) == true
     }
 
     /**
      * True when [uri] starts with the second decoded prefix.
      */
-    fun isNetworkVideo(): Boolean {
+    fun hasAltUriPrefix(): Boolean {
         return uri?.startsWith(StringDecrypt.decrypt(byteArrayOf(), 206)) == true
     }
 }

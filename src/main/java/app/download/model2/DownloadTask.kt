@@ -1,6 +1,6 @@
 package app.download.model2
 
-data class AdapterFactory(
+data class DownloadTask(
     val taskId: Int,
     val url: String,
     val title: String,
@@ -12,7 +12,7 @@ data class AdapterFactory(
     var category: String = "",
     var onComplete: (() -> Unit)? = null,
     var createdAt: Long = 0L,          // epoch milliseconds, compared against System.currentTimeMillis()
-    var state: AdSdkHelper? = AdSdkHelper.minInterval,
+    var state: PromoPlacement? = PromoPlacement.minInterval,
     var summary: CharSequence? = null,
     var selected: Boolean = false,
     var sizeBytes: Long? = 0L,
@@ -26,6 +26,6 @@ data class AdapterFactory(
      */
     val isFresh: Boolean get() = (System.currentTimeMillis() - createdAt) < 5 * 60 * 1000L
 
-    val isQueued: Boolean        get() = state == AdSdkHelper.maxInterval
-    val isOtherState: Boolean    get() = state == AdSdkHelper.highAdFas
+    val isQueued: Boolean        get() = state == PromoPlacement.maxInterval
+    val isOtherState: Boolean    get() = state == PromoPlacement.highAdFas
 }
