@@ -10,18 +10,18 @@ object Logger2 {
     }
 
     internal fun logKeyValue(key: String, value: String) {
-        if(AdSdkInitializer.initialized) app.log2.Logger2.logLegacyDebugInfo(key, value)
+        if(AdSdkInitializer.initialized) app.log2.Logger2.logDebug(key, value)
     }
 
     internal fun logMessage(message: String) {
-        if(AdSdkInitializer.initialized) app.log2.Logger2.logLegacyWarn(StringDecoder.decode(byteArrayOf(), 221), message)
+        if(AdSdkInitializer.initialized) app.log2.Logger2.logWarn(StringDecoder.decode(byteArrayOf(), 221), message)
     }
 
     internal fun logError(message: String) {
-        if(AdSdkInitializer.initialized) app.log2.Logger2.logLegacyDebugInfo(StringDecrypt.decrypt(byteArrayOf(), 144), message)
+        if(AdSdkInitializer.initialized) app.log2.Logger2.logDebug(StringDecrypt.decrypt(byteArrayOf(), 144), message)
     }
 
     internal fun logEvent(event: String, detail: String) {
-        if(AdSdkInitializer.initialized) app.log2.Logger2.logLegacyWarn(event, detail)
+        if(AdSdkInitializer.initialized) app.log2.Logger2.logWarn(event, detail)
     }
 }

@@ -7,7 +7,7 @@ import ad.feed.render.PangleSdkHelper
 import ad.log.AdStatLogger.TaggedLogManager
 import app.ads.info.AdInfoParser
 import app.bundle.store.Bundle2
-import app.session.Logger2
+import app.ads.init.state.log.Logger2
 import app.device.params.EventParams
 import app.device.params.RequestBuilder
 import app.process.util.AppUtils
@@ -51,7 +51,7 @@ class AdFragment(private val host: EventParams) : AbstractSessionCallback(host) 
 
         override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String?, errorCode: Int, errorMsg: String?) {
             TaggedLogManager.log(Logger2.SharedValue, getTag(), StringDecoder.decodeBytes(byteArrayOf(), 36))
-            this@AdFragment.onRewardVerify()
+            this@AdFragment.onAdComplete()
         }
 
         override fun onAdClose() {
@@ -100,7 +100,7 @@ class AdFragment(private val host: EventParams) : AbstractSessionCallback(host) 
 
         override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String?, errorCode: Int, errorMsg: String?) {
             TaggedLogManager.log(Logger2.SharedValue, getTag(), StringDecrypt.decrypt2(byteArrayOf(), 184))
-            this@AdFragment.onRewardVerify()
+            this@AdFragment.onAdComplete()
         }
 
         override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
@@ -124,9 +124,9 @@ class AdFragment(private val host: EventParams) : AbstractSessionCallback(host) 
         override fun onError(code: Int, msg: String?) {
             TaggedLogManager.log(Logger2.SharedValue, getTag(), StringDecrypt.decrypt2(byteArrayOf(), 176) + code + StringDecrypt.decrypt2(byteArrayOf(), 165) + msg)
             if (msg.isNullOrEmpty()) {
-                this@AdFragment.onLoadError(code, StringDecoder.decodeBytes(byteArrayOf(), 243))
+                this@AdFragment.onError(code, StringDecoder.decodeBytes(byteArrayOf(), 243))
             } else {
-                this@AdFragment.onLoadError(code, msg)
+                this@AdFragment.onError(code, msg)
             }
         }
 
@@ -134,7 +134,7 @@ class AdFragment(private val host: EventParams) : AbstractSessionCallback(host) 
             TaggedLogManager.log(Logger2.SharedValue, getTag(), StringDecoder.decodeBytes(byteArrayOf(), 153))
             if (ad == null) {
                 TaggedLogManager.log(Logger2.SharedValue, getTag(), StringDecrypt.decrypt2(byteArrayOf(), 45))
-                this@AdFragment.onLoadError(500300, StringDecoder.decodeBytes(byteArrayOf(), 181))
+                this@AdFragment.onError(500300, StringDecoder.decodeBytes(byteArrayOf(), 181))
                 return
             }
             rewardAmount =  ad.mediaExtraInfo[StringDecrypt.decrypt2(byteArrayOf(), 16)] as? Int
@@ -142,7 +142,7 @@ class AdFragment(private val host: EventParams) : AbstractSessionCallback(host) 
             applyMediaExtra(ad)
             rewardVideoAd?.setRewardAdInteractionListener(interactionListener)
             rewardVideoAd?.setRewardPlayAgainInteractionListener(playAgainListener)
-            onAdLoaded(this@AdFragment)
+            notifyReady()
         }
 
         override fun onRewardVideoCached() {
@@ -164,19 +164,19 @@ class AdFragment(private val host: EventParams) : AbstractSessionCallback(host) 
         adNative?.loadRewardVideoAd(adSlot, adListener)
     }
     override fun isSlotValid(price: Int): Boolean {
-        return if (context.isEnabled) {
+        return if (getContext().flagged) {
             rewardVideoAd?.win(price.toDouble())
             true
         } else false
     }
 
-    override fun requestLoad(slotId: String, config: Bundle2?): Boolean {
-        PangleInitSingleton.post { loadAd(slotId) }
+    override fun startWithCode(slotId: String, config: Bundle2?): Boolean {
+        PangleInitSingleton.runWhenReady { loadAd(slotId) }
         return true
     }
 
     override fun checkRequest(price: Int, price2: Int, msg: String): Boolean {
-        return if (context.isEnabled) {
+        return if (getContext().flagged) {
             rewardVideoAd?.loss(price.toDouble(), msg, null)
             true
         } else false
@@ -184,14 +184,14 @@ class AdFragment(private val host: EventParams) : AbstractSessionCallback(host) 
     override fun getContext(): EventParams {
         return host
     }
-    override fun release() {
-        super.release()
+    override fun destroy() {
+        super.destroy()
         adNative = null
         rewardVideoAd = null
     }
-    override fun showAd(option: RequestBuilder, config: Bundle2?, host: ViewHost): Boolean {
+    override fun sendRequest(option: RequestBuilder, config: Bundle2?, host: ViewHost): Boolean {
         val ad = rewardVideoAd ?: run {
-            reportError(StringDecoder.decodeBytes(byteArrayOf(), 161))
+            onAdError(500300, StringDecoder.decodeBytes(byteArrayOf(), 161))
             return false
         }
         ad?.showRewardVideoAd(host.getActivity())

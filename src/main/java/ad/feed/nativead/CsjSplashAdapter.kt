@@ -6,14 +6,15 @@ import ads.banner.presenter.AbstractHandlerCallback
 import app.util.display.ScreenUtils2
 import app.bundle.store.Bundle2
 import app.ads.sdk.core.config.context.ProxyActivity
-import app.session.Logger2
+import app.ads.init.state.log.Logger2
 import app.device.params.EventParams
 import app.device.params.RequestBuilder
 import app.state.view.ViewHost
 import app.ads.info.AdInfoParser
 import ad.feed.render.PangleInitSingleton
 import app.init.config.ActivityTracker
-import app.stats.AdStatLogger.TaggedLogManager
+import app.process.util.AppUtils
+import ad.log.AdStatLogger.TaggedLogManager
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -36,41 +37,41 @@ class CsjSplashAdapter(eventParams: EventParams) : AbstractHandlerCallback(event
     private var adNative: TTAdNative? = null
     private var ecpm: Int? = null
 
-    override fun loadAd(codeId: String, bundle: Bundle2?): Boolean {
+    override fun startWithCode(codeId: String, bundle: Bundle2?): Boolean {
         PangleInitSingleton.runWhenReady { loadSplashAd(codeId) }
         return true
     }
 
     private fun loadSplashAd(codeId: String) {
         TaggedLogManager.logEvent(Logger2.SharedValue, StringDecoder.decodeBytes(byteArrayOf(), 75), StringDecoder.decodeBytes(byteArrayOf(), 181))
-        val currentActivity = ActivityTracker.getLazyInstance().getCurrentActivity()
-        val activity = if (currentActivity == null) ProxyActivity.getActivity() else currentActivity
+        val currentActivity = ActivityTracker.instance.currentActivity
+        val activity = (if (currentActivity == null) ProxyActivity.getActivity() else currentActivity) ?: AppUtils.getContext()
         adNative = TTAdSdk.getAdManager().createAdNative(activity)
         val width = ScreenUtils2.getScreenWidth(activity)
         val height = ScreenUtils2.getFullScreenHeight(activity)
         val slot = AdSlot.Builder()
             .setCodeId(codeId)
             .setImageAcceptedSize(width, height)
-            .setExpressViewAcceptedSize(ScreenUtils2.pxToDp(activity, width).toFloat(), ScreenUtils2.pxToDp(activity, height).toFloat())
+            .setExpressViewAcceptedSize(ScreenUtils2.pxToDp(activity, width.toFloat()).toFloat(), ScreenUtils2.pxToDp(activity, height.toFloat()).toFloat())
             .setAdLoadType(TTAdLoadType.PRELOAD)
             .build()
         adNative?.loadSplashAd(slot, loadListener, 12000)
     }
 
     override fun isSlotValid(price: Int): Boolean {
-        if (!context.isBiddingEnabled()) return false
+        if (!getContext().flagged) return false
         splashAd?.win(price.toDouble())
         return true
     }
 
     override fun checkRequest(price: Int, code: Int, reason: String): Boolean {
-        if (!context.isBiddingEnabled()) return false
+        if (!getContext().flagged) return false
         splashAd?.loss(price.toDouble(), reason, null)
         return true
     }
 
-    override fun release7() {
-        super.release7()
+    override fun destroy() {
+        super.destroy()
         splashAd = null
         adNative = null
     }
@@ -79,9 +80,9 @@ class CsjSplashAdapter(eventParams: EventParams) : AbstractHandlerCallback(event
 
     override fun getPriority(): Int = ecpm ?: -1
 
-    override fun showAdView(request: RequestBuilder, bundle: Bundle2?, viewHost: ViewHost): Boolean {
+    override fun sendRequest(request: RequestBuilder, bundle: Bundle2?, viewHost: ViewHost): Boolean {
         if (splashAd == null) {
-            reportError(500300, StringDecrypt.decrypt2(byteArrayOf(), 140))
+            onAdError(500300, StringDecrypt.decrypt2(byteArrayOf(), 140))
             return false
         }
         val parent = viewHost.getParent()
@@ -119,25 +120,25 @@ class CsjSplashAdapter(eventParams: EventParams) : AbstractHandlerCallback(event
 
         override fun onSplashLoadFail(e: CSJAdError?) {
             TaggedLogManager.logError(Logger2.SharedValue, StringDecoder.decodeBytes(byteArrayOf(), 63), StringDecoder.decodeBytes(byteArrayOf(), 255) + e?.getCode() + ')' + e?.getMsg())
-            reportError(if (e != null) e.getCode() else 500302, e?.getMsg() ?: StringDecrypt.decrypt2(byteArrayOf(), 178))
+            onError(if (e != null) e.getCode() else 500302, e?.getMsg() ?: StringDecrypt.decrypt2(byteArrayOf(), 178))
         }
 
         override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
             TaggedLogManager.logMessage(Logger2.SharedValue, StringDecrypt.decrypt2(byteArrayOf(), 124), StringDecoder.decodeBytes(byteArrayOf(), 168))
             if (ad == null) {
-                reportError(500300, StringDecoder.decodeBytes(byteArrayOf(), 34))
+                onError(500300, StringDecoder.decodeBytes(byteArrayOf(), 34))
                 return
             }
             applyMediaExtraInfo(ad)
             ecpm = ad.getMediaExtraInfo()[StringDecrypt.decrypt2(byteArrayOf(), 2)] as? Int
             splashAd = ad
             ad.setSplashAdListener(splashAdListener)
-            notifyLoaded()
+            notifyReady()
         }
 
         override fun onSplashRenderFail(ad: CSJSplashAd?, e: CSJAdError?) {
             TaggedLogManager.logMessage(Logger2.SharedValue, StringDecrypt.decrypt2(byteArrayOf(), 62), StringDecrypt.decrypt2(byteArrayOf(), 166) + e?.getCode() + ')' + e?.getMsg())
-            reportError(if (e != null) e.getCode() else 500302, e?.getMsg() ?: StringDecoder.decodeBytes(byteArrayOf(), 83))
+            onError(if (e != null) e.getCode() else 500302, e?.getMsg() ?: StringDecoder.decodeBytes(byteArrayOf(), 83))
         }
     }
 

@@ -2,8 +2,8 @@ package ad.feed.nativead
 
 import ad.common.log.logMessage
 import ads.banner.presenter.AbstractSessionCallback
-import ad.feed.mediation.bundle.AdBundle
-import app.process.util.AppContextHolder
+import app.bundle.store.Bundle2 as AdBundle
+import app.process.util.AppUtils as AppContextHolder
 import app.device.info2.SharedValue
 import app.device.params.EventParams
 import app.device.params.RequestBuilder
@@ -54,7 +54,7 @@ class FullScreenVideoAdapter(context: EventParams) : AbstractSessionCallback(con
 
             override fun onAdShow() {
                 SharedValue.DEFAULT.logMessage(logTag, StringDecrypt.decrypt(byteArrayOf(), 253))
-                notifyAdShow()
+                onAdExpose()
             }
 
             override fun onSkippedVideo() {
@@ -72,9 +72,9 @@ class FullScreenVideoAdapter(context: EventParams) : AbstractSessionCallback(con
                 StringDecrypt.decrypt(byteArrayOf(), 65) + message
             )
             if (message.isNullOrEmpty()) {
-                onAdLoadFailed(code, StringDecrypt.decrypt(byteArrayOf(), 7))
+                this@FullScreenVideoAdapter.onError(code, StringDecrypt.decrypt(byteArrayOf(), 7))
             } else {
-                onAdLoadFailed(code, message)
+                this@FullScreenVideoAdapter.onError(code, message)
             }
         }
 
@@ -87,7 +87,7 @@ class FullScreenVideoAdapter(context: EventParams) : AbstractSessionCallback(con
             parseMediaInfo(fullScreenAd)
             fullScreenAd?.setFullScreenVideoAdInteractionListener(interactionListener)
             ecpm = fullScreenAd?.mediaExtraInfo?.get(StringDecrypt.decrypt(byteArrayOf(), 249)) as? Int
-            onAdLoadFinished(this@FullScreenVideoAdapter)
+            notifyReady()
         }
 
         override fun onFullScreenVideoCached(p0: TTFullScreenVideoAd?) {
@@ -101,16 +101,16 @@ class FullScreenVideoAdapter(context: EventParams) : AbstractSessionCallback(con
         if (media != null) {
             AdInfoParser.parseObjectInfo(media)?.let { mediaInfo ->
                 if (mediaInfo.key.isNotEmpty()) {
-                    putExtraInfo(StringDecrypt.decrypt(byteArrayOf(), 115), mediaInfo.key)
+                    putParam(StringDecrypt.decrypt(byteArrayOf(), 115), mediaInfo.key)
                 }
                 if (mediaInfo.channel.isNotEmpty()) {
-                    putExtraInfo(StringDecrypt.decrypt(byteArrayOf(), 231), mediaInfo.channel)
+                    putParam(StringDecrypt.decrypt(byteArrayOf(), 231), mediaInfo.channel)
                 }
                 if (mediaInfo.name.isNotEmpty()) {
-                    putExtraInfo(StringDecrypt.decrypt(byteArrayOf(), 174), mediaInfo.name)
+                    putParam(StringDecrypt.decrypt(byteArrayOf(), 174), mediaInfo.name)
                 }
                 if (mediaInfo.version.isNotEmpty()) {
-                    putExtraInfo(StringDecoder.decodeBytes(byteArrayOf(), 1), mediaInfo.version)
+                    putParam(StringDecoder.decodeBytes(byteArrayOf(), 1), mediaInfo.version)
                 }
             }
         }
@@ -132,20 +132,20 @@ class FullScreenVideoAdapter(context: EventParams) : AbstractSessionCallback(con
     }
 
     override fun isSlotValid(price: Int): Boolean {
-        if (getContext().isClientBidding()) {
+        if (getContext().flagged) {
             fullScreenAd?.win(price.toDouble())
             return true
         }
         return false
     }
 
-    override fun requestAd(slotId: String, bundle: AdBundle?): Boolean {
-        PangleInitSingleton.runAfterInit({ doLoadAd(slotId) })
+    override fun startWithCode(slotId: String, bundle: AdBundle?): Boolean {
+        PangleInitSingleton.runWhenReady { doLoadAd(slotId) }
         return true
     }
 
     override fun checkRequest(price: Int, failNotifyPrice: Int, failIdentifier: String): Boolean {
-        if (getContext().isClientBidding()) {
+        if (getContext().flagged) {
             fullScreenAd?.loss(price.toDouble(), failIdentifier, null)
             return true
         }
@@ -157,7 +157,7 @@ class FullScreenVideoAdapter(context: EventParams) : AbstractSessionCallback(con
         adNative = null
     }
 
-    override fun showAd(
+    override fun sendRequest(
         context: RequestBuilder,
         bundle: AdBundle?,
         viewHost: ViewHost
@@ -168,7 +168,7 @@ class FullScreenVideoAdapter(context: EventParams) : AbstractSessionCallback(con
             fullScreenAd?.showFullScreenVideoAd(viewHost.getActivity())
             return true
         }
-        notifyShowError(
+        onAdError(
             500300,
             StringDecoder.decodeBytes(byteArrayOf(), 132)
         )

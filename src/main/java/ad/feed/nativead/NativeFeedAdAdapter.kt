@@ -6,13 +6,13 @@ import ad.feed.render.FeedAdRenderer
 import ad.feed.render.PangleInitSingleton
 import ads.banner.presenter.AdPresenter
 import app.process.util.AppUtils
-import app.ads.sdk.model.data.AdContext
-import app.ads.sdk.model.data.AdHost
+import app.device.params.RequestBuilder as AdContext
+import app.device.params.EventParams as AdHost
 import app.device.params.CodedException
 import app.device.params.RowItem
 import app.ads.sdk.model.log.LogTag
 import app.ads.sdk.core.view.AdViewHolder
-import app.ads.sdk.request.LoadOptions
+import app.bundle.store.Bundle2 as LoadOptions
 import app.common.log.log2
 import app.text.decrypt.StringDecrypt
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -75,22 +75,22 @@ class NativeFeedAdAdapter(private val host: AdHost) : AdPresenter(host) {
     private var adNative: TTAdNative? = null
     private var price: Int? = null
 
-    override val adHost: AdHost get() = host
-    override val priority: Int get() = price ?: -1
+    override fun getAdHost(): AdHost = host
+    override fun getPriority(): Int = price ?: -1
     override fun isSlotValid(bidPrice: Int): Boolean {
-        if (!adHost.isEnabled) return false
+        if (!getAdHost().flagged) return false
         feedAd?.win(bidPrice.toDouble())
         return true
     }
 
-    override fun loadAd(codeId: String, options: LoadOptions?): Boolean {
+    override fun startWithCode(codeId: String, options: LoadOptions?): Boolean {
         val adapter = this
         PangleInitSingleton.runWhenReady { loadFeedAd(adapter, codeId) }
         return true
     }
 
     override fun checkRequest(lossPrice: Int, reasonCode: Int, lossReason: String): Boolean {
-        if (!adHost.isEnabled) return false
+        if (!getAdHost().flagged) return false
         feedAd?.loss(lossPrice.toDouble(), lossReason, null)
         return true
     }
@@ -153,7 +153,7 @@ class NativeFeedAdAdapter(private val host: AdHost) : AdPresenter(host) {
             setPrice(this@NativeFeedAdAdapter, bidPrice as? Int)
             setFeedAd(this@NativeFeedAdAdapter, ad)
             val adapter = this@NativeFeedAdAdapter
-            adapter.notifyLoaded(adapter)
+            adapter.notifyReady()
         }
     }
 }

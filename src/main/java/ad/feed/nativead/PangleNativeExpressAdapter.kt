@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.text.decrypt.StringDecrypt
 import app.bundle.store.Bundle2
 import app.init.config.ActivityTracker
-import ad.feed.sdk.model.data.AdHost
+import app.device.params.EventParams as AdHost
 import app.device.params.CodedException
 import app.device.params.RequestBuilder
 import app.device.params.RowItem
@@ -63,15 +63,15 @@ class PangleNativeExpressAdapter(
     private val loadListener = object : TTAdNative.NativeExpressAdListener {
         override fun onError(code: Int, message: String?) {
             if (message.isNullOrEmpty()) {
-                onAdError(code, StringDecrypt.decrypt2(byteArrayOf(), 26))
+                this@PangleNativeExpressAdapter.onError(code, StringDecrypt.decrypt2(byteArrayOf(), 26))
             } else {
-                onAdError(code, message)
+                this@PangleNativeExpressAdapter.onError(code, message)
             }
         }
 
         override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
             if (ads.isNullOrEmpty()) {
-                onAdError(500300, StringDecoder.decode(byteArrayOf(), 37))
+                this@PangleNativeExpressAdapter.onError(500300, StringDecoder.decode(byteArrayOf(), 37))
                 return
             }
             val express: TTNativeExpressAd? = ads[0]
@@ -81,19 +81,18 @@ class PangleNativeExpressAdapter(
             price = p
             expressAd = express
             express?.setExpressInteractionListener(interactionListener)
-            attachPresenter(this@PangleNativeExpressAdapter)
+            notifyReady()
         }
     }
 
     override fun getAdHost(): AdHost = host
 
-    override fun requestAd(slotId: String, cfg: Bundle2?): Boolean {
+    override fun startWithCode(slotId: String, cfg: Bundle2?): Boolean {
         PangleInitSingleton.runWhenReady { loadAd(slotId) }
         return true
     }
 
-    override val isReady: Boolean
-        get() = expressAd != null
+    override fun isReady(): Boolean = expressAd != null
 
     override fun getPriority(): Int = price ?: -1
 
@@ -108,8 +107,8 @@ class PangleNativeExpressAdapter(
         // 隐藏的占位视图，真正的广告视图在绑定时加入容器
         val placeholder = View(ctx).apply { visibility = View.GONE }
         val rowItem = RowItem(0, "", "", placeholder, 4, null, "", "")
-        rowItem.setIndex(DisplayUtils.dpToPx(rowItem.index))
-        rowItem.setIndex(DisplayUtils.dpToPx(rowItem.position))
+        rowItem.setIndex(DisplayUtils.dpToPx(rowItem.index.toFloat()))
+        rowItem.setPosition(DisplayUtils.dpToPx(rowItem.position.toFloat()))
         rowItem.setAttachCallback { holder ->
             attachExpressView(videoView, express, rowItem, holder)
         }
@@ -117,7 +116,7 @@ class PangleNativeExpressAdapter(
     }
 
     override fun isSlotValid(p: Int): Boolean {
-        return if (!host.isBiddingEnabled()) false
+        return if (!host.flagged) false
         else {
             expressAd?.win(p.toDouble())
             true
@@ -125,22 +124,22 @@ class PangleNativeExpressAdapter(
     }
 
     override fun checkRequest(p: Int, maxP: Int, reason: String): Boolean {
-        return if (!host.isBiddingEnabled()) false
+        return if (!host.flagged) false
         else {
             expressAd?.loss(p.toDouble(), reason, null)
             true
         }
     }
 
-    override fun destroy3() {
-        super.destroy3()
+    override fun destroy() {
+        super.destroy()
         expressAd?.destroy()
         adNative = null
     }
 
     private fun loadAd(slotId: String) {
         SdkLogger.log(eventKey, StringDecoder.decode(byteArrayOf(), 86))
-        val c = AppUtils.context
+        val c = AppUtils.getContext()
         adNative = TTAdSdk.getAdManager().createAdNative(c)
         val slot = AdSlot.Builder()
             .setCodeId(slotId)
@@ -164,15 +163,15 @@ class PangleNativeExpressAdapter(
         )
         (view.parent as ViewGroup?)?.removeView(view)
         container.addView(view, lp)
-        val act = ActivityTracker.lazyInstance.getCurrentActivity() ?: return
+        val act = ActivityTracker.instance.currentActivity ?: return
         express.setDislikeCallback(act, DislikeCallback(holder))
     }
 
     private fun extractMaterialText(data: Any?) {
         if (data == null) return
         val info = AdInfoParser.extractAdInfo(data) ?: return
-        if (info.key.isNotEmpty()) addMaterial(StringDecrypt.decrypt2(byteArrayOf(), 43), info.key)
-        if (info.channel.isNotEmpty()) addMaterial(StringDecoder.decode(byteArrayOf(), 144), info.channel)
+        if (info.key.isNotEmpty()) putParam(StringDecrypt.decrypt2(byteArrayOf(), 43), info.key)
+        if (info.channel.isNotEmpty()) putParam(StringDecoder.decode(byteArrayOf(), 144), info.channel)
     }
 
     /** 不喜欢回调：点击后执行行项点击 */

@@ -69,7 +69,7 @@ object FeedAdRenderer {
                 if (url.isNotEmpty()) {
                     ImageTransitionDelegate.getInstance().loadImage(this, url)
                 } else {
-                    ImageTransitionDelegate.getInstance().loadImageRes(this, R.mipmap.b7t)
+                    ImageTransitionDelegate.getInstance().loadImage(this, R.mipmap.b7t)
                 }
             }
             img

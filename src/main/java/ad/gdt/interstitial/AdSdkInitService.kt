@@ -9,8 +9,7 @@ import com.didi.drouter.annotation.Service
 @Service(function = [InitTask::class])
 class AdSdkInitService : InitTask {
 
-    override val priority: Int
-        get() = 0
+    override fun getPriority(): Int = 0
 
     override fun onBaseInit(context: Application, debuggable: Boolean) = Unit
 

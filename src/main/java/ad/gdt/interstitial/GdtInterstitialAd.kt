@@ -3,12 +3,12 @@ package ad.gdt.interstitial
 import ads.banner.presenter.AbstractProbeCallback
 import app.bundle.store.Bundle2
 import app.ads.sdk.core.config.context.ProxyActivity
-import app.session.Logger2
+import app.ads.init.state.log.Logger2
 import app.device.params.EventParams
 import app.device.params.RequestBuilder
 import app.state.view.ViewHost
 import app.init.config.ActivityTracker
-import app.core.bootstrap.TaggedLogManager
+import ad.log.AdStatLogger.TaggedLogManager
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
@@ -25,7 +25,7 @@ class GdtInterstitialAd(private val host: EventParams) : AbstractProbeCallback(h
         return ad?.ecpm ?: -1
     }
 
-    override fun showAd(requestBuilder: RequestBuilder, callback: Bundle2?, host: ViewHost): Boolean {
+    override fun sendRequest(requestBuilder: RequestBuilder, callback: Bundle2?, host: ViewHost): Boolean {
         TaggedLogManager.log(Logger2.SharedValue, StringDecoder.decodeBytes(byteArrayOf(), 193), StringDecrypt.decrypt2(byteArrayOf(), 114) + getPriority())
         val currentAd = ad
         if (currentAd == null) {
@@ -41,8 +41,8 @@ class GdtInterstitialAd(private val host: EventParams) : AbstractProbeCallback(h
         return true
     }
 
-    override fun loadAd(posId: String, callback: Bundle2?): Boolean {
-        AdapterFactory.post { createAndLoadAd(posId, this) }
+    override fun startWithCode(posId: String, callback: Bundle2?): Boolean {
+        AdInitSingletonB.runWhenReady { createAndLoadAd(posId, this) }
         return true
     }
 
@@ -59,8 +59,8 @@ class GdtInterstitialAd(private val host: EventParams) : AbstractProbeCallback(h
         return NativeAdViewFactory.reportBidLoss(ad, price, slotId, reason)
     }
 
-    override fun destroy5() {
-        super.destroy5()
+    override fun destroy() {
+        super.destroy()
         ad?.destroy()
         ad = null
     }
@@ -80,8 +80,8 @@ class GdtInterstitialAd(private val host: EventParams) : AbstractProbeCallback(h
             val errorMsg = if (error != null) error.errorMsg else null
             TaggedLogManager.log(Logger2.SharedValue, StringDecoder.decodeBytes(byteArrayOf(), 220), StringDecoder.decodeBytes(byteArrayOf(), 14) + errorCode + StringDecrypt.decrypt2(byteArrayOf(), 136) + (errorMsg ?: ""))
             // Before loading finished this is a load failure, afterwards a display failure
-            if (!isLoaded()) {
-                onLoadError(errorCode, errorMsg ?: "")
+            if (!isPrepared()) {
+                onError(errorCode, errorMsg ?: "")
             } else {
                 onAdError(errorCode, errorMsg ?: "")
             }
@@ -112,7 +112,7 @@ class GdtInterstitialAd(private val host: EventParams) : AbstractProbeCallback(h
 
         override fun onRenderSuccess() {
             TaggedLogManager.log(Logger2.SharedValue, StringDecoder.decodeBytes(byteArrayOf(), 245), StringDecoder.decodeBytes(byteArrayOf(), 238))
-            handleRenderSuccess()
+            notifyReady()
         }
 
         override fun onRenderFail() {
@@ -126,7 +126,7 @@ class GdtInterstitialAd(private val host: EventParams) : AbstractProbeCallback(h
         val TAG: String = StringDecoder.decodeBytes(byteArrayOf(), 207)
 
         private fun createAndLoadAd(posId: String, adHandler: GdtInterstitialAd) {
-            var activity = ActivityTracker.lazyInstance.currentActivity
+            var activity = ActivityTracker.instance.currentActivity
             if (activity == null) {
                 activity = ProxyActivity.topActivity
             }
@@ -137,7 +137,7 @@ class GdtInterstitialAd(private val host: EventParams) : AbstractProbeCallback(h
             TaggedLogManager.log(Logger2.SharedValue, StringDecoder.decodeBytes(byteArrayOf(), 45),
                 StringDecoder.decodeBytes(byteArrayOf(), 36) + posId + StringDecrypt.decrypt2(byteArrayOf(), 221) + curActName + ")")
             if (activity == null) {
-                adHandler.onLoadError(500304, StringDecrypt.decrypt2(byteArrayOf(), 120))
+                adHandler.onError(500304, StringDecrypt.decrypt2(byteArrayOf(), 120))
                 return
             }
             val interstitialAD = UnifiedInterstitialAD(activity, posId, adHandler.listener)

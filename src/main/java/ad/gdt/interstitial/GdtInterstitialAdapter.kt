@@ -3,7 +3,7 @@ package ad.gdt.interstitial
 import app.ads.sdk.core.config.context.ProxyActivity
 import app.bundle.store.Bundle2
 import app.device.info2.SharedValue
-import app.device.params.AdContext
+import app.device.params.RequestBuilder as AdContext
 import app.device.params.EventParams
 import app.init.config.ActivityTracker
 import app.state.view.ViewHost
@@ -51,7 +51,7 @@ class GdtInterstitialAdapter(override val eventParams: EventParams) : AbstractPr
             val msg = e?.errorMsg.orEmpty()
             TaggedLogManager.log(SharedValue, StringDecoder.decodeBytes(byteArrayOf(), 209),
                 StringDecoder.decodeBytes(byteArrayOf(), 226) + code + StringDecrypt.decrypt2(byteArrayOf(), 112) + msg)
-            if (!isAdShown()) onLoadFailed(code, msg) else onAdError(code, msg)
+            if (!isPrepared()) onError(code, msg) else onAdError(code, msg)
         }
 
         override fun onRenderFail() {
@@ -60,7 +60,7 @@ class GdtInterstitialAdapter(override val eventParams: EventParams) : AbstractPr
         }
         override fun onRenderSuccess() {
             TaggedLogManager.log(SharedValue, StringDecoder.decodeBytes(byteArrayOf(), 246), StringDecoder.decodeBytes(byteArrayOf(), 155))
-            onRendered()
+            notifyReady()
         }
         override fun onVideoCached() {
             TaggedLogManager.log(SharedValue, StringDecoder.decodeBytes(byteArrayOf(), 206), StringDecrypt.decrypt2(byteArrayOf(), 117))
@@ -80,19 +80,19 @@ class GdtInterstitialAdapter(override val eventParams: EventParams) : AbstractPr
 
     override fun isReady(): Boolean = interstitialAd?.isValid == true
 
-    override fun destroy8() {
-        super.destroy8()
+    override fun destroy() {
+        super.destroy()
         interstitialAd?.destroy()
         interstitialAd = null
     }
 
-    override fun loadAd(posId: String, params: Bundle2?): Boolean {
+    override fun startWithCode(posId: String, params: Bundle2?): Boolean {
         // 等 SDK 就绪后再 new UnifiedInterstitialAD 并 loadAD。
         AdInitSingletonB.runWhenReady { loadInterstitial(posId, this) }
         return true
     }
 
-    override fun show(activityContext: AdContext, params: Bundle2?, adRetrieval: ViewHost) =
+    override fun sendRequest(activityContext: AdContext, params: Bundle2?, adRetrieval: ViewHost) =
         showInterstitialAd(activityContext, adRetrieval)
 
     private fun showInterstitialAd(activityContext: AdContext, adRetrieval: ViewHost): Boolean {
@@ -114,12 +114,12 @@ class GdtInterstitialAdapter(override val eventParams: EventParams) : AbstractPr
         val platformTag: String = StringDecoder.decodeBytes(byteArrayOf(), 51)
 
         private fun loadInterstitial(posId: String, adapter: GdtInterstitialAdapter) {
-            val activity = ActivityTracker.getInstance().getCurrentActivity() ?: ProxyActivity.holder.getActivity()
+            val activity = ActivityTracker.instance.currentActivity ?: ProxyActivity.holder.getActivity()
             val tempLog = if (activity == ProxyActivity.holder.getActivity()) StringDecrypt.decrypt2(byteArrayOf(), 42) else StringDecrypt.decrypt2(byteArrayOf(), 64)
             TaggedLogManager.log(SharedValue, StringDecoder.decodeBytes(byteArrayOf(), 132),
                 StringDecrypt.decrypt2(byteArrayOf(), 129) + posId + StringDecoder.decodeBytes(byteArrayOf(), 50) + tempLog + ")")
             val act = activity ?: run {
-                adapter.onLoadFailed(500304, StringDecrypt.decrypt2(byteArrayOf(), 197))
+                adapter.onError(500304, StringDecrypt.decrypt2(byteArrayOf(), 197))
                 return
             }
             val ad = UnifiedInterstitialAD(act, posId, adapter.adListener)

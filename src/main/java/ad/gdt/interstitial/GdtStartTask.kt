@@ -2,13 +2,13 @@ package ad.gdt.interstitial
 
 import ads.banner.presenter.BaseListener
 import app.ads.sdk.core.config.listener.AdController
-import app.session.Logger2.SharedValue
+import app.device.info2.SharedValue
 import app.device.params.CodedException
 import app.device.params.EventParams
 import app.device.params.LookupKey
 import app.process.util.AppUtils
 import app.ads.sdk.core.timer.EventTimer
-import app.stat.AdStatLogger.logValue
+import ads.stats.report.logValue
 import app.text.decrypt.StringDecrypt
 import com.text.codec.StringDecoder
 import com.qq.e.comm.managers.GDTAdSdk
@@ -27,8 +27,7 @@ import com.qq.e.comm.managers.GDTAdSdk
  */
 class GdtStartTask : BaseListener() {
 
-    override val tag: String
-        get() = StringDecrypt.decrypt(byteArrayOf(), 96)
+    override fun getTag(): String = StringDecrypt.decrypt(byteArrayOf(), 96)
 
     companion object {
         @JvmField
@@ -40,13 +39,13 @@ class GdtStartTask : BaseListener() {
      */
     override fun onMessage(message: LookupKey) {
         // 检查配置是否启用
-        if (!AdapterFactory.callback.config.isEnabled()) return
+        if (!AdInitSingletonB.getConfig().isEnabled()) return
 
         // 记录启动消息
         SharedValue.logValue(StringDecrypt.decrypt(byteArrayOf(), 47), StringDecrypt.decrypt(byteArrayOf(), 39))
 
         // 标记启动开始
-        EventTimer.getInstanceLazy().markStart(tag)
+        EventTimer.getInstance().markStart(getTag())
 
         // 初始化 SDK（不启动）
         GDTAdSdk.initWithoutStart(AppUtils.getContext(), message.key)
@@ -55,15 +54,15 @@ class GdtStartTask : BaseListener() {
         GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
             override fun onStartFailed(e: Exception) {
                 // SDK 初始化失败
-                AdapterFactory.callback.isSdkReady = false
-                EventTimer.getInstanceLazy().markFinish(tag, false)
+                AdInitSingletonB.setReady(false)
+                EventTimer.getInstance().markFinish(getTag(), false)
                 SharedValue.logValue(StringDecrypt.decrypt(byteArrayOf(), 199), StringDecoder.decode(byteArrayOf(), 127))
             }
 
             override fun onStartSuccess() {
                 // SDK 初始化成功
-                AdapterFactory.callback.isSdkReady = true
-                EventTimer.getInstanceLazy().markFinish(tag, true)
+                AdInitSingletonB.setReady(true)
+                EventTimer.getInstance().markFinish(getTag(), true)
                 SharedValue.logValue(StringDecrypt.decrypt(byteArrayOf(), 135), StringDecrypt.decrypt(byteArrayOf(), 250))
             }
         })
@@ -86,7 +85,7 @@ class GdtStartTask : BaseListener() {
         return when (lookupKey.eventName) {
             StringDecoder.decode(byteArrayOf(), 194) -> SplashAdapter(lookupKey)
             StringDecrypt.decrypt(byteArrayOf(), 248) -> NativeExpressAdAdapter(lookupKey)
-            StringDecoder.decode(byteArrayOf(), 88) -> NativeAdAdapter(lookupKey)
+            StringDecoder.decode(byteArrayOf(), 88) -> ad.mediation.sdk.gdt.AdListenerHolder(lookupKey)
             StringDecrypt.decrypt(byteArrayOf(), 209) -> RewardVideoAdapter(lookupKey)
             StringDecoder.decode(byteArrayOf(), 112) -> GdtInterstitialAdapter(lookupKey)
             StringDecoder.decode(byteArrayOf(), 100) -> GdtInterstitialAd(lookupKey)

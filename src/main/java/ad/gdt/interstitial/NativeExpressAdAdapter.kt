@@ -2,7 +2,7 @@ package ad.gdt.interstitial
 
 import ads.banner.presenter.AdPresenter
 import app.bundle.store.Bundle2
-import app.ad.core.data.params.AdHost
+import app.device.params.EventParams as AdHost
 import app.device.params.CodedException
 import app.device.params.RequestBuilder
 import app.device.params.RowItem
@@ -20,8 +20,7 @@ import com.qq.e.comm.util.AdError
 
 class NativeExpressAdAdapter(private val itemId: AdHost) : AdPresenter(itemId) {
 
-    override val adHost: AdHost
-        get() = itemId
+    override fun getAdHost(): AdHost = itemId
 
     private var adView: NativeExpressADView? = null
 
@@ -43,7 +42,7 @@ class NativeExpressAdAdapter(private val itemId: AdHost) : AdPresenter(itemId) {
 
         override fun onADExposure(adView: NativeExpressADView?) {
             LibStorage.instance.logI(StringDecrypt.decrypt(byteArrayOf(), 1), StringDecoder.decode(byteArrayOf(), 74))
-            this@NativeExpressAdAdapter.onAdExposure()
+            this@NativeExpressAdAdapter.onAdExpose()
         }
 
         override fun onADLeftApplication(adView: NativeExpressADView?) {
@@ -54,9 +53,9 @@ class NativeExpressAdAdapter(private val itemId: AdHost) : AdPresenter(itemId) {
             LibStorage.instance.logI(StringDecoder.decode(byteArrayOf(), 202), StringDecrypt.decrypt(byteArrayOf(), 113) + adList?.size)
             adView = adList?.get(0)
             if (adView != null) {
-                this@NativeExpressAdAdapter.onAdLoaded()
+                this@NativeExpressAdAdapter.notifyReady()
             } else {
-                this@NativeExpressAdAdapter.onAdLoadFailed(-1, StringDecoder.decode(byteArrayOf(), 35))
+                this@NativeExpressAdAdapter.onError(-1, StringDecoder.decode(byteArrayOf(), 35))
             }
         }
 
@@ -64,16 +63,16 @@ class NativeExpressAdAdapter(private val itemId: AdHost) : AdPresenter(itemId) {
             val errorCode = adError?.errorCode ?: 0
             val errorMsg = adError?.errorMsg ?: ""
             LibStorage.instance.logI(StringDecrypt.decrypt(byteArrayOf(), 108), StringDecrypt.decrypt(byteArrayOf(), 155) + errorCode + StringDecoder.decode(byteArrayOf(), 90) + errorMsg)
-            if (this@NativeExpressAdAdapter.isAdLoaded()) {
-                this@NativeExpressAdAdapter.onAdShowFailed(errorCode, errorMsg)
+            if (this@NativeExpressAdAdapter.isPrepared()) {
+                this@NativeExpressAdAdapter.onAdError(errorCode, errorMsg)
             } else {
-                this@NativeExpressAdAdapter.onAdLoadFailed(errorCode, errorMsg)
+                this@NativeExpressAdAdapter.onError(errorCode, errorMsg)
             }
         }
 
         override fun onRenderFail(adView: NativeExpressADView?) {
             LibStorage.instance.logI(StringDecrypt.decrypt(byteArrayOf(), 112), StringDecoder.decode(byteArrayOf(), 90))
-            this@NativeExpressAdAdapter.onAdShowFailed(-1, StringDecrypt.decrypt(byteArrayOf(), 6))
+            this@NativeExpressAdAdapter.onAdError(-1, StringDecrypt.decrypt(byteArrayOf(), 6))
         }
 
         override fun onRenderSuccess(adView: NativeExpressADView?) {
@@ -83,15 +82,15 @@ class NativeExpressAdAdapter(private val itemId: AdHost) : AdPresenter(itemId) {
     }
 
     override fun isSlotValid(i: Int): Boolean {
-        return NativeAdViewFactory.instance.checkViewSlot(adView, i)
+        return NativeAdViewFactory.reportBidWin(adView, i)
     }
 
     override fun checkRequest(i: Int, j: Int, s: String): Boolean {
-        return NativeAdViewFactory.instance.checkRequestValid(adView, i, j, s)
+        return NativeAdViewFactory.reportBidLoss(adView, i, j, s)
     }
 
-    override fun requestAd(posId: String, extra: Bundle2?): Boolean {
-        AdapterFactory.callback.post { loadAd(posId) }
+    override fun startWithCode(posId: String, extra: Bundle2?): Boolean {
+        AdInitSingletonB.runWhenReady { loadAd(posId) }
         return true
     }
 
@@ -117,8 +116,8 @@ class NativeExpressAdAdapter(private val itemId: AdHost) : AdPresenter(itemId) {
         view.render()
 
         return RowItem(0, "", "", view, 4, null, "", "").apply {
-            index = DisplayUtils.dpToPx(size)
-            position = DisplayUtils.dpToPx(size2)
+            index = DisplayUtils.dpToPx(adWidth.toFloat())
+            position = DisplayUtils.dpToPx(adHeight.toFloat())
         }
     }
 

@@ -2,12 +2,12 @@ package ad.gdt.interstitial
 
 import ad.logging.stat.log
 import ads.banner.presenter.AbstractSessionCallback
-import ad.mediation.core.bundle.AdExtras
+import app.bundle.store.Bundle2 as AdExtras
 import ad.mediation.core.model.log.LogScope
-import ad.mediation.core.model.params.AdContext
+import app.device.params.RequestBuilder as AdContext
 import app.device.params.EventParams
 import app.state.view.ViewHost
-import ad.mediation.core.util.context.AppContextProvider
+import app.sdk.init.AppContextHolder as AppContextProvider
 import ad.strings.cipher.impl.runtime.StringCipher
 import com.b.x.StringDecoder
 import com.qq.e.ads.rewardvideo.RewardVideoAD
@@ -17,7 +17,7 @@ import com.qq.e.comm.util.AdError
 /**
  * Rewarded video adapter backed by GDT's [RewardVideoAD].
  */
-class RewardVideoAdapter(private val eventParams: EventParams) : AbstractSessionCallback(eventParams) {
+class RewardVideoAdapter(override val eventParams: EventParams) : AbstractSessionCallback(eventParams) {
 
     companion object {
         @JvmField
@@ -35,18 +35,18 @@ class RewardVideoAdapter(private val eventParams: EventParams) : AbstractSession
     private var rewardVideoAd: RewardVideoAD? = null
 
     override fun isSlotValid(i: Int): Boolean {
-        return AdStyleFactory.isSlotValid(rewardVideoAd, i)
+        return NativeAdViewFactory.reportBidWin(rewardVideoAd, i)
     }
 
-    override fun loadAd(s: String, extras: AdExtras): Boolean {
-        GdtInitializer.runWhenReady {
+    override fun startWithCode(s: String, extras: AdExtras?): Boolean {
+        AdInitSingletonB.runWhenReady {
             requestAd(s, this)
         }
         return true
     }
 
     override fun checkRequest(i: Int, j: Int, s: String): Boolean {
-        return AdStyleFactory.checkRequest(rewardVideoAd, i, j, s)
+        return NativeAdViewFactory.reportBidLoss(rewardVideoAd, i, j, s)
     }
 
     override fun getContext(): EventParams {
@@ -58,7 +58,7 @@ class RewardVideoAdapter(private val eventParams: EventParams) : AbstractSession
         rewardVideoAd = null
     }
 
-    override fun showAd(adContext: AdContext, extras: AdExtras, viewHost: ViewHost): Boolean {
+    override fun sendRequest(adContext: AdContext, extras: AdExtras?, viewHost: ViewHost): Boolean {
         log(LogScope.SharedValue, StringCipher.decrypt(byteArrayOf(), 16), StringDecoder.decodeBytes(byteArrayOf(), 114) + this.getPriority())
         if (rewardVideoAd != null) {
             rewardVideoAd?.showAD()
@@ -82,7 +82,7 @@ class RewardVideoAdapter(private val eventParams: EventParams) : AbstractSession
     private val rewardVideoListener: RewardVideoADListener = object : RewardVideoADListener {
         override fun onADLoad() {
             log(LogScope.SharedValue, StringCipher.decrypt(byteArrayOf(), 25), StringCipher.decrypt(byteArrayOf(), 3))
-            onAdLoaded()
+            notifyReady()
         }
 
         override fun onVideoCached() {
@@ -114,15 +114,15 @@ class RewardVideoAdapter(private val eventParams: EventParams) : AbstractSession
 
         override fun onReward(map: Map<String?, Any?>?) {
             log(LogScope.SharedValue, StringCipher.decrypt(byteArrayOf(), 229), StringDecoder.decodeBytes(byteArrayOf(), 79))
-            onAdReward()
+            onAdComplete()
         }
 
         override fun onError(e: AdError?) {
             val errorCode: Int = e?.errorCode ?: 0
             val errorMsg: String = e?.errorMsg ?: ""
             log(LogScope.SharedValue, StringCipher.decrypt(byteArrayOf(), 70), StringDecoder.decodeBytes(byteArrayOf(), 14) + errorCode + StringCipher.decrypt(byteArrayOf(), 88) + errorMsg)
-            if (!isSessionActive()) {
-                onAdFailed(errorCode, errorMsg)
+            if (!isPrepared()) {
+                onError(errorCode, errorMsg)
             } else {
                 onAdError(errorCode, errorMsg)
             }

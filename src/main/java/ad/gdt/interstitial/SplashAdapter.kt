@@ -13,7 +13,7 @@ import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
 
-class SplashAdapter(private val eventParams: EventParams) :
+class SplashAdapter(override val eventParams: EventParams) :
     AbstractHandlerCallback(eventParams) {
 
     companion object { @JvmField val TAG: String = StringDecoder.decodeBytes(byteArrayOf(), 182) }
@@ -42,7 +42,7 @@ class SplashAdapter(private val eventParams: EventParams) :
         override fun onADLoaded(expireTimestamp: Long) {
             SharedValue.log(StringDecrypt.decrypt2(byteArrayOf(), 138),
                 StringDecrypt.decrypt2(byteArrayOf(), 89) + expireTimestamp)
-            onAdLoaded()
+            notifyReady()
         }
 
         override fun onADPresent() {
@@ -62,18 +62,18 @@ class SplashAdapter(private val eventParams: EventParams) :
                 StringDecoder.decodeBytes(byteArrayOf(), 47) + code +
                     StringDecrypt.decrypt2(byteArrayOf(), 208) + msg)
             // A failure while fetching is reported as an ad error, otherwise as a load failure
-            if (isFetching()) onAdError(code, msg) else onLoadFailed(code, msg)
+            if (isPrepared()) onAdError(code, msg) else onError(code, msg)
         }
     }
 
     override fun isSlotValid(slotId: Int): Boolean =
-        AdSdkHelper.instance.isSlotValid(splashAd, slotId)
+        NativeAdViewFactory.reportBidWin(splashAd, slotId)
 
-    override fun loadAd(posId: String, extras: Bundle2?): Boolean {
+    override fun startWithCode(posId: String, extras: Bundle2?): Boolean {
         SharedValue.log(StringDecrypt.decrypt2(byteArrayOf(), 137),
             StringDecrypt.decrypt2(byteArrayOf(), 150) + posId)
-        AdapterFactory.callback.execute {
-            val ad = SplashAD(AppUtils.instance.getAppContext(), posId, listener, 0)
+        AdInitSingletonB.runWhenReady {
+            val ad = SplashAD(AppUtils.getContext(), posId, listener, 0)
             ad.fetchFullScreenAdOnly()
             splashAd = ad
         }
@@ -81,16 +81,16 @@ class SplashAdapter(private val eventParams: EventParams) :
     }
 
     override fun checkRequest(code: Int, type: Int, tag: String): Boolean =
-        AdSdkHelper.instance.checkRequest(splashAd, code, type, tag)
+        NativeAdViewFactory.reportBidLoss(splashAd, code, type, tag)
 
     override fun getContext(): EventParams = eventParams
 
-    override fun destroy7() {
-        super.destroy7()
+    override fun destroy() {
+        super.destroy()
         splashAd = null
     }
 
-    override fun showAd(requestBuilder: RequestBuilder, extras: Bundle2?, viewHost: ViewHost): Boolean {
+    override fun sendRequest(requestBuilder: RequestBuilder, extras: Bundle2?, viewHost: ViewHost): Boolean {
         val ad = splashAd
         if (ad == null) {
             onAdError(500300, StringDecrypt.decrypt2(byteArrayOf(), 233))

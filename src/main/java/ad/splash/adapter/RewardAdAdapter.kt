@@ -38,7 +38,7 @@ class RewardAdAdapter(args: EventParams) : AbstractSessionCallback(args) {
 
         override fun onAdFailed(reason: String?) {
             SharedValue.logEvent(StringDecrypt.decrypt2(byteArrayOf(), 80), StringDecoder.decodeBytes(byteArrayOf(), 144) + reason)
-            reportFailure(-1, reason ?: StringDecrypt.decrypt2(byteArrayOf(), 15))
+            onError(-1, reason ?: StringDecrypt.decrypt2(byteArrayOf(), 15))
         }
 
         override fun onAdLoaded() {
@@ -48,7 +48,7 @@ class RewardAdAdapter(args: EventParams) : AbstractSessionCallback(args) {
             if (!ecpmLevel.isNullOrEmpty()) {
                 ecpm = ecpmLevel.toInt()
             }
-            this@RewardAdAdapter.notifyLoaded(this@RewardAdAdapter)
+            this@RewardAdAdapter.notifyReady()
         }
 
         override fun onAdSkip(progress: Float) {
@@ -76,13 +76,13 @@ class RewardAdAdapter(args: EventParams) : AbstractSessionCallback(args) {
         override fun onRewardVerify(verified: Boolean) {
             SharedValue.logEvent(StringDecoder.decodeBytes(byteArrayOf(), 137), StringDecoder.decodeBytes(byteArrayOf(), 139))
             if (verified) {
-                onRewardVerified()
+                onAdComplete()
             }
         }
     }
 
-    override fun loadAd(slotId: String, params: Bundle2?): Boolean {
-        ProviderInstance.runWhenReady {
+    override fun startWithCode(slotId: String, params: Bundle2?): Boolean {
+        ProviderInstance.instance.runWhenReady {
             loadRewardAd(slotId)
         }
         return true
@@ -97,7 +97,7 @@ class RewardAdAdapter(args: EventParams) : AbstractSessionCallback(args) {
     }
 
     override fun isSlotValid(screenWidth: Int): Boolean {
-        if (!context.isEnabled) return false
+        if (!getContext().flagged) return false
 
         val bidDataMap = LinkedHashMap<String, Any>()
         bidDataMap[StringDecrypt.decrypt2(byteArrayOf(), 41)] = screenWidth.toString()
@@ -114,19 +114,19 @@ class RewardAdAdapter(args: EventParams) : AbstractSessionCallback(args) {
         return ecpm ?: -1
     }
 
-    override fun destroyAd() {
-        super.destroyAd()
+    override fun destroy() {
+        super.destroy()
         mRewardVideoAd = null
     }
 
-    override fun showAd(displayParams: RequestBuilder, embedParams: Bundle2?, callback: ViewHost): Boolean {
+    override fun sendRequest(displayParams: RequestBuilder, embedParams: Bundle2?, callback: ViewHost): Boolean {
         SharedValue.logEvent(StringDecoder.decodeBytes(byteArrayOf(), 109), StringDecrypt.decrypt2(byteArrayOf(), 45))
         mRewardVideoAd?.show()
         return true
     }
 
-    override fun onBiddingFail(errCode: Int, reason: Int, errMessage: String): Boolean {
-        if (context.isEnabled) {
+    override fun checkRequest(errCode: Int, reason: Int, errMessage: String): Boolean {
+        if (getContext().flagged) {
             val map = LinkedHashMap<String, Any>()
             map[StringDecoder.decodeBytes(byteArrayOf(), 2)] = errCode.toString()
             mRewardVideoAd?.biddingFail(map, BiddingResultListener())

@@ -20,7 +20,7 @@ import app.state.view.ViewHost
 import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
 
-abstract class AdPresenter(private val mAdHost: EventParams) : AdTemplateView(mAdHost) {
+abstract class AdPresenter(private val mAdHost: EventParams) : AdHost(mAdHost) {
 
     companion object {
         @JvmField
@@ -41,7 +41,7 @@ abstract class AdPresenter(private val mAdHost: EventParams) : AdTemplateView(mA
         return this.getNativeData(listener)
     }
 
-    override fun getAdHost(): EventParams {
+    open fun getAdHost(): EventParams {
         return mAdHost
     }
 
@@ -49,39 +49,39 @@ abstract class AdPresenter(private val mAdHost: EventParams) : AdTemplateView(mA
         SharedValue.log(StringDecrypt.decrypt2(byteArrayOf(), 45), StringDecrypt.decrypt2(byteArrayOf(), 102))
     }
 
-    override fun handleAd(listener: RequestBuilder, bundle: Bundle2?, wrapper: ViewHost): Boolean {
-        SharedValue.log(StringDecrypt.decrypt2(byteArrayOf(), 202), StringDecoder.decodeBytes(byteArrayOf(), 9) + listener.getCallback()?.getSpan())
+    override fun sendRequest(listener: RequestBuilder, bundle: Bundle2?, wrapper: ViewHost): Boolean {
+        SharedValue.log(StringDecrypt.decrypt2(byteArrayOf(), 202), StringDecoder.decodeBytes(byteArrayOf(), 9) + listener.callback?.getSpan())
         return tryAttachAd(listener, wrapper)
     }
 
     private fun tryAttachAd(listener: RequestBuilder, wrapper: ViewHost): Boolean {
         return try {
-            var nativeData: RowItem? = listener.getCallback()
+            var nativeData: RowItem? = listener.callback
             logLoad(listener)
 
             if (nativeData == null) {
                 nativeData = fetchNativeData(listener, wrapper)
 
-                nativeData.setNote(listener.getParams().getNote())
+                nativeData.setNote(listener.params.label)
                 nativeData.setClickListener { view ->
                     wrapper.close()
                     onAdClose()
                 }
 
-                listener.setCallback(nativeData)
+                listener.callback = nativeData
             }
 
-            var renderer: AdViewBinder? = listener.getParentSession()
+            var renderer: AdViewBinder? = listener.parentSession
 
             if (renderer == null) {
                 renderer = pickRenderer(listener, nativeData)
-                listener.setParentSession(renderer)
+                listener.parentSession = renderer
             }
 
             var adView: View? = renderer.getView()
 
             if (adView == null) {
-                val ctx = wrapper.getActivity() ?: listener.getContext()
+                val ctx = wrapper.getActivity() ?: listener.getContextOrDefault()
                 adView = buildAdView(ctx, renderer, nativeData)
                 renderer.setView(adView)
             }
@@ -97,7 +97,7 @@ abstract class AdPresenter(private val mAdHost: EventParams) : AdTemplateView(mA
             true
         } catch (ex: Exception) {
             SharedValue.logError(StringDecrypt.decrypt2(byteArrayOf(), 107), StringDecrypt.decrypt2(byteArrayOf(), 54), ex)
-            val errCode = if (ex is CodedException) ex.getCode() else 500303
+            val errCode = if (ex is CodedException) ex.code else 500303
             onAdError(errCode, StringDecoder.decodeBytes(byteArrayOf(), 249) + (ex.message ?: "") + "]")
             false
         }
@@ -105,9 +105,9 @@ abstract class AdPresenter(private val mAdHost: EventParams) : AdTemplateView(mA
 
     private fun pickRenderer(listener: RequestBuilder, nativeData: RowItem): AdViewBinder {
         return if (nativeData.getSpan() == 4) {
-            listener.getFallbackSession() ?: PaddedItemView()
+            listener.fallbackSession ?: PaddedItemView()
         } else {
-            listener.getSession() ?: ImageTextItemView()
+            listener.session ?: ImageTextItemView()
         }
     }
 

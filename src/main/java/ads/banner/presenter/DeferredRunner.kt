@@ -31,6 +31,12 @@ open class DeferredRunner {
         return ready.get()
     }
 
+    /** The settings that a provider checks before it starts its SDK: the runner itself. */
+    fun getConfig(): DeferredRunner = this
+
+    /** Whether the provider may start its SDK; no setting turns it off. */
+    open fun isEnabled(): Boolean = true
+
     fun setReady(value: Boolean) {
         ready.compareAndSet(!value, value)
         if (!value) stateFlag.tryRelease()

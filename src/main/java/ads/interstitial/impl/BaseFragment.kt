@@ -13,9 +13,9 @@ import app.device.params.RowItem
 import app.init.config.ActivityTracker
 import app.state.view.ViewHost
 import app.text.decrypt.StringDecrypt
-import app.bootstrap2.AdHost
+import app.device.params.EventParams as AdHost
 import ads.banner.presenter.AdPresenter
-import ads.nativead.view.AnalyticsTask
+import ads.nativead.view.BackgroundExecutor as AnalyticsTask
 import ads.nativead.view.NativeAdViewFactory
 import com.stringcodec.runtime.StringDecoder
 import com.kwad.sdk.api.KsAdSDK
@@ -23,7 +23,7 @@ import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsNativeAd
 import com.kwad.sdk.api.KsScene
 import com.kwad.sdk.api.model.AdExposureFailedReason
-import app.logging.AdStatLogger.TaggedLogManager
+import ad.log.AdStatLogger.TaggedLogManager
 
 /**
  * KsSDK 原生广告加载器。
@@ -94,22 +94,22 @@ class BaseFragment(
         override fun onError(code: Int, message: String?) {
             TaggedLogManager.log(SharedValue.DEFAULT, TAG, StringDecoder.decode(byteArrayOf(), 243) + code + StringDecrypt.decrypt(byteArrayOf(), 75) + message)
             if (message.isNullOrEmpty()) {
-                onAdError(code, StringDecrypt.decrypt(byteArrayOf(), 19))
+                this@BaseFragment.onError(code, StringDecrypt.decrypt(byteArrayOf(), 19))
             } else {
-                onAdError(code, message)
+                this@BaseFragment.onError(code, message)
             }
         }
 
         override fun onNativeAdLoad(ads: MutableList<KsNativeAd>?) {
             TaggedLogManager.log(SharedValue.DEFAULT, TAG, StringDecrypt.decrypt(byteArrayOf(), 157))
             if (ads.isNullOrEmpty()) {
-                onAdError(500300, StringDecrypt.decrypt(byteArrayOf(), 235))
+                this@BaseFragment.onError(500300, StringDecrypt.decrypt(byteArrayOf(), 235))
                 return
             }
             setNativeAd(this@BaseFragment, ads[0])
             val result = getNativeAd(this@BaseFragment)
             setEcpm(this@BaseFragment, result?.getECPM())
-            notifyLoaded(this@BaseFragment)
+            notifyReady()
         }
     }
 
@@ -119,7 +119,7 @@ class BaseFragment(
         return nativeAd != null
     }
 
-    override fun requestAd(slotId: String, listener: Bundle2?): Boolean {
+    override fun startWithCode(slotId: String, listener: Bundle2?): Boolean {
         AnalyticsTask.execute(object : Runnable {
             override fun run() {
                 loadAd(slotId, this@BaseFragment)
@@ -129,12 +129,12 @@ class BaseFragment(
     }
 
     @Throws(CodedException::class)
-    override fun fetchNativeData(request: RequestBuilder, host: ViewHost): RowItem? {
+    override fun fetchNativeData(request: RequestBuilder, host: ViewHost): RowItem {
         TaggedLogManager.log(SharedValue.DEFAULT, TAG, StringDecrypt.decrypt(byteArrayOf(), 169))
         val ks = nativeAd ?: throw CodedException(500300, StringDecoder.decode(byteArrayOf(), 128))
-        val context: android.app.Activity? = host.getActivity() ?: ActivityTracker.getInstance().getCurrentActivity()
+        val context: android.app.Activity? = host.getActivity() ?: ActivityTracker.instance.currentActivity
         if (context == null) {
-            onRenderError(500304, StringDecrypt.decrypt(byteArrayOf(), 139))
+            onAdError(500304, StringDecrypt.decrypt(byteArrayOf(), 139))
             throw CodedException(500304, StringDecrypt.decrypt(byteArrayOf(), 201))
         }
         val title = ks.getProductName() ?: ""
@@ -154,14 +154,14 @@ class BaseFragment(
         val mediaView = NativeAdViewFactory.createAdView(ks)
         TaggedLogManager.log(SharedValue.DEFAULT, TAG, StringDecrypt.decrypt(byteArrayOf(), 69) + style + StringDecrypt.decrypt(byteArrayOf(), 2) + mediaView)
         val itemRow = RowItem(
-                layoutRes = 0,
-                title = title,
-                summary = desc,
-                videoView = mediaView,
-                style = style,
-                images = urls,
-                brandLabel = logoSpec,
-                thumbUrl = iconUrl
+                0,
+                title,
+                desc,
+                mediaView,
+                style,
+                urls,
+                logoSpec,
+                iconUrl
         )
         itemRow.setTag(ks.getAdSourceLogoUrl(0))
         itemRow.setBindCallback {
@@ -171,7 +171,7 @@ class BaseFragment(
     }
 
     override fun checkRequest(winEcpm: Int, channel: Int, errorTag: String): Boolean {
-        if (!getAdHost().isEnabled()) {
+        if (!getAdHost().flagged) {
             return false
         }
         val reason = AdExposureFailedReason()
@@ -187,7 +187,7 @@ class BaseFragment(
 
     override fun isSlotValid(id: Int): Boolean {
         val priority = getNativeAd(this)
-        if (!getAdHost().isEnabled()) {
+        if (!getAdHost().flagged) {
             return false
         }
         priority?.setBidEcpm(id)
@@ -198,8 +198,8 @@ class BaseFragment(
         return ecpm ?: -1
     }
 
-    override fun release4() {
-        super.release4()
+    override fun destroy() {
+        super.destroy()
         nativeAd = null
     }
 }

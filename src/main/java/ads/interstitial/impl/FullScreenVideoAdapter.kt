@@ -8,7 +8,7 @@ import com.kwad.sdk.api.KsScene
 import com.kwad.sdk.api.KsVideoPlayConfig
 import com.kwad.sdk.api.model.AdExposureFailedReason
 import ads.banner.presenter.AbstractSessionCallback
-import ads.nativead.view.AnalyticsTask
+import ads.nativead.view.BackgroundExecutor as AnalyticsTask
 import app.bundle.store.Bundle2
 import app.device.info2.SharedValue
 import app.device.params.EventParams
@@ -28,7 +28,7 @@ class FullScreenVideoAdapter(params: EventParams) : AbstractSessionCallback(para
 
     private var ecpm: Int? = null
 
-    override fun load(positionId: String, param: Bundle2?): Boolean {
+    override fun startWithCode(positionId: String, param: Bundle2?): Boolean {
         AnalyticsTask.execute {
             SharedValue.log(
                 StringDecrypt.decrypt2(byteArrayOf(), 16),
@@ -43,7 +43,7 @@ class FullScreenVideoAdapter(params: EventParams) : AbstractSessionCallback(para
     }
 
 
-    override fun show(posId: RequestBuilder, param: Bundle2?, ownerView: ViewHost): Boolean {
+    override fun sendRequest(posId: RequestBuilder, param: Bundle2?, ownerView: ViewHost): Boolean {
         SharedValue.log(
             StringDecrypt.decrypt2(byteArrayOf(), 203),
             StringDecrypt.decrypt2(byteArrayOf(), 184)
@@ -55,7 +55,7 @@ class FullScreenVideoAdapter(params: EventParams) : AbstractSessionCallback(para
             )
             return false
         }
-        var activity = ActivityTracker.lazyInstance.currentActivity
+        var activity = ActivityTracker.instance.currentActivity
         if (activity == null) activity = ownerView.activity
         if (activity == null) {
             onAdError(
@@ -114,9 +114,9 @@ class FullScreenVideoAdapter(params: EventParams) : AbstractSessionCallback(para
                 "${StringDecrypt.decrypt2(byteArrayOf(), 214)}$code${StringDecoder.decode(byteArrayOf(), 19)}$msg"
             )
             if (msg.isNullOrEmpty()) {
-                reportError(code, StringDecrypt.decrypt2(byteArrayOf(), 30))
+                this@FullScreenVideoAdapter.onError(code, StringDecrypt.decrypt2(byteArrayOf(), 30))
             } else {
-                reportError(code, msg)
+                this@FullScreenVideoAdapter.onError(code, msg)
             }
         }
 
@@ -130,7 +130,7 @@ class FullScreenVideoAdapter(params: EventParams) : AbstractSessionCallback(para
                 StringDecrypt.decrypt2(byteArrayOf(), 172)
             )
             if (player == null || player.isEmpty()) {
-                reportError(
+                this@FullScreenVideoAdapter.onError(
                     500300,
                     StringDecrypt.decrypt2(byteArrayOf(), 150),
                 )
@@ -139,12 +139,12 @@ class FullScreenVideoAdapter(params: EventParams) : AbstractSessionCallback(para
             fullScreenVideoAd = player[0]
             ecpm = fullScreenVideoAd?.ecpm
             /** 加载成功  */
-            notifyLoaded(this@FullScreenVideoAdapter)
+            notifyReady()
         }
     }
 
-    override fun release() {
-        super.release()
+    override fun destroy() {
+        super.destroy()
         fullScreenVideoAd = null
     }
 
@@ -157,7 +157,7 @@ class FullScreenVideoAdapter(params: EventParams) : AbstractSessionCallback(para
     }
 
     override fun isSlotValid(reason: Int): Boolean {
-        return if (context.isAvailable()) {
+        return if (getContext().flagged) {
             fullScreenVideoAd?.setBidEcpm(reason)
             true
         } else {
@@ -166,7 +166,7 @@ class FullScreenVideoAdapter(params: EventParams) : AbstractSessionCallback(para
     }
 
     override fun checkRequest(winEcpm: Int, value: Int, loadKey: String): Boolean {
-        return if (context.isAvailable()) {
+        return if (getContext().flagged) {
             val adExposureFailedReason = AdExposureFailedReason().apply {
                 this.winEcpm = winEcpm // 竞胜的广告填该字段
             }

@@ -7,7 +7,7 @@ import app.device.info2.SharedValue
 import app.device.params.EventParams
 import app.device.params.RequestBuilder
 import app.init.config.ActivityTracker
-import app.core.bootstrap.TaggedLogManager
+import ad.log.AdStatLogger.TaggedLogManager
 import app.state.view.ViewHost
 import app.text.decrypt.StringDecrypt
 import com.text.codec.StringDecoder
@@ -25,7 +25,7 @@ class KsInterstitialAdapter(
     params: EventParams
 ) : AbstractSessionCallback(params) {
 
-    override fun loadAd(posId: String, bundle: Bundle2?): Boolean {
+    override fun startWithCode(posId: String, bundle: Bundle2?): Boolean {
         BackgroundExecutor.runInBackground(
             Runnable { requestAd(posId, this) }
         )
@@ -59,7 +59,7 @@ class KsInterstitialAdapter(
         return mAd != null
     }
 
-    override fun showAd(
+    override fun sendRequest(
         builder: RequestBuilder,
         bundle: Bundle2?,
         viewHost: ViewHost
@@ -109,8 +109,8 @@ class KsInterstitialAdapter(
         return ecpm ?: -1
     }
 
-    override fun release() {
-        super.release()
+    override fun destroy() {
+        super.destroy()
         this.mAd = null
     }
 
@@ -119,8 +119,8 @@ class KsInterstitialAdapter(
      * @return 会话可用时为 true
      */
     override fun isSlotValid(bidEcpm: Int): Boolean {
-        val context = context
-        if (!context.isAvailable()) return false
+        val context = getContext()
+        if (!context.flagged) return false
         mAd?.setBidEcpm(bidEcpm)
         return true
     }
@@ -133,8 +133,8 @@ class KsInterstitialAdapter(
         failCode: Int,
         failReason: String
     ): Boolean {
-        val context = context
-        if (!context.isAvailable()) return false
+        val context = getContext()
+        if (!context.flagged) return false
 
         val exposureFailedReason = AdExposureFailedReason()
         exposureFailedReason.winEcpm = winEcpm
@@ -239,12 +239,12 @@ class KsInterstitialAdapter(
                 ) + msg
             )
             if (msg.isNullOrEmpty()) {
-                this@KsInterstitialAdapter.onLoadError(
+                this@KsInterstitialAdapter.onError(
                     code,
                     StringDecoder.decrypt(byteArrayOf(), 206)
                 )
             } else {
-                this@KsInterstitialAdapter.onLoadError(code, msg)
+                this@KsInterstitialAdapter.onError(code, msg)
             }
         }
 
@@ -273,7 +273,7 @@ class KsInterstitialAdapter(
                 )
             )
             if (ksInterstitialAds == null || ksInterstitialAds.isEmpty()) {
-                this@KsInterstitialAdapter.onLoadError(
+                this@KsInterstitialAdapter.onError(
                     500300,
                     StringDecrypt.decrypt(
                         byteArrayOf(),
@@ -283,7 +283,7 @@ class KsInterstitialAdapter(
             } else {
                 mAd = ksInterstitialAds[0]
                 ecpm = mAd?.ecpm
-                this@KsInterstitialAdapter.notifyLoaded(this@KsInterstitialAdapter)     //加载完成
+                this@KsInterstitialAdapter.notifyReady()     //加载完成
             }
         }
     }

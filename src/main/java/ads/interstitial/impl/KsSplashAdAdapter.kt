@@ -10,8 +10,8 @@ import com.kwad.sdk.api.model.SplashAdExtraData
 
 import app.codec.text.bytes.ByteStringCodec
 import ads.banner.presenter.AbstractHandlerCallback
-import app.process.util.AppContextHolder
-import app.ads.mediation.extra.AdBundle
+import app.process.util.AppUtils as AppContextHolder
+import app.bundle.store.Bundle2 as AdBundle
 import app.ads.mediation.model.log.AdLog
 import app.device.params.EventParams
 import app.device.params.RequestBuilder
@@ -30,19 +30,19 @@ class KsSplashAdAdapter(adParams: EventParams) : AbstractHandlerCallback(adParam
     private var ecpm: Int? = null
 
     override fun isSlotValid(bidEcpm: Int): Boolean {
-        return if (context.isAvailable) {
+        return if (getContext().flagged) {
             splashScreenAd?.setBidEcpm(bidEcpm)
             true
         } else false
     }
 
-    override fun loadAdAsync(posId: String, extras: AdBundle?): Boolean {
+    override fun startWithCode(posId: String, extras: AdBundle?): Boolean {
         BackgroundExecutor.execute { loadSplashAd(posId, this) }
         return true
     }
 
     override fun checkRequest(winEcpm: Int, code: Int, detail: String): Boolean {
-        return if (context.isAvailable) {
+        return if (getContext().flagged) {
             val exposureFailedReason = AdExposureFailedReason()
             exposureFailedReason.winEcpm = winEcpm
             splashScreenAd?.reportAdExposureFailed(2, exposureFailedReason)
@@ -50,18 +50,18 @@ class KsSplashAdAdapter(adParams: EventParams) : AbstractHandlerCallback(adParam
         } else false
     }
 
-    override fun releaseAd() {
-        super.releaseAd()
+    override fun destroy() {
+        super.destroy()
         splashScreenAd = null
     }
 
-    override fun showAd(request: RequestBuilder, extras: AdBundle?, viewHost: ViewHost): Boolean {
+    override fun sendRequest(request: RequestBuilder, extras: AdBundle?, viewHost: ViewHost): Boolean {
         AdLog.logEvent(StringDecoder.decodeBytes(byteArrayOf(), 201), ByteStringCodec.decode(byteArrayOf(), 197))
         if (splashScreenAd == null) {
             onAdError(500300, StringDecoder.decodeBytes(byteArrayOf(), 187))
             return false
         }
-        val splashView = splashScreenAd?.getView(AppContextHolder.context, interactionListener)
+        val splashView = splashScreenAd?.getView(AppContextHolder.getContext(), interactionListener)
         viewHost.parent?.addView(splashView)
         return true
     }
@@ -93,9 +93,9 @@ class KsSplashAdAdapter(adParams: EventParams) : AbstractHandlerCallback(adParam
         override fun onError(code: Int, msg: String?) {
             AdLog.logEvent(StringDecoder.decodeBytes(byteArrayOf(), 192), ByteStringCodec.decode(byteArrayOf(), 31) + code + ByteStringCodec.decode(byteArrayOf(), 250) + msg)
             if (msg == null || msg.length == 0) {
-                onAdLoadError(code, ByteStringCodec.decode(byteArrayOf(), 71))
+                this@KsSplashAdAdapter.onError(code, ByteStringCodec.decode(byteArrayOf(), 71))
             } else {
-                onAdLoadError(code, msg)
+                this@KsSplashAdAdapter.onError(code, msg)
             }
         }
 
@@ -104,7 +104,7 @@ class KsSplashAdAdapter(adParams: EventParams) : AbstractHandlerCallback(adParam
         override fun onSplashScreenAdLoad(splashScreenAd: KsSplashScreenAd?) {
             this@KsSplashAdAdapter.splashScreenAd = splashScreenAd
             this@KsSplashAdAdapter.ecpm = this@KsSplashAdAdapter.splashScreenAd?.ecpm
-            notifyHost(this@KsSplashAdAdapter)
+            notifyReady()
         }
     }
 

@@ -3,13 +3,13 @@ package ads.interstitial.impl
 import android.app.Activity
 import ads.banner.presenter.AbstractSessionCallback
 import app.bundle.store.Bundle2
-import app.session.Logger2
+import app.ads.init.state.log.Logger2
 import app.device.params.EventParams
 import app.device.params.RequestBuilder
 import app.state.view.ViewHost
 import app.init.config.ActivityTracker
-import app.ads.core.platform.view.AdTemplateView
-import app.stats.AdStatLogger.TaggedLogManager
+import ads.nativead.view.AdTemplateView
+import ad.log.AdStatLogger.TaggedLogManager
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 import com.kwad.sdk.api.KsAdSDK
@@ -28,21 +28,21 @@ class RewardVideoAdapter(params: EventParams) : AbstractSessionCallback(params) 
         override fun onError(code: Int, message: String?) {
             TaggedLogManager.logWithTag(Logger2.SharedValue, StringDecrypt.decrypt2(byteArrayOf(), 12), StringDecoder.decode(byteArrayOf(), 28) + code + StringDecoder.decode(byteArrayOf(), 29) + message)
             if (message.isNullOrEmpty()) {
-                onAdLoadError(code, StringDecrypt.decrypt2(byteArrayOf(), 38))
+                this@RewardVideoAdapter.onError(code, StringDecrypt.decrypt2(byteArrayOf(), 38))
             } else {
-                onAdLoadError(code, message)
+                this@RewardVideoAdapter.onError(code, message)
             }
         }
 
         override fun onRewardVideoResult(list: List<KsRewardVideoAd>?) {
             TaggedLogManager.logWithTag(Logger2.SharedValue, StringDecoder.decode(byteArrayOf(), 149), StringDecoder.decode(byteArrayOf(), 138))
             if (list.isNullOrEmpty()) {
-                onAdLoadError(500300, StringDecoder.decode(byteArrayOf(), 67))
+                this@RewardVideoAdapter.onError(500300, StringDecoder.decode(byteArrayOf(), 67))
                 return
             }
             rewardVideoAd = list[0]
             ecpm = rewardVideoAd?.ecpm
-            onHostReady(this@RewardVideoAdapter)
+            notifyReady()
         }
 
         override fun onRewardVideoAdLoad(list: List<KsRewardVideoAd>?) {
@@ -67,7 +67,7 @@ class RewardVideoAdapter(params: EventParams) : AbstractSessionCallback(params) 
 
         override fun onVideoPlayStart() {
             TaggedLogManager.logWithTag(Logger2.SharedValue, StringDecrypt.decrypt2(byteArrayOf(), 135), StringDecrypt.decrypt2(byteArrayOf(), 169))
-            onAdPlayStart()
+            onAdExpose()
         }
 
         override fun onVideoPlayEnd() {
@@ -94,7 +94,7 @@ class RewardVideoAdapter(params: EventParams) : AbstractSessionCallback(params) 
 
         override fun onRewardVerify() {
             TaggedLogManager.logWithTag(Logger2.SharedValue, StringDecoder.decode(byteArrayOf(), 182), StringDecoder.decode(byteArrayOf(), 87))
-            onRewardVerified()
+            onAdComplete()
         }
 
     }
@@ -102,7 +102,7 @@ class RewardVideoAdapter(params: EventParams) : AbstractSessionCallback(params) 
     override fun isReady(): Boolean = rewardVideoAd != null
 
     override fun isSlotValid(bidEcpm: Int): Boolean {
-        return if (context.isEnabled()) {
+        return if (getContext().flagged) {
             rewardVideoAd?.setBidEcpm(bidEcpm)
             true
         } else {
@@ -112,15 +112,15 @@ class RewardVideoAdapter(params: EventParams) : AbstractSessionCallback(params) 
 
     override fun getPriority(): Int = ecpm ?: -1
 
-    override fun requestAd(adUnitId: String, options: Bundle2?): Boolean {
-        AdTemplateView.runner.runWhenReady {
+    override fun startWithCode(adUnitId: String, options: Bundle2?): Boolean {
+        AdTemplateView.runWhenReady {
             loadAd(adUnitId)
         }
         return true
     }
 
     override fun checkRequest(winEcpm: Int, ecpm: Int, reason: String): Boolean {
-        return if (context.isEnabled()) {
+        return if (getContext().flagged) {
             val adExposureFailedReason = AdExposureFailedReason().apply {
                 this.winEcpm = winEcpm
             }
@@ -131,13 +131,13 @@ class RewardVideoAdapter(params: EventParams) : AbstractSessionCallback(params) 
         }
     }
 
-    override fun showAd(request: RequestBuilder, options: Bundle2?, viewHost: ViewHost): Boolean {
+    override fun sendRequest(request: RequestBuilder, options: Bundle2?, viewHost: ViewHost): Boolean {
         TaggedLogManager.logWithTag(Logger2.SharedValue, StringDecoder.decode(byteArrayOf(), 72), StringDecrypt.decrypt2(byteArrayOf(), 179))
         if (rewardVideoAd == null) {
             onAdError(500300, StringDecoder.decode(byteArrayOf(), 7))
             return false
         }
-        val targetActivity: Activity? = ActivityTracker.Companion.getInstance().currentActivity
+        val targetActivity: Activity? = ActivityTracker.instance.currentActivity
         if (targetActivity == null) {
             onAdError(500304, StringDecoder.decode(byteArrayOf(), 89))
             return false
@@ -156,8 +156,8 @@ class RewardVideoAdapter(params: EventParams) : AbstractSessionCallback(params) 
         KsAdSDK.getLoadManager()?.loadRewardVideoAd(scene, loadListener)
     }
 
-    override fun release2() {
-        super.release2()
+    override fun destroy() {
+        super.destroy()
         rewardVideoAd = null
     }
 

@@ -25,14 +25,14 @@ public final class AdSdkInitializer {
          @Override
          public void onSuccess() {
             Logger.Companion.info(StringDecrypt.decrypt(new byte[]{}, 139), StringDecoder.decodeBytes(new byte[]{}, 24), null);
-            AdTemplateView.INSTANCE.setInitialized(true);
+            AdTemplateView.INSTANCE.setReady(true);
             EventTimer.getInstance().markFinish(StringDecrypt.decrypt(new byte[]{}, 65), true);
          }
 
          @Override
          public void onFail(int code, String msg) {
             Logger.Companion.info(StringDecrypt.decrypt(new byte[]{}, 119), StringDecrypt.decrypt(new byte[]{}, 159) + code + StringDecoder.decodeBytes(new byte[]{}, 202) + msg, null);
-            AdTemplateView.INSTANCE.setInitialized(false);
+            AdTemplateView.INSTANCE.setReady(false);
             EventTimer.getInstance().markFinish(StringDecoder.decodeBytes(new byte[]{}, 176), false);
          }
       }).build());

@@ -51,9 +51,9 @@ object NativeAdViewFactory {
             StringDecrypt.decrypt(byteArrayOf(), 174) + imageToLoad
         )
         if (imageToLoad.length > 0) {
-            ImageTransitionDelegate.getInstance().loadUrl(imageView, imageToLoad)
+            ImageTransitionDelegate.getInstance().loadImage(imageView, imageToLoad)
         } else {
-            ImageTransitionDelegate.getInstance().loadResource(imageView, R.mipmap.b7t)
+            ImageTransitionDelegate.getInstance().loadImage(imageView, R.mipmap.b7t)
         }
 
         return imageView

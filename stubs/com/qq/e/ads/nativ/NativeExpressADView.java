@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.pi.AdData;
+import com.qq.e.comm.pi.IBidding;
 import com.qq.e.standin.PlaceholderBid;
 
 import standin.ad.PlaceholderAd;
 
 /** A template ad's view: render() puts the placeholder in it; exposure once on the screen, a click on a tap. */
-public class NativeExpressADView extends FrameLayout {
+public class NativeExpressADView extends FrameLayout implements IBidding {
     private final NativeExpressAD ad;
     private final PlaceholderBid bid = new PlaceholderBid();
     private boolean rendered;
@@ -36,6 +37,21 @@ public class NativeExpressADView extends FrameLayout {
         addView(PlaceholderAd.view(getContext(), () -> ad.listener().onADClicked(this)),
                 new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         PlaceholderAd.post(() -> ad.listener().onRenderSuccess(this));
+    }
+
+    @Override
+    public int getECPM() {
+        return bid.getECPM();
+    }
+
+    @Override
+    public void sendWinNotification(int price) {
+        bid.sendWinNotification(price);
+    }
+
+    @Override
+    public void sendLossNotification(int price, int reason, String adnId) {
+        bid.sendLossNotification(price, reason, adnId);
     }
 
     public boolean isValid() {

@@ -2,9 +2,9 @@ package ad.mediation.sdk.gdt
 
 import ad.common.stat.log
 import ads.banner.presenter.AdPresenter
-import ad.mediation.sdk.config.LoadConfig
-import app.session.Logger2
-import ad.mediation.sdk.device.params.AdHost
+import app.bundle.store.Bundle2 as LoadConfig
+import app.ads.init.state.log.Logger2
+import app.device.params.EventParams as AdHost
 import app.device.params.CodedException
 import app.device.params.RequestBuilder
 import app.device.params.RowItem
@@ -22,6 +22,8 @@ import com.qq.e.ads.nativ.NativeUnifiedAD
 import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.qq.e.ads.nativ.widget.NativeAdContainer
 import com.qq.e.comm.util.AdError
+import ad.gdt.interstitial.AdInitSingletonB
+import ad.gdt.interstitial.NativeAdViewFactory
 
 // ── GDT 信息流广告（NativeUnifiedAD） ──────────────────────
 
@@ -48,13 +50,12 @@ class AdListenerHolder(
         }
     }
 
-    override val priority: Int
-        get() = adData?.ecpm ?: -1
+    override fun getPriority(): Int = adData?.ecpm ?: -1
 
     override fun isReady(): Boolean = adData?.isValid == true
 
-    override fun loadAdAsync(placementId: String, settings: LoadConfig): Boolean {
-        GdtExecutor.execute {
+    override fun startWithCode(placementId: String, settings: LoadConfig?): Boolean {
+        AdInitSingletonB.runWhenReady {
             loadAd(placementId, this)
         }
         return true
@@ -101,16 +102,16 @@ class AdListenerHolder(
 
         val outerLambdaSelf = this
         return RowItem(
-            actionCode = 0,
-            title = title,
-            desc = desc,
-            mediaView = mediaView,
-            renderType = renderType,
-            coverImages = coverImages,
-            ctaText = ctaText,
-            iconUrl = icon
+            0,
+            title,
+            desc,
+            mediaView,
+            renderType,
+            coverImages,
+            ctaText,
+            icon
         ).apply {
-            this.bindListener = { holder ->
+            this.bindListener = RowItem.OnViewBindListener { holder ->
                 bindAdToContainer(builder, data, outerLambdaSelf, holder)
             }
         }
@@ -120,8 +121,8 @@ class AdListenerHolder(
 
     // ── 资源释放 ────────────────────────────────────
 
-    override fun releaseAd() {
-        super.releaseAd()
+    override fun destroy() {
+        super.destroy()
         adData?.destroy()
         adData = null
         nativeAd = null
@@ -137,9 +138,9 @@ class AdListenerHolder(
             adData = data?.get(0)
 
             if (nativeAd != null) {
-                notifyLoaded()
+                notifyReady()
             } else {
-                onLoadError(-1, ByteStringCodec.decode(byteArrayOf(), 102))
+                onError(-1, ByteStringCodec.decode(byteArrayOf(), 102))
             }
         }
 
@@ -151,7 +152,7 @@ class AdListenerHolder(
                 ByteStringCodec.decode(byteArrayOf(), 112) + code +
                     StringDecoder.decodeBytes(byteArrayOf(), 227) + msg
             )
-            onLoadError(code, msg)
+            onError(code, msg)
         }
     }
 
@@ -203,7 +204,7 @@ class AdListenerHolder(
                 ByteStringCodec.decode(byteArrayOf(), 93) + placementId
             )
             holder.nativeAd = NativeUnifiedAD(
-                AppUtils.context,
+                AppUtils.getContext(),
                 placementId,
                 holder.unifiedListener
             ).also { it.loadData(1) }

@@ -4,13 +4,14 @@ import ad.common.logging.log
 import ads.banner.presenter.AbstractSessionCallback
 import app.bundle.store.Bundle2
 import app.process.util.AppUtils
-import ad.mediation.sdk.model.config.AdSourceConfig
+import app.device.params.EventParams as AdSourceConfig
 import app.device.params.RequestBuilder
 import ad.mediation.sdk.model.log.MediationLogTag
 import app.state.view.ViewHost
-import app.ads.nativeview.AdThreadRunner
+import ads.nativead.view.BackgroundExecutor as AdThreadRunner
 import ad.security.text.crypto.codec.TextDecoder
 import com.baidu.mobads.sdk.api.FullScreenVideoAd
+import ad.splash.adapter.BiddingResultListener
 import com.strings.runtime.StringDecoder
 
 class ItemAdapter : AbstractSessionCallback {
@@ -19,7 +20,7 @@ class ItemAdapter : AbstractSessionCallback {
     private val itemId = object : FullScreenVideoAd.FullScreenVideoAdListener {
         override fun onAdFailed(error: String?) {
             MediationLogTag.log(StringDecoder.decode(byteArrayOf(), 26), StringDecoder.decode(byteArrayOf(), 233))
-            this@ItemAdapter.notifyFailed(error ?: "")
+            this@ItemAdapter.onError(-1, error ?: "")
         }
 
         override fun onAdShow() {
@@ -56,7 +57,7 @@ class ItemAdapter : AbstractSessionCallback {
             if (!string.isNullOrEmpty()) {
                 Evaluator = Integer.parseInt(string)
             }
-            this@ItemAdapter.notifyLoaded(this@ItemAdapter)
+            this@ItemAdapter.notifyReady()
         }
 
         override fun onVideoDownloadFailed() {
@@ -72,7 +73,7 @@ class ItemAdapter : AbstractSessionCallback {
     }
 
     override fun checkRequest(i: Int, j: Int, s: String): Boolean {
-        val flag = if (getContext().isEnabled) {
+        val flag = if (getContext().flagged) {
             val hashMap = LinkedHashMap<String, Any>()
             hashMap[StringDecoder.decode(byteArrayOf(), 201)] = i.toString()
             imageQuality?.biddingFail(hashMap, BiddingResultListener())
@@ -88,8 +89,8 @@ class ItemAdapter : AbstractSessionCallback {
         return Evaluator ?: -1
     }
 
-    override fun release() {
-        super.release()
+    override fun destroy() {
+        super.destroy()
         imageQuality = null
     }
 
@@ -99,7 +100,7 @@ class ItemAdapter : AbstractSessionCallback {
 
     override fun isSlotValid(i: Int): Boolean {
 
-        val flag = if (getContext().isEnabled) {
+        val flag = if (getContext().flagged) {
             val hashMap = LinkedHashMap<String, Any>()
             hashMap[StringDecoder.decode(byteArrayOf(), 28)] = i.toString()
             imageQuality?.biddingSuccess(hashMap, BiddingResultListener())
@@ -112,14 +113,14 @@ class ItemAdapter : AbstractSessionCallback {
 
     }
 
-    override fun loadInBackground(s: String, bundle: Bundle2?): Boolean {
+    override fun startWithCode(s: String, bundle: Bundle2?): Boolean {
         AdThreadRunner.execute {
             loadAd(this, s)
         }
         return true
     }
 
-    override fun showAd(request: RequestBuilder, bundle: Bundle2?, viewHost: ViewHost): Boolean {
+    override fun sendRequest(request: RequestBuilder, bundle: Bundle2?, viewHost: ViewHost): Boolean {
         MediationLogTag.log(StringDecoder.decode(byteArrayOf(), 110), TextDecoder.decode(byteArrayOf(), 50))
         imageQuality?.show()
         return true

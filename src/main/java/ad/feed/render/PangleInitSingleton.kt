@@ -1,0 +1,5 @@
+package ad.feed.render
+
+import ads.banner.presenter.DeferredRunner
+
+object PangleInitSingleton : DeferredRunner()

@@ -1,0 +1,5 @@
+package ad.gdt.interstitial
+
+import ads.banner.presenter.DeferredRunner
+
+object AdInitSingletonB : DeferredRunner()

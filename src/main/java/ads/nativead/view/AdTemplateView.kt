@@ -1,0 +1,5 @@
+package ads.nativead.view
+
+import ads.banner.presenter.DeferredRunner
+
+object AdTemplateView : DeferredRunner()
