@@ -8,6 +8,6 @@ import app.core.factory.api.ComponentFactory;
  */
 public class ComponentFactory01 implements ComponentFactory {
     @Override public Object newInstance(Context context) {
-        return new app.module.init.startup.StartupTask();
+        return new app.startup.StartupTask();
     }
 }

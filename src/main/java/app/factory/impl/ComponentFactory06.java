@@ -7,6 +7,6 @@ public class ComponentFactory06 implements ComponentFactory {
     @Override public Object newInstance(Context context) {
         // This is the session package's AdSdkInitService, not the interstitial class with that
         // name.
-        return new app.module.init.session.AdSdkInitService();
+        return new app.session.AdSdkInitService();
     }
 }

@@ -7,6 +7,6 @@ public class ComponentFactory07 implements ComponentFactory {
     @Override public Object newInstance(Context context) {
         // The interstitial package path is the only thing separating this from the session
         // AdSdkInitService.
-        return new app.module.init.interstitial.AdSdkInitService();
+        return new ad.gdt.interstitial.AdSdkInitService();
     }
 }

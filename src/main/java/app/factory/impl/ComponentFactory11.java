@@ -7,6 +7,6 @@ public class ComponentFactory11 implements ComponentFactory {
     @Override public Object newInstance(Context context) {
         // This StartupInitializer comes from init.startup, not the same-named class in
         // init.service.
-        return new app.module.init.startup.StartupInitializer();
+        return new app.startup.StartupInitializer();
     }
 }

@@ -6,6 +6,6 @@ import app.core.factory.api.ComponentFactory;
 public class ComponentFactory19 implements ComponentFactory {
     @Override public Object newInstance(Context context) {
         // Each call makes a separate AdLoader, and the context parameter goes unread.
-        return new app.main.service.ad.AdLoader();
+        return new ad.bridge.AdLoader();
     }
 }

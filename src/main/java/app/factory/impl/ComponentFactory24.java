@@ -7,6 +7,6 @@ public class ComponentFactory24 implements ComponentFactory {
     @Override public Object newInstance(Context context) {
         // This is the bootstrap package's StartupTask; the qualified name avoids a clash with
         // init.startup's.
-        return new app.module.init.bootstrap.StartupTask();
+        return new app.bootstrap2.StartupTask();
     }
 }

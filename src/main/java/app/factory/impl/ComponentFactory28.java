@@ -7,6 +7,6 @@ public class ComponentFactory28 implements ComponentFactory {
     @Override public Object newInstance(Context context) {
         // This StartupInitializer is from init.service and is kept apart from init.startup's by
         // its package.
-        return new app.module.init.service.StartupInitializer();
+        return new app.init.service.StartupInitializer();
     }
 }

@@ -6,6 +6,6 @@ import app.core.factory.api.ComponentFactory;
 public class ComponentFactory31 implements ComponentFactory {
     @Override public Object newInstance(Context context) {
         // A separate IntentFactory per call, while the context argument stays unused.
-        return new app.main.service.intent.IntentFactory();
+        return new app.intent.router.IntentFactory();
     }
 }
