@@ -14,12 +14,12 @@ public final class ActivityMiddlePageInfoJsonParser implements JsonParser2 {
 	
 	
 	@Override
-	public final void readFields(JsonModel json, JSONObject object) {
+	public final void parseJson(JsonModel json, JSONObject object) {
 		readFields((AdMatrixInfo.ActivityMiddlePageInfo)json,object);
 	}
 
 	@Override
-	public final JSONObject writeFields(JsonModel json, JSONObject object) {
+	public final JSONObject toJson(JsonModel json, JSONObject object) {
 		return writeFields((AdMatrixInfo.ActivityMiddlePageInfo) json, object);
 	}
 

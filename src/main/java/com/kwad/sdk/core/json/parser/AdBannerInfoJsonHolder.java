@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AdBannerInfoJsonHolder implements JsonParser2 {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readAdBannerInfo((AdInfo.AdBannerInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject serialize(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return writeAdBannerInfo((AdInfo.AdBannerInfo) jsonModel, jsonObject);
     }
 

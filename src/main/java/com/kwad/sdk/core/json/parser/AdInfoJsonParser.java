@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public final class AdInfoJsonParser implements JsonParser2 {
    @Override
-   public final void parseJson34(JsonModel jsonModel, JSONObject jsonObject) {
+   public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
       parseAdInfo((AdInfo)jsonModel, jsonObject);
    }
 

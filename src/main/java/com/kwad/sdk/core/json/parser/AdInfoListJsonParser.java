@@ -41,7 +41,7 @@ implements com.kwad.sdk.core.JsonParser2{
         jSONArray = jSONObject.optJSONArray(StringDecrypt.decrypt2(new byte[0],0xAB));
         if (jSONArray != null) {
             while (n < jSONArray.length()) {
-                ViewListInfo.AdTextInfo adTextInfo = new ViewListInfo.AdTextInfo();
+                com.kwad.sdk.ad.text.model.AdTextInfo adTextInfo = new com.kwad.sdk.ad.text.model.AdTextInfo();
                 adTextInfo.parseJson(jSONArray.optJSONObject(n));
                 viewListInfo.textInfoList.add(adTextInfo);
                 ++n;

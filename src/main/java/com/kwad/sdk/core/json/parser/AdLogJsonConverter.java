@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public final class AdLogJsonConverter implements JsonParser2 {
   @Override
-  public final void parseJson2(JsonModel jsonmodel, JSONObject jsonobject)
+  public final void parseJson(JsonModel jsonmodel, JSONObject jsonobject)
   {
     parseFields((AdLogInfo)jsonmodel, jsonobject);
   }

@@ -30,7 +30,7 @@ public final class AdMatrixInfoJsonParser implements JsonModelParser {
         object.visible = json.optBoolean(StringDecoder.decodeBytes(new byte[]{}, 69));
         object.url = json.optString(StringDecoder.decodeBytes(new byte[]{}, 10));
         if (JSONObject.NULL.toString().equals(object.url)) object.url = "";
-        object.itemInfo = new ContainerInfo.ContainerItemInfo();
+        object.itemInfo = new com.kwad.sdk.container.config.model.ContainerItemInfo();
         object.itemInfo.parseJson(json.optJSONObject(StringDecrypt.decrypt(new byte[]{}, 198)));
         object.containerInfo = new ContainerInfo();
         object.containerInfo.parseJson(json.optJSONObject(StringDecrypt.decrypt(new byte[]{}, 178)));

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 public final class AdMatrixTemplateParser implements JsonParser2 {
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseTemplate((AdMatrixInfo.BaseMatrixTemplate) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildTemplateJson((AdMatrixInfo.BaseMatrixTemplate) jsonModel, jSONObject);
     }
 

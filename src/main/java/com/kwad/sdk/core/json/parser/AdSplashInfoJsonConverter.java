@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AdSplashInfoJsonConverter implements JsonParser2 {
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseAdSplashInfo((AdInfo.AdSplashInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildAdSplashInfoJson((AdInfo.AdSplashInfo) jsonModel, json);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AdStatusInfoJsonConverter implements JsonParser2 {
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseAdStatusInfo((AdStatusInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return buildAdStatusInfoJson((AdStatusInfo) jsonModel, json);
     }
 

@@ -230,7 +230,7 @@ public final class AdTemplateJsonConverter implements JsonParser2 {
     }
 
     @Override
-    public final void parseJson9(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fillTemplate((AdTemplate) jsonModel, jSONObject);
     }
 

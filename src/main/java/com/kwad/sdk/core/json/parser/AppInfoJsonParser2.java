@@ -6,7 +6,7 @@ import app.text.decrypt.StringDecrypt;
 
 public final class AppInfoJsonParser2 implements com.kwad.sdk.core.JsonParser2 {
     @Override
-    public final void fromJson(com.kwad.sdk.core.JsonModel model, org.json.JSONObject json) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel model, org.json.JSONObject json) {
         readFields((com.kwad.components.core.webview.jshandler.AppStatusHandler.AppInfo) model, json);
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class AppInfoParser implements JsonParser2 {
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         parseAppInfo((WebViewParams.AppInfo) jsonModel, object);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AppPackageJsonParser implements JsonParser2 {
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFromJson((AppPackageInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeToJson((AppPackageInfo) jsonModel, jSONObject);
     }
 

@@ -34,7 +34,7 @@ public final class BlockEventJsonParser implements JsonParser2 {
         JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decodeBytes(new byte[]{}, 49));
         if (optJSONArray != null) {
             for (int i = 0; i < optJSONArray.length(); i++) {
-                BlockEvent.StackTraceSample stackTraceSample = new BlockEvent.StackTraceSample();
+                BlockEvent.StackSample stackTraceSample = new BlockEvent.StackSample();
                 stackTraceSample.parseJson(optJSONArray.optJSONObject(i));
                 blockEvent.stackTraceSample.add(stackTraceSample);
             }

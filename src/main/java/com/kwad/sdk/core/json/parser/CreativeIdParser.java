@@ -7,7 +7,7 @@ public final class CreativeIdParser implements com.kwad.sdk.core.JsonParser2 {
     }
 
     @Override
-    public final org.json.JSONObject buildJson(com.kwad.sdk.core.JsonModel model, org.json.JSONObject jsonObject) {
+    public final org.json.JSONObject toJson(com.kwad.sdk.core.JsonModel model, org.json.JSONObject jsonObject) {
         return buildParams((com.kwad.components.core.webview.jshandler.JsCreativeIdHandler.JsCreativeParams) model, jsonObject);
     }
 

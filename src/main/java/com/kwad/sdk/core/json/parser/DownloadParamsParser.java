@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class DownloadParamsParser implements JsonParser2 {
     @Override
-    public final void fromJson(JsonModel model, JSONObject object) {
+    public final void parseJson(JsonModel model, JSONObject object) {
         readParams((DownloadParams) model, object);
     }
 

@@ -17,12 +17,12 @@ public final class DownloadProgressJsonParser implements JsonParser2 {
 	
 	
 	@Override
-	public final void readFields(JsonModel json, JSONObject object) {
+	public final void parseJson(JsonModel json, JSONObject object) {
 		readFields((DownloadProgressParams)json,object);
 	}
 
 	@Override
-	public final JSONObject writeFields(JsonModel json, JSONObject object) {
+	public final JSONObject toJson(JsonModel json, JSONObject object) {
 		return writeFields((DownloadProgressParams) json, object);
 	}
 

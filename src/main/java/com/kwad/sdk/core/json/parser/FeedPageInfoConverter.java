@@ -50,7 +50,7 @@ public final class FeedPageInfoConverter implements JsonParser2 {
         {
             for (int i = 0; i < localJSONArray.length(); i++)
             {
-                FeedPageInfo.MaterialInfo localMaterialInfo = new FeedPageInfo.MaterialInfo();
+                FeedPageInfo.FeedPageItem localMaterialInfo = new FeedPageInfo.FeedPageItem();
                 localMaterialInfo.parseJson(localJSONArray.optJSONObject(i));
                 paramFeedPageInfo.materialInfoList.add(localMaterialInfo);
             }

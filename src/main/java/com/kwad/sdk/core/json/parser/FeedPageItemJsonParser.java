@@ -17,7 +17,7 @@ public final class FeedPageItemJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((FeedPageInfo.FeedPageItem) jsonModel, jsonObject);
     }
 

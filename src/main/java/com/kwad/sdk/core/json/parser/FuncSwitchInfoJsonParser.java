@@ -3,8 +3,8 @@ package com.kwad.sdk.core.json.parser;
 import com.text.decoder.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
-import com.kwad.sdk.monitor.FuncSwitchInfo;
-import com.kwad.sdk.monitor.container.ContainerInfo;
+import com.kwad.sdk.config.FuncSwitchInfo;
+import com.kwad.sdk.config.container.ContainerInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
 import app.text.decrypt.StringDecrypt;

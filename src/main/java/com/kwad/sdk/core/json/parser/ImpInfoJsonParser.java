@@ -7,7 +7,7 @@ import app.text.decrypt.StringDecrypt;
 
 public final class ImpInfoJsonParser implements com.kwad.sdk.core.JsonParser2 {
     @Override
-    public final void fromJson(com.kwad.sdk.core.JsonModel model, org.json.JSONObject json) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel model, org.json.JSONObject json) {
         readFields((com.kwad.components.core.request.model.ImpInfo) model, json);
     }
 

@@ -17,12 +17,12 @@ public final class InterstitialReportInfoJsonParser implements JsonParser2 {
 	
 	
 	@Override
-	public final void readFields(JsonModel json, JSONObject object) {
+	public final void parseJson(JsonModel json, JSONObject object) {
 		readFields((InterstitialReportInfo)json,object);
 	}
 
 	@Override
-	public final JSONObject writeFields(JsonModel json, JSONObject object) {
+	public final JSONObject toJson(JsonModel json, JSONObject object) {
 		return writeFields((InterstitialReportInfo) json, object);
 	}
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class IpInfoJsonParser implements JsonParser2 {
 	@Override
-	public final void readFields(JsonModel json, JSONObject object) {
+	public final void parseJson(JsonModel json, JSONObject object) {
 		readFields((HttpDnsInfo.IpInfo)json,object);
 	}
 
 	@Override
-	public final JSONObject writeFields(JsonModel json, JSONObject object) {
+	public final JSONObject toJson(JsonModel json, JSONObject object) {
 		return writeFields((HttpDnsInfo.IpInfo) json, object);
 	}
 

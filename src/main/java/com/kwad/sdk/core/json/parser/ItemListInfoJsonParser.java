@@ -4,7 +4,7 @@ import com.text.decoder.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.monitor.item.model.ItemListInfo;
-import com.kwad.sdk.monitor.item.model.KeyValuePair;
+import com.kwad.sdk.kv.store.model.KeyValuePair;
 import com.kwad.sdk.utils.JsonUtils;
 
 import app.text.decrypt.StringDecrypt;

@@ -17,12 +17,12 @@ public final class JsBridgeParamJsonParser implements JsonParser2 {
 	
 	
 	@Override
-	public final void readFields(JsonModel json, JSONObject object) {
+	public final void parseJson(JsonModel json, JSONObject object) {
 		readFields((JsBridgeParams)json,object);
 	}
 
 	@Override
-	public final JSONObject writeFields(JsonModel json, JSONObject object) {
+	public final JSONObject toJson(JsonModel json, JSONObject object) {
 		return writeFields((JsBridgeParams) json, object);
 	}
 

@@ -17,7 +17,7 @@ public final class MaterialFeatureJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((AdInfo.AdMaterialInfo.MaterialFeature) jsonModel, jsonObject);
     }
 

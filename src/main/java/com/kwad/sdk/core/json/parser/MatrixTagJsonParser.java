@@ -16,7 +16,7 @@ public final class MatrixTagJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((AdMatrixInfo.MatrixTag) jsonModel, jsonObject);
     }
 

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.parser;
 
 import com.strings.decoder.StringDecoder;
-import com.kwad.sdk.container.config.model.ClickInfo;
+import com.kwad.sdk.container.model.ContainerInfo.ClickInfo;
 import com.kwad.sdk.container.config.model.ContainerItemInfo;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;

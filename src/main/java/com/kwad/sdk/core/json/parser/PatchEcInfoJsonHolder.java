@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class PatchEcInfoJsonHolder implements JsonParser2 {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readPatchEcInfo((AdStyleInfo.PlayDetailInfo.PatchEcInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject serialize(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return writePatchEcInfo((AdStyleInfo.PlayDetailInfo.PatchEcInfo) jsonModel, jsonObject);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 public final class PhotoBaseInfoParser implements JsonParser2 {
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseBaseInfo((PhotoInfo.BaseInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildBaseInfoJson((PhotoInfo.BaseInfo) jsonModel, jSONObject);
     }
 

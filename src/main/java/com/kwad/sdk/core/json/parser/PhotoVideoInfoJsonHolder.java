@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class PhotoVideoInfoJsonHolder implements JsonParser2 {
     @Override
-    public final void fromJson(JsonModel target, JSONObject json) {
+    public final void parseJson(JsonModel target, JSONObject json) {
         parseVideoInfo((PhotoInfo.VideoInfo) target, json);
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class ReportDataParser implements JsonParser2 {
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         parseReportData((ReportData) jsonModel, object);
     }
 

@@ -15,7 +15,7 @@ extends Object
 implements JsonParser2 {
 
 	@Override
-	public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
+	public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
 		parseFields((ReportInfo) paramJsonModel, paramJSONObject);
 	}
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class ReportJsonConverter implements JsonParser2 {
 
   @Override
-  public final void parse(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     parseFields((ReportEvent) jsonModel, json);
   }
 

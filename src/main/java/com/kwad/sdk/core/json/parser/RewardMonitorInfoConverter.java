@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.text.decode.StringDecoder;
 import com.kwad.components.ad.reward.monitor.RewardMonitorInfo;
-import com.kwad.sdk.core.JsonConvertible;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.utils.JsonHelper;
 
@@ -15,12 +15,12 @@ import org.json.JSONObject;
  */
 public final class RewardMonitorInfoConverter implements JsonConverter {
     @Override
-    public final void parseJson(JsonConvertible convertible, JSONObject json) {
+    public final void parseJson(JsonModel convertible, JSONObject json) {
         readFrom((RewardMonitorInfo) convertible, json);
     }
 
     @Override
-    public final JSONObject toJson(JsonConvertible convertible, JSONObject json) {
+    public final JSONObject toJson(JsonModel convertible, JSONObject json) {
         return writeTo((RewardMonitorInfo) convertible, json);
     }
 

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.parser;
 
 import com.text.codec.StringDecoder;
-import com.kwad.components.ad.reward.jsbridge.StatusHandler;
+import com.kwad.components.ad.reward.k.n;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 
@@ -10,22 +10,22 @@ import org.json.JSONObject;
 public final class RewardStatusParser implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel obj, JSONObject json) {
-        readFields((StatusHandler.StatusInfo2) obj, json);
+        readFields((n.a) obj, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel obj, JSONObject json) {
-        return writeFields((StatusHandler.StatusInfo2) obj, json);
+        return writeFields((n.a) obj, json);
     }
 
-    private static void readFields(StatusHandler.StatusInfo2 statusInfo2, JSONObject json) {
+    private static void readFields(n.a statusInfo2, JSONObject json) {
         if (json == null) {
             return;
         }
         statusInfo2.status = json.optInt(StringDecoder.decodeBytes(new byte[0], 10), 0);
     }
 
-    private static JSONObject writeFields(StatusHandler.StatusInfo2 statusInfo2, JSONObject json) {
+    private static JSONObject writeFields(n.a statusInfo2, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

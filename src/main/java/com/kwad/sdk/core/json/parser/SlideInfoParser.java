@@ -15,12 +15,12 @@ import org.json.JSONObject;
 
 public final class SlideInfoParser implements JsonParser2 {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseSlideInfo((AdMatrixInfo.SlideInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((AdMatrixInfo.SlideInfo) jsonModel, jSONObject);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class SmallAppStatusParser implements JsonParser2 {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseSmallAppStatus((SmallAppStatusInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((SmallAppStatusInfo) jsonModel, jSONObject);
     }
 

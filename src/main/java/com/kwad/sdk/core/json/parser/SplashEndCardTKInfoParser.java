@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class SplashEndCardTKInfoParser implements JsonParser2 {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseSplashEndCardTKInfo((AdMatrixInfo.SplashEndCardTKInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((AdMatrixInfo.SplashEndCardTKInfo) jsonModel, jSONObject);
     }
 

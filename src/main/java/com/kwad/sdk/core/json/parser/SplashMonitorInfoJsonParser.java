@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class SplashMonitorInfoJsonParser implements JsonParser2 {
     @Override
-    public final void fromJson(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         parseInto((SplashMonitorInfo) model, jSONObject);
     }
 

@@ -15,12 +15,12 @@ public final class TachikomaDataJsonParser implements JsonParser2 {
 	
 	
 	@Override
-	public final void readFields(JsonModel json, JSONObject object) {
+	public final void parseJson(JsonModel json, JSONObject object) {
 		readFields((TachikomaPayload)json,object);
 	}
 
 	@Override
-	public final JSONObject writeFields(JsonModel json, JSONObject object) {
+	public final JSONObject toJson(JsonModel json, JSONObject object) {
 		return writeFields((TachikomaPayload) json, object);
 	}
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class TachikomaParamParser implements JsonParser2 {
     @Override
-    public final void readFields(JsonModel obj, JSONObject json) {
+    public final void parseJson(JsonModel obj, JSONObject json) {
         readFields((TachikomaParam) obj, json);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonElement, JSONObject element) {
+    public final JSONObject toJson(JsonModel jsonElement, JSONObject element) {
         return writeFields((TachikomaParam) jsonElement, element);
     }
 

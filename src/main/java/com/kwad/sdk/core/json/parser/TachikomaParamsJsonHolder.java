@@ -10,12 +10,12 @@ import org.json.JSONObject;
 
 public final class TachikomaParamsJsonHolder implements JsonParser2 {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readTachikomaParams((TachikomaWebParams) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject serialize(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return writeTachikomaParams((TachikomaWebParams) jsonModel, jsonObject);
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class TachikomaStateJsonParser2 implements JsonParser2 {
 	@Override
-	public final void fromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		readFields((TachikomaState) model, json);
 	}
 

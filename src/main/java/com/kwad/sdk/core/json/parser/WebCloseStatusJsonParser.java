@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class WebCloseStatusJsonParser implements JsonParser2 {
 	@Override
-	public final void fromJson(JsonModel model,
+	public final void parseJson(JsonModel model,
 								JSONObject json) {
 		readFields((WebCloseStatus) model, json);
 	}

@@ -18,7 +18,7 @@ public final class WebResponseJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((WebResponse) jsonModel, jsonObject);
     }
 

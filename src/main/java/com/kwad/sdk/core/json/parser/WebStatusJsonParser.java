@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class WebStatusJsonParser implements JsonParser2 {
 	@Override
-	public final void fromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		readFields((WebStatusHandler.Status) model, json);
 	}
 

@@ -4,7 +4,7 @@ import com.strings.codec.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.webview.bridge.model.WebViewAdInfo;
-import com.kwad.sdk.core.webview.bridge.model.WebViewAdSettings;
+import com.kwad.sdk.core.webview.data.model.WebViewAdSettings;
 import com.kwad.sdk.utils.JsonUtils;
 
 import app.text.decrypt.StringDecrypt;

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.parser;
 import com.strings.codec.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
-import com.kwad.sdk.core.webview.data.model.ViewRect;
+import com.kwad.sdk.core.webview.jsbridge.model.ViewRect;
 import com.kwad.sdk.core.webview.data.model.WebViewAdSettings;
 import com.kwad.sdk.utils.JsonUtils;
 
@@ -13,12 +13,12 @@ import org.json.JSONObject;
 
 public final class WebViewInfoParser implements JsonParser2 {
     @Override
-    public final void readFields(JsonModel obj, JSONObject json) {
+    public final void parseJson(JsonModel obj, JSONObject json) {
         readFields((WebViewAdSettings) obj, json);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonElement, JSONObject element) {
+    public final JSONObject toJson(JsonModel jsonElement, JSONObject element) {
         return writeFields((WebViewAdSettings) jsonElement, element);
     }
 

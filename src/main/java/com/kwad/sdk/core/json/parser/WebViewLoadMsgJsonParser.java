@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class WebViewLoadMsgJsonParser
 		implements JsonParser2 {
 	@Override
-	public final void fromJson(JsonModel model,
+	public final void parseJson(JsonModel model,
 								JSONObject json) {
 		readFields((WebViewLoadMsg) model, json);
 	}

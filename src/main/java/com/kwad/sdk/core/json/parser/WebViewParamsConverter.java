@@ -14,7 +14,7 @@ public final class WebViewParamsConverter extends Object
 implements JsonParser2 {
 
 	@Override
-	public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
+	public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
 		parseFields((WebViewParams) paramJsonModel, paramJSONObject);
 	}
 

@@ -1,0 +1,6 @@
+package com.kwad.components.ad.splashscreen.local;
+
+/** Stand-in for the ad SDK's SplashSkipViewModel (outside code): a plain data holder with the fields that the app's files use. */
+public class SplashSkipViewModel extends com.kwad.sdk.core.response.a.a {
+    public int skipSecond;
+}

@@ -1,0 +1,5 @@
+package com.kwad.components.core.webview.tachikoma.b;
+
+/** Stand-in for the ad SDK's JS-bridge model h (outside code): the app's files only create it and hand it on. */
+public class h extends com.kwad.sdk.core.response.a.a {
+}

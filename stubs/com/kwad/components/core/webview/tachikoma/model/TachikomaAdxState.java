@@ -1,0 +1,7 @@
+package com.kwad.components.core.webview.tachikoma.model;
+
+/** Stand-in for the ad SDK's TachikomaAdxState (outside code): a plain data holder with the fields that the app's files use. */
+public class TachikomaAdxState extends com.kwad.sdk.core.response.a.a {
+    public boolean adx;
+    public int type;
+}

@@ -1,0 +1,6 @@
+package com.kwad.components.core.webview.tachikoma.model;
+
+/** Stand-in for the ad SDK's TachikomaTemplateState (outside code): a plain data holder with the fields that the app's files use. */
+public class TachikomaTemplateState extends com.kwad.sdk.core.response.a.a {
+    public String templateId;
+}

@@ -1,0 +1,66 @@
+package com.kwad.sdk.core.adlog.report;
+
+import org.json.JSONObject;
+
+/** Stand-in for the ad SDK's AdLogInfo (outside code): a plain data holder with the fields that the app's files use. */
+public class AdLogInfo extends com.kwad.sdk.core.response.a.a {
+    public int action;
+    public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+    public String adnName;
+    public int adnType;
+    public int adxResult;
+    public int category;
+    public String channel;
+    public int code;
+    public int count;
+    public long delay;
+    public String detail;
+    public int display;
+    public int downloadSource;
+    public int downloadStatus;
+    public long elapsed;
+    public int errorCode;
+    public String extra;
+    public JSONObject extraJson;
+    public int flag;
+    public int format;
+    public String group;
+    public int index;
+    public long interval;
+    public int kind;
+    public String label;
+    public int layout;
+    public int level;
+    public String message;
+    public int mode;
+    public String note;
+    public long offset;
+    public int option;
+    public int order;
+    public int origin;
+    public int phase;
+    public int position;
+    public int priority;
+    public int rank;
+    public double ratio;
+    public String reason;
+    public int result;
+    public int retries;
+    public int scope;
+    public long serial;
+    public int slot;
+    public String sourceName;
+    public int stage;
+    public String stageName;
+    public int state;
+    public int step;
+    public int style;
+    public String tag;
+    public int target;
+    public String targetName;
+    public com.kwad.sdk.core.adlog.AdLogData.AdLogTemplateInfo templateInfo;
+    public int tier;
+    public long totalSize;
+    public int variant;
+    public int weight;
+}
