@@ -1,7 +1,7 @@
 package app.logging
 
 import app.cache.lazy.LazyValue
-import app.file.crypto.ProcessNameResolver
+import app.android.util.ProcessUtils2
 import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
 
@@ -33,8 +33,8 @@ internal class AppLogger : LazyValue<LogPrinter>(), LogPrinter {
     private fun buildTag(tag: String): String = this.tag + StringDecrypt.decrypt(byteArrayOf(), 82) + tag
 
     fun setTagSuffix(tagSuffix: String) {
-        val resolver = ProcessNameResolver
-        val processSuffix = resolver.getProcessSuffix(resolver.getProcessName())
+        val resolver = ProcessUtils2
+        val processSuffix = resolver.getProcessSuffix(resolver.getCurrentProcessName())
         tag = if (processSuffix.isNullOrEmpty()) tagSuffix
         else "$tagSuffix${StringDecoder.decode(byteArrayOf(-108, -82), 135)}$processSuffix"
     }

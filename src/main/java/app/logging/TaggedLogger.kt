@@ -97,4 +97,38 @@ open class TaggedLogger {
 
     private val defaultTag: String = System.getProperty(StringDecoder.decodeBytes(byteArrayOf(), 119))
         ?: StringDecrypt.decrypt2(byteArrayOf(), 230)
+
+    // The calls that take the logger first; a receiver that is no TaggedLogger writes under the shared one.
+    companion object {
+        private val shared by lazy { TaggedLogger() }
+
+        private fun of(receiver: Any?): TaggedLogger = receiver as? TaggedLogger ?: shared
+
+        @JvmStatic
+        fun log(receiver: Any?, tag: String, message: String) = of(receiver).info(tag, message)
+
+        @JvmStatic
+        fun logInfo(receiver: Any?, tag: String, message: String) = of(receiver).info(tag, message)
+
+        @JvmStatic
+        fun logConfig(receiver: Any?, tag: String, message: String) = of(receiver).info(tag, message)
+
+        @JvmStatic
+        fun openMarker(receiver: Any?, tag: String, message: String) = of(receiver).info(tag, message)
+
+        @JvmStatic
+        fun indent(receiver: Any?, tag: String, message: String) = of(receiver).warn(tag, message)
+
+        @JvmStatic
+        fun logError(receiver: Any?, tag: String, message: String) = of(receiver).error(tag, message)
+
+        @JvmStatic
+        fun logDebug(receiver: Any?, tag: String, message: String) = of(receiver).debug(tag, message)
+
+        @JvmStatic
+        fun debug(receiver: Any?, tag: String, message: String) = of(receiver).debug(tag, message)
+
+        @JvmStatic
+        fun d(tag: String, message: String) = shared.debug(tag, message)
+    }
 }

@@ -42,8 +42,8 @@ class EventTracker : EventSender {
         label: String,
         params: Map<String, *>
     ) {
-        val config = TrackerConfig.getInstance()
-        val listener = config.listener
+        val config = TrackerConfig.get()
+        val listener = config.getListener()
         // Actions flagged by the config are only logged, not dispatched
         if (listener != null && listener.hasParam(action)) {
             PrefStore.shared.warn(StringDecoder.decodeBytes(byteArrayOf(), 221),

@@ -4,26 +4,29 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.lib.stats.usage.UsageStats
 import app.session.model.ApiResponse
-import app.core.client.main.entity.AppConfig
-import app.core.client.main.entity.JobWorkItem
-import app.core.client.main.entity.Profile
-import app.core.client.main.entity.Session
-import app.core.client.main.entity.User
+import app.config2.ReportRecord as AppConfig
+import app.config2.EndpointRequest as JobWorkItem
+import app.config2.RemoteConfig2 as Profile
+import app.config2.ComplianceConfig as Session
+import app.config2.RuleConfig as User
 import app.core.client.main.log.AppLogger
 import app.core.client.main.sync.result.ConfigSyncLimiter
 import app.data.result.SixHourLimiter
-import app.data.result.TimedResult
+import app.junk.api.model.TimedResult
 import app.core.client.main.sync.result.UserSyncLimiter
 import app.ads.tracking.AdEventTracker
 import app.text.decrypt.StringDecrypt
 import com.codec.strings.StringDecoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SessionManager private constructor() {
     private val api by lazy { RemoteRepository() }
 
-    private var tokenState = MutableLiveData<ApiResponse<Profile>>()
+    val tokenState = MutableLiveData<ApiResponse<Profile>>()
     val tokenLiveData: LiveData<ApiResponse<Profile>> = tokenState
     val tokenValue: ApiResponse<Profile>? get() = tokenState.value
 
@@ -31,7 +34,7 @@ class SessionManager private constructor() {
     val userLiveData: LiveData<ApiResponse<User>> = userState
     val userValue: ApiResponse<User>? get() = userState.value
 
-    private var configState = MutableLiveData<ApiResponse<AppConfig>>()
+    val configState = MutableLiveData<ApiResponse<AppConfig>>()
     val configLiveData: LiveData<ApiResponse<AppConfig>> = configState
     val configValue: ApiResponse<AppConfig>? get() = configState.value
 
@@ -273,8 +276,29 @@ class SessionManager private constructor() {
         return true
     }
 
+    /** Reads the stored answers, then fetches those that are missing or stale, off the main thread. */
+    fun start() {
+        scope.launch {
+            refreshConfigContract()
+            refreshTokenContract()
+            refreshUserContract()
+        }
+    }
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    fun getRemoteConfigOrNull(): Profile? = token
+
+    fun getConfigOrNull(): Session? = getSession
+
     companion object {
         private const val FALLBACK_THRESHOLD_MS = 180000L
+
+        @get:JvmName("sharedInstance")
+        val instance: SessionManager get() = sharedInstance
+
+        @JvmStatic
+        fun getProvider(): SessionManager = sharedInstance
 
         private val sharedInstance: SessionManager by lazy { SessionManager() }
 
