@@ -47,7 +47,7 @@ class AdSdkInitializer : BaseListener() {
     }
 
     override fun onMessage(lookupKey: LookupKey) {
-        if (!ProviderInstance.instance.isReady()) return
+        if (!ProviderInstance.instance.isEnabled()) return
 
         Logger2.info(StringDecrypt.decrypt2(byteArrayOf(), 130),
             StringDecoder.decodeBytes(byteArrayOf(), 126)

@@ -120,7 +120,7 @@ class AdSdkHelper(private val context: EventParams) : AdPresenter(context) {
     }
 
     override fun startLoad(dspId: String, config: Bundle2): Boolean {
-        ProviderInstance.runOnAdThread {
+        ProviderInstance.instance.runWhenReady {
             loadFeedAd(
                 dspId
             )
