@@ -8,6 +8,8 @@ import app.bootstrap.Bootstrap
 import app.ui.util2.FragmentSwitcher
 import com.text.codec.StringDecoder
 
+object AdFragmentFactory {
+
 @Suppress("KotlinConstantConditions")
 fun createFragment(context: Context, fragmentName: String): Fragment? {
     return try {
@@ -29,3 +31,7 @@ fun showFragment(fm: FragmentManager, containerId: Int, fragment: Fragment?) {
 }
 
 fun getApplication() :Application = AdSdkInitializer.application
+
+val application: Application
+    @JvmName("application") get() = AdSdkInitializer.application
+}

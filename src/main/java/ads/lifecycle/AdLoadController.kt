@@ -9,7 +9,7 @@ class AdLoadController {
     private var observer: LifecycleObserver? = null
     private var isLoading = false
 
-    fun loadAd(lifecycle: Lifecycle, adUnitId: String, adFormat: String, view: AdTemplateView?, timeoutSeconds: Int, cb: AdCallback){
+    fun loadAd(lifecycle: Lifecycle, adUnitId: String, adFormat: String, view: HostActivityProvider?, timeoutSeconds: Int, cb: AdCallback){
         val internalCb = object : AdCallback {
             override fun onAdLoaded() {
                 super.onAdLoaded()

@@ -34,7 +34,7 @@ object AdManager {
         sdk?.getVideoType()
     }
 
-    val adFormat: String = sdk?.getAdFormat() ?: ""
+    val adFormat: String = sdk?.getRegion() ?: ""
 
     /**
      * Loads an interstitial ad by placement code.
@@ -43,7 +43,7 @@ object AdManager {
         placementCode: String,
         region: String,
         activity: HostActivityProvider?,
-        fallbackProvider: HostFallback?,
+        fallbackProvider: HostMarker?,
         callback: AdCallback
     ) {
         sdk?.showInterstitial(placementCode, region, activity, fallbackProvider, callback)

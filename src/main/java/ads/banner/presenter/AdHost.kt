@@ -130,7 +130,7 @@ abstract class AdHost constructor(
         AdStatLogger.verbose(LogModule.ADS, ByteStringCodec.decode(byteArrayOf(), 104), ByteStringCodec.decode(byteArrayOf(), 238) + isRetryable())
         if (isRetryable()) {
             // Completes on its own shortly after exposure
-            ScopeProvider.scope().launch {
+            SessionState.get().getScope().launch {
                 delay(300L)
                 onAdComplete()
             }
@@ -268,7 +268,7 @@ abstract class AdHost constructor(
         }
     }
 
-    override fun getLoadTimeout(): Int = eventParams.timeout.toInt()
+    override fun getLoadTimeout(): Int = eventParams.timestamp.toInt()
 
     abstract override fun getPriority(): Int
 

@@ -6,13 +6,12 @@ import app.download.model.Slot
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class CpuAdCallback<T>(private val continuation: Continuation<Slot<ItemGroup>>) : ResultCallback {
+class CpuAdCallback<T>(private val continuation: Continuation<Slot<ItemGroup>>) : ResultCallback<Slot<ItemGroup>> {
     fun resume(ad: Slot<ItemGroup>) {
         continuation.resume(ad)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun accept(value: Any?) {
-        resume(value as Slot<ItemGroup>)
+    override fun accept(value: Slot<ItemGroup>) {
+        resume(value)
     }
 }
