@@ -46,7 +46,7 @@ public class NewsEnterManager {
             DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 27), StringDecoder.decodeBytes(new byte[]{}, 229));
             return true;
         }
-        if (item.getStatus() == 0) {
+        if (item.getStatus() == null) {
             DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 185), StringDecoder.decodeBytes(new byte[]{}, 18));
             return true;
         }

@@ -1,6 +1,6 @@
 package app.content.feed.core.ResultSink.NewsBasePackage;
 
-public abstract class BaseDetailFragment<P extends BaseAdapter> extends AbsDrawFragment implements AdTemplateView {
+public abstract class BaseDetailFragment<P extends FeedVideoHost> extends AbsDrawFragment implements AdTemplateView {
 
     public P clickCount;
 

@@ -1,6 +1,6 @@
 package app.content.feed.core.ResultSink.NewsBasePackage;
 
-public abstract class BaseFragment<T extends AdTemplateView> implements BaseAdapter<T> {
+public abstract class BaseFragment<T extends AdTemplateView> implements FeedVideoHost<T> {
 
     public T adRequestInfo;
 
