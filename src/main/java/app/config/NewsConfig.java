@@ -26,6 +26,16 @@ public final class NewsConfig {
     public boolean centerInside = false;
     public boolean coverCenterInside = false;
     public String placeholderColor = "#F2F2F2";
+    public int adMode = 0;
+    public int adStartPosition = 3;
+    public int maxAdsPerPage = 2;
+    public int maxDelayHours = 24;
+    public long cacheDuration = 60L;
+    public long preloadSizeDefault = 800 * 1024L;
+    public long preloadSizeFast = 1200 * 1024L;
+    public long preloadSizeMedium = 800 * 1024L;
+    public long preloadSizeSlow = 400 * 1024L;
+    public long preloadSizeWifi = 1600 * 1024L;
 
     public static NewsConfig getInstance() {
         return INSTANCE;
@@ -50,4 +60,14 @@ public final class NewsConfig {
     public boolean isCenterInside() { return centerInside; }
     public boolean isCoverCenterInside() { return coverCenterInside; }
     public String getPlaceholderColor() { return placeholderColor; }
+    public int getAdMode() { return adMode; }
+    public int getAdStartPosition() { return adStartPosition; }
+    public int getMaxAdsPerPage() { return maxAdsPerPage; }
+    public int getMaxDelayHours() { return maxDelayHours; }
+    public long getCacheDuration() { return cacheDuration; }
+    public long getPreloadSizeDefault() { return preloadSizeDefault; }
+    public long getPreloadSizeFast() { return preloadSizeFast; }
+    public long getPreloadSizeMedium() { return preloadSizeMedium; }
+    public long getPreloadSizeSlow() { return preloadSizeSlow; }
+    public long getPreloadSizeWifi() { return preloadSizeWifi; }
 }

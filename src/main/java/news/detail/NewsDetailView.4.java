@@ -31,7 +31,7 @@ import app.profile.model.FeedItem;
 import solvevik.core.impl.modules.common.utils.AdLogger;
 import solvevik.core.impl.modules.common.utils.DisplayUtils;
 import app.cache.util.NetworkUtils;
-import solvevik.core.impl.modules.common.utils.StringUtils;
+import app.cache.util.StringUtils;
 import solvevik.core.impl.modules.common.utils.ToastUtils;
 import solvevik.core.impl.modules.news.player.LayerListener;
 import solvevik.core.impl.modules.news.player.layer.VideoControllerLayer;

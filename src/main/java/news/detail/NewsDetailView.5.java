@@ -19,8 +19,8 @@ import com.bytedance.sdk.dp.core.web.DPWebView;
 
 import app.gesture.event.TypedEvent;
 import app.content.feed.core.ResultSink.NewsBasePackage.BaseDetailFragment;
-import com.content.sdk.app.core.image.ImageLoader;
-import com.content.sdk.app.core.image.ImageRequest;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import com.content.sdk.app.core.item.DetailItem;
 import ad.cache.AdItem;
 import ad.cache.ReportEvent;

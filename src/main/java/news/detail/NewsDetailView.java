@@ -23,7 +23,7 @@ import app.sdk.dp.internal.common.comment.CommentLoader;
 import app.sdk.dp.internal.common.detail.AdContext;
 import app.dp.feed.model.FeedNativeData;
 import app.content.feed.core.ResultSink.NewsBasePackage.BaseDetailFragment;
-import app.sdk.dp.internal.common.request.ImageRequest;
+import app.image.ImageRequest;
 import app.sdk.dp.internal.common.store.LikeStore;
 import app.web.bridge.JsBridge;
 import app.sdk.dp.internal.feature.net.callback.ErrorCallback;

@@ -22,7 +22,7 @@ import app.content.sdk.dp.proxy.host.policy.ContentPolicy;
 import app.profile.model.FeedItem;
 import analytics.upload.payload.ReportParams;
 import app.net.response.ListResponse;
-import app.content.sdk.dp.proxy.settings.NewsConfig;
+import app.config.NewsConfig;
 import app.trace.dispatch.TraceDispatcher;
 import app.trace.dispatch.TraceListener;
 import app.trace.dispatch.TraceRecord;

@@ -27,7 +27,7 @@ import app.report.ui.ReportFragment;
 import app.sdk.init.AppContextHolder;
 import app.sdk.init.ViewExposureChecker;
 import app.trace.dispatch.TraceDispatcher;
-import app.config7.NewsConfig;
+import app.config.NewsConfig;
 import app.pager.adapter.ItemViewBinder;
 import app.text.decrypt.StringDecrypt;
 import app.profile.model.FeedItem;

@@ -36,7 +36,7 @@ import app.cache.util.ToastHelper;
 import app.track.event.EventLogger;
 import app.sdk.init.AppContextHolder;
 import app.sdk.init.LuckViewProvider;
-import app.config7.NewsConfig;
+import app.config.NewsConfig;
 import app.profile.model.FeedItem;
 import ad.cache.AdItem;
 import app.text.decrypt.StringDecrypt;

@@ -11,7 +11,7 @@ import com.bytedance.sdk.dp.core.vod.DPVodManager;
 import app.cache.util.AdLogger;
 import app.cache.util.JsonUtils;
 import app.cache.util.PrefsStore;
-import app.config7.NewsConfig;
+import app.config.NewsConfig;
 import app.net.response.ListResponse;
 import app.profile.model.FeedItem;
 import app.sdk.init.StorageCleaner;
@@ -201,7 +201,7 @@ public class PreloadManager {
           requesting = false;
           return;
         }
-        int maxHours = Math.max(NewsConfig.AppConfig2.getInstance().getMaxDelayHours(), 0);
+        int maxHours = Math.max(NewsConfig.getInstance().getMaxDelayHours(), 0);
         // 过期时间：一天后再加上随机的小时数
         expireTime = System.currentTimeMillis() + 86400000L + (long) (Math.random() * maxHours * 3.6E06);
         cache.putString2(StringDecoder.decodeBytes(new byte[]{},232), Base64.encodeToString(data.getBytes(), Base64.DEFAULT));

@@ -13,7 +13,7 @@ import analytics.upload.payload.ReportParams;
 import app.cache.util.JsonUtils;
 import app.cache.util.NetworkUtils;
 import app.cache.util.PrefsStore;
-import app.config7.NewsConfig;
+import app.config.NewsConfig;
 import app.session3.AppServiceFacade;
 import app.session3.ResultCallback;
 import app.net.response.ListResponse;
@@ -68,20 +68,20 @@ public class VodPreloader {
 
     public long getPreloadSize() {
         int networkType = NetworkUtils.getNetworkType3(AppContextHolder.getAppContext());
-        long preloadSize = NewsConfig.AppConfig2.getInstance().getPreloadSizeDefault();
+        long preloadSize = NewsConfig.getInstance().getPreloadSizeDefault();
         switch (networkType) {
             case 1:
-                preloadSize = NewsConfig.AppConfig2.getInstance().getPreloadSizeFast();
+                preloadSize = NewsConfig.getInstance().getPreloadSizeFast();
                 break;
             case 3:
-                preloadSize = NewsConfig.AppConfig2.getInstance().getPreloadSizeMedium();
+                preloadSize = NewsConfig.getInstance().getPreloadSizeMedium();
                 break;
             case 4:
-                preloadSize = NewsConfig.AppConfig2.getInstance().getPreloadSizeSlow();
+                preloadSize = NewsConfig.getInstance().getPreloadSizeSlow();
                 break;
             case 5:
             case 6:
-                preloadSize = NewsConfig.AppConfig2.getInstance().getPreloadSizeWifi();
+                preloadSize = NewsConfig.getInstance().getPreloadSizeWifi();
                 break;
         }
         return preloadSize;
@@ -109,7 +109,7 @@ public class VodPreloader {
                         preloadInfo = (FeedItem) data.getItems().get(0);
                         if (preloadInfo != null) {
                             // configured duration is in minutes
-                            long cacheDuration = NewsConfig.AppConfig2.getInstance().getCacheDuration();
+                            long cacheDuration = NewsConfig.getInstance().getCacheDuration();
                             expireTime = System.currentTimeMillis() + cacheDuration * 60L * 1000L;
                             cache.putString2(StringDecoder.decodeBytes(new byte[]{}, 60), Base64.encodeToString(jsonObject.toString().getBytes(), 0));
                             cache.putLong2(StringDecrypt.decrypt2(new byte[]{}, 240), expireTime);

@@ -2,7 +2,7 @@ package app.feed.client;
 
 import android.content.Context;
 
-import lib.dp.lib.impl.core.image.ImageLoader;
+import app.image.ImageLoader;
 import app.sdk.init.AppContextHolder;
 import lib.util.core.text.codec.TextDecoder;
 

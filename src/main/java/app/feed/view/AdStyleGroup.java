@@ -14,13 +14,15 @@ import app.cache.util.AdLogger;
 import app.cache.util.FeatureGate;
 import app.cache.util.ScreenUtils2;
 import app.cache.util.WeakHandler;
-import app.config7.NewsConfig;
+import app.config.NewsConfig;
 import app.feed.view.event.EventBuilder;
 import app.net.response.ListResponse;
 import app.profile.model.FeedItem;
 import app.profile.model.MarkerStub;
 import app.sdk.init.AppContextHolder;
-import app.session3.ErrorCodes;
+import app.session3.AppServiceFacade;
+import app.session3.ErrorMessages;
+import app.session3.ResultCallback;
 import app.text.decrypt.StringDecrypt;
 import app.trace.dispatch.TraceDispatcher;
 import app.trace.dispatch.TraceListener;
@@ -147,11 +149,11 @@ public class AdStyleGroup extends NewsBasePackage.AdItemBase<AdUnit> implements 
             }
         }
         String loaderInfo = null;
-        if (NewsConfig.AppConfig2.getInstance().getAdMode() == 1 && eventType != null && eventType.equals(StringDecoder.decodeBytes(new byte[]{}, 54))) {
+        if (NewsConfig.getInstance().getAdMode() == 1 && eventType != null && eventType.equals(StringDecoder.decodeBytes(new byte[]{}, 54))) {
             loaderInfo = AdCacheManager.getInstance().getLoaderInfo(currentCache);
         }
 
-        ErrorCodes.ResultCallback<ListResponse> callback = new ErrorCodes.ResultCallback<ListResponse>() {
+        ResultCallback<ListResponse> callback = new ResultCallback<ListResponse>() {
 
             @Override
             public void onSuccess(ListResponse response) {
@@ -210,12 +212,12 @@ public class AdStyleGroup extends NewsBasePackage.AdItemBase<AdUnit> implements 
         reportParams.setTimeoutMs(pageNo);
 
         if (loadType == 2) {
-            ErrorCodes.AppServiceFacade facade = ErrorCodes.AppServiceFacade.getInstance();
+            AppServiceFacade facade = AppServiceFacade.getInstance();
             reportParams.setAppId(StringDecoder.decodeBytes(new byte[]{}, 236));
             reportParams.setEventName(params.mScene);
             facade.request(callback, reportParams, extras);
         } else if (loadType == 1) {
-            ErrorCodes.AppServiceFacade facade = ErrorCodes.AppServiceFacade.getInstance();
+            AppServiceFacade facade = AppServiceFacade.getInstance();
             reportParams.setEventName(params.mScene);
             facade.request(callback, reportParams, extras);
         }
@@ -232,14 +234,14 @@ public class AdStyleGroup extends NewsBasePackage.AdItemBase<AdUnit> implements 
             return;
         }
         if (response == null) {
-            params.mListener.onDPRequestFail(-3, ErrorCodes.ErrorMessages.messageFor(-3), null);
-            AdLogger.log(StringDecrypt.decrypt2(new byte[]{}, 38), StringDecrypt.decrypt2(new byte[]{}, 187) + ErrorCodes.ErrorMessages.messageFor(-3));
+            params.mListener.onDPRequestFail(-3, ErrorMessages.messageFor(-3), null);
+            AdLogger.log(StringDecrypt.decrypt2(new byte[]{}, 38), StringDecrypt.decrypt2(new byte[]{}, 187) + ErrorMessages.messageFor(-3));
             return;
         }
         List<FeedItem> items = response.getItems();
         if (items == null || items.isEmpty()) {
-            params.mListener.onDPRequestFail(-3, ErrorCodes.ErrorMessages.messageFor(-3), null);
-            AdLogger.log(StringDecoder.decodeBytes(new byte[]{}, 198), StringDecrypt.decrypt2(new byte[]{}, 76) + ErrorCodes.ErrorMessages.messageFor(-3));
+            params.mListener.onDPRequestFail(-3, ErrorMessages.messageFor(-3), null);
+            AdLogger.log(StringDecoder.decodeBytes(new byte[]{}, 198), StringDecrypt.decrypt2(new byte[]{}, 76) + ErrorMessages.messageFor(-3));
             return;
         }
         List<Map<String, Object>> datas = new ArrayList<>();
@@ -295,9 +297,9 @@ public class AdStyleGroup extends NewsBasePackage.AdItemBase<AdUnit> implements 
             return localAds;
         }
 
-        int start = NewsConfig.AppConfig2.getInstance().getAdStartPosition();
-        int interval = NewsConfig.AppConfig2.getInstance().getAdInterval();
-        int max = NewsConfig.AppConfig2.getInstance().getMaxAdsPerPage();
+        int start = NewsConfig.getInstance().getAdStartPosition();
+        int interval = NewsConfig.getInstance().getAdInterval();
+        int max = NewsConfig.getInstance().getMaxAdsPerPage();
 
         // On the first page the first ad goes after the leading ad/placeholder items at the earliest.
         if (firstPage) {

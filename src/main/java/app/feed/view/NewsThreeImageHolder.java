@@ -4,7 +4,7 @@ import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.view.DPRoundImageView;
 
 import app.cache.util.ScreenUtils2;
-import app.config7.NewsConfig;
+import app.config.NewsConfig;
 import app.sdk.core.base.common.list.ItemViewHolder;
 import app.profile.model.FeedItem;
 import app.sdk.init.AppContextHolder;
@@ -36,11 +36,11 @@ public class NewsThreeImageHolder extends NewsItemBinder {
             imgUrl3 = newsItem.getRecords().get(2).getPrefix();
         }
         DPRoundImageView img1 = (DPRoundImageView) vh.findView(R.id.ttdp_news_three_image1);
-        img1.setCornerTopLeftRadius(NewsConfig.AppConfig2.getInstance().getCornerRadius());
-        img1.setCornerBottomLeftRadius(NewsConfig.AppConfig2.getInstance().getCornerRadius());
+        img1.setCornerTopLeftRadius(NewsConfig.getInstance().getCornerRadius());
+        img1.setCornerBottomLeftRadius(NewsConfig.getInstance().getCornerRadius());
         DPRoundImageView img3 = (DPRoundImageView) vh.findView(R.id.ttdp_news_three_image3);
-        img3.setCornerTopRightRadius(NewsConfig.AppConfig2.getInstance().getCornerRadius());
-        img3.setCornerBottomRightRadius(NewsConfig.AppConfig2.getInstance().getCornerRadius());
+        img3.setCornerTopRightRadius(NewsConfig.getInstance().getCornerRadius());
+        img3.setCornerBottomRightRadius(NewsConfig.getInstance().getCornerRadius());
         int reqWidth = ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()) / 3 / 2;
         int reqHeight = AppContextHolder.getAppContext().getResources()
                 .getDimensionPixelSize(R.dimen.ttdp_news_three_image_height) / 2;

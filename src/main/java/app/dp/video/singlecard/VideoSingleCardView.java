@@ -18,9 +18,9 @@ import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.core.view.DPRoundImageView;
 
-import app.sdk.core.dp.internal.config.NewsConfig;
-import app.sdk.core.dp.internal.image.ImageLoader;
-import app.sdk.core.dp.internal.image.ImageRequest;
+import app.config.NewsConfig;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import app.sdk.init.AppContextHolder;
 import app.sdk.init.ViewExposureChecker;
 import app.profile.model.FeedItem;

@@ -20,7 +20,7 @@ import com.bytedance.sdk.dp.core.vod.DPPlayerView;
 import app.cache.util.AppUtils;
 import app.profile.model.FeedItem;
 import app.session3.AppServiceFacade;
-import app.content.sdk.feed.core.config.NewsConfig;
+import app.config.NewsConfig;
 import ad.cache.AdItem;
 import ad.cache.ReportEvent;
 import app.content.sdk.feed.core.event.ReportBuilder;

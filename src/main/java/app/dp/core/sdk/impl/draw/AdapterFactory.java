@@ -23,7 +23,7 @@ import ad.cache.AdItem;
 import ad.cache.AdLoadCallbacks;
 import ad.cache.ReportEvent;
 import ad.cache.RequestBuilder;
-import app.dp.core.sdk.impl.config.NewsConfig;
+import app.config.NewsConfig;
 import app.sdk.init.AppContextHolder;
 import app.sdk.init.LuckViewProvider;
 import app.profile.model.FeedItem;
