@@ -3,18 +3,31 @@ package ad.cache;
 import java.util.HashMap;
 import java.util.Map;
 
-/** An ad slot of a content scene (see BaseAdapter); one per scene when asked through getInstance. */
-public class AdCache extends BaseAdapter {
+/**
+ * An ad slot of a content scene, on the ad cache's slot type (ReportEvent: the scene as its category, the code id as
+ * its label). The callers name the same values in several ways (code or ad code id, id or hash, title or scene
+ * name, count or index). One per scene when asked through getInstance.
+ */
+public class AdCache extends ReportEvent {
     private static final Map<String, AdCache> byScene = new HashMap<>();
+    public String adExtra;
+    public String typeName;
+    public int id;
+    public int width;
+    public int index;
+    public int height;
+    public int adType;
+
+    public AdCache(String scene) {
+        super(scene);
+    }
 
     public static AdCache create() {
-        return new AdCache();
+        return new AdCache("");
     }
 
     public static AdCache create(String scene) {
-        AdCache cache = new AdCache();
-        cache.sceneName = scene;
-        return cache;
+        return new AdCache(scene);
     }
 
     public static synchronized AdCache getInstance(String scene) {
@@ -25,4 +38,24 @@ public class AdCache extends BaseAdapter {
         }
         return cache;
     }
+
+    public String getKey() { return label; }
+    public String getCodeId() { return label; }
+    public int getId() { return id; }
+    public String getCacheKey() { return category + "_" + label; }
+    public void setAdCodeId(String codeId) { label = codeId; }
+    public void setCode(String codeId) { label = codeId; }
+    public void setSceneName(String scene) { category = scene; }
+    public void setTitle(String scene) { category = scene; }
+    public void setType(String type) { typeName = type; }
+    public void setHash(int id) { this.id = id; }
+    public void setId(int id) { this.id = id; }
+    public void setWidth(int width) { this.width = width; }
+    public void setIndex(int index) { this.index = index; }
+    public void setAdExtra(String adExtra) { this.adExtra = adExtra; }
+    public void setCodeId(String codeId) { label = codeId; }
+    public void setWidgetHash(int id) { this.id = id; }
+    public void setCategory(String scene) { category = scene; }
+    public void setHeight(int height) { this.height = height; }
+    public void setAdType(int adType) { this.adType = adType; }
 }

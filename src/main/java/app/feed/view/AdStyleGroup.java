@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class AdStyleGroup extends NewsBasePackage.AdItemBase<AdUnit> implements AdContext, WeakHandler.Callback2 {
+public class AdStyleGroup extends NewsBasePackage.AdItemBase<NewsListCallback> implements AdContext, WeakHandler.Callback2 {
 
     public boolean requesting = false;
     public DPWidgetNewsParams params;
@@ -224,7 +224,7 @@ public class AdStyleGroup extends NewsBasePackage.AdItemBase<AdUnit> implements 
     }
 
     @Override
-    public void bindUnit(AdUnit adCache) {
+    public void bindUnit(NewsListCallback adCache) {
         super.bindUnit(adCache);
         TraceDispatcher.getInstance().register(traceListener);
     }

@@ -15,6 +15,7 @@ import com.bytedance.sdk.dp.DPLuck;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.core.bunews.tab.NewsPagerSlidingTab;
+import app.feed.view.event.EventBuilder;
 import com.bytedance.sdk.dp.core.bunews.tab.NewsViewPager;
 
 import ad.cache.AdCacheManager;
@@ -24,7 +25,7 @@ import app.content.feed.core.ResultSink.NewsBasePackage.FeedVideoHost;
 import app.config7.AppConfig2;
 import app.feed.view.NewsItemBase;
 import app.sdk.init.LuckViewProvider;
-import app.profile.model.Attribute;
+import app.profile.model.ProfileGroup.Attribute;
 import app.trace.dispatch.TraceDispatcher;
 import app.trace.dispatch.TraceListener;
 import app.trace.dispatch.TraceRecord;
@@ -37,7 +38,7 @@ import app.text.decrypt.StringDecrypt;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DrawPageFragment extends BaseDetailFragment implements AdUnit {
+public class DrawPageFragment extends BaseDetailFragment implements NewsListCallback {
 
     public DPWidgetNewsParams mNewsParams;
     public List<Attribute> mChannelList = new ArrayList<>();
@@ -50,7 +51,7 @@ public class DrawPageFragment extends BaseDetailFragment implements AdUnit {
     public int mSelectIndex;
 
     @Override
-    public FeedVideoHost createHost() {
+    public FeedVideoHost createPresenter() {
         return generateHost();
     }
 
@@ -90,11 +91,11 @@ public class DrawPageFragment extends BaseDetailFragment implements AdUnit {
     }
 
     public void setupPager() {
-        if (useSupportFragments()) {
-            androidx.fragment.app.FragmentManager fragmentManager = mSupportFragment.getChildFragmentManager();
+        if (isSupportFragment()) {
+            androidx.fragment.app.FragmentManager fragmentManager = hostFragment.getChildFragmentManager();
             mPagerAdapter = new NewsPagerAdapter(getActivity(), fragmentManager, mNewsParams);
         } else {
-            android.app.FragmentManager fragmentManager = Build.VERSION.SDK_INT < 17 ? mFragment.getFragmentManager() : mFragment.getChildFragmentManager();
+            android.app.FragmentManager fragmentManager = Build.VERSION.SDK_INT < 17 ? appFragment.getFragmentManager() : appFragment.getChildFragmentManager();
             mPagerAdapter = new NewsPagerAdapter(getActivity(), fragmentManager, mNewsParams);
         }
         List<TabHolder> iConfigHolders = buildTabs();
@@ -273,13 +274,13 @@ public class DrawPageFragment extends BaseDetailFragment implements AdUnit {
     public TraceListener mTraceListener = new TraceListener() {
         @Override
         public void onTrace(TraceRecord record) {
-            if(record instanceof NewsItemBase){
+            if(record instanceof EventBuilder){
                 if(mPagerAdapter == null){
                     return;
                 }
                 int selectedIndex = -1;
                 for(int i = 0; i< mPagerAdapter.getCount();i++){
-                    NewsPagerSlidingTab.garteVia_2 iTabLayout = mPagerAdapter.getTab(i);
+                    NewsPagerSlidingTab.garteVia_2 iTabLayout = mPagerAdapter.a(i);
                     if(StringDecoder.decodeBytes(new byte[]{}, 8).contentEquals(iTabLayout.iLILL1Lill())
                      || StringDecrypt.decrypt2(new byte[]{}, 78).contentEquals(iTabLayout.iLILL1Lill())){
                         selectedIndex = i;
@@ -289,12 +290,12 @@ public class DrawPageFragment extends BaseDetailFragment implements AdUnit {
                 if(selectedIndex<0){
                     return;
                 }
-                NewsItemBase newsItem = (NewsItemBase)record;
+                EventBuilder newsItem = (EventBuilder)record;
                 if(newsItem.getItemType() == 1){
-                    mPagerAdapter.getTab(selectedIndex).ILLlLIllLl1l(StringDecoder.decodeBytes(new byte[]{}, 166));
+                    mPagerAdapter.a(selectedIndex).ILLlLIllLl1l(StringDecoder.decodeBytes(new byte[]{}, 166));
                     mPagerAdapter.refreshItem(selectedIndex);
                 }else {
-                    mPagerAdapter.getTab(selectedIndex).ILLlLIllLl1l(StringDecrypt.decrypt2(new byte[]{}, 50));
+                    mPagerAdapter.a(selectedIndex).ILLlLIllLl1l(StringDecrypt.decrypt2(new byte[]{}, 50));
                     mPagerAdapter.refreshItem(selectedIndex);
                 }
             }

@@ -66,6 +66,53 @@ public abstract class AbsDrawFragment extends AdUnit implements IDPWidget {
     }
 
     public void initData(@Nullable Bundle bundle) {
+        onInit(bundle);
+    }
+
+    public void onInit(@Nullable Bundle bundle) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroyView() {
+    }
+
+    public void onHiddenChanged(boolean hidden) {
+        if (hidden) {
+            onHide();
+        } else {
+            onShow();
+        }
+    }
+
+    public void onVisibleChanged(boolean visible) {
+        if (visible) {
+            onShow();
+        } else {
+            onHide();
+        }
+    }
+
+    public void onShow() {
+    }
+
+    public void onHide() {
+    }
+
+    public void onAttached() {
+    }
+
+    public void onDetached() {
     }
 
     public void refresh() {
@@ -100,6 +147,43 @@ public abstract class AbsDrawFragment extends AdUnit implements IDPWidget {
     @Override
     public void viewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         initView(view);
+        onAttached();
+    }
+
+    @Override
+    public void start() {
+        onStart();
+    }
+
+    @Override
+    public void resume() {
+        onResume();
+    }
+
+    @Override
+    public void pause() {
+        onPause();
+    }
+
+    @Override
+    public void stop() {
+        onStop();
+    }
+
+    @Override
+    public void hiddenChanged(boolean hidden) {
+        onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void userVisibleChanged(boolean isVisibleToUser) {
+        onVisibleChanged(isVisibleToUser);
+    }
+
+    @Override
+    public void destroyView() {
+        onDetached();
+        onDestroyView();
     }
 
     public Context getContext() {
@@ -171,6 +255,13 @@ public abstract class AbsDrawFragment extends AdUnit implements IDPWidget {
 
     public android.app.FragmentManager getChildFragmentManager2() {
         return appFragment != null ? appFragment.getChildFragmentManager() : null;
+    }
+
+    /** Puts a view (the reading-reward pendant) over the widget's view. */
+    public void setLuckView(View view) {
+        if (view != null && rootView instanceof ViewGroup) {
+            ((ViewGroup) rootView).addView(view);
+        }
     }
 
     public View getView() {

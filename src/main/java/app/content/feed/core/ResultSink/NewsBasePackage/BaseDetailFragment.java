@@ -2,21 +2,21 @@ package app.content.feed.core.ResultSink.NewsBasePackage;
 
 public abstract class BaseDetailFragment<P extends FeedVideoHost> extends AbsDrawFragment implements AdTemplateView {
 
-    public P clickCount;
+    public P presenter;
 
     public abstract P createPresenter();
 
     @Override
     public void initPresenter() {
-        clickCount = createPresenter();
-        clickCount.attachView(this);
+        presenter = createPresenter();
+        presenter.attachView(this);
     }
 
     @Override
     public void position() {
         super.position();
-        if (clickCount != null) {
-            clickCount.detach();
+        if (presenter != null) {
+            presenter.detach();
         }
     }
 }

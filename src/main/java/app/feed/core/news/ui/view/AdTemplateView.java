@@ -35,7 +35,10 @@ import ad.cache.AdCacheManager;
 import ad.cache.ReportEvent;
 import app.feed.core.news.ui.adapter.LiveCardAdapter;
 import app.content.feed.core.ResultSink.NewsBasePackage.BaseDetailFragment;
-import app.feed.core.news.ui.base.BasePresenter;
+import ad.cache.AdCache;
+import app.feed.view.AdEventReporter;
+import app.feed.view.AdStyleGroup;
+import app.feed.view.NewsListCallback;
 import app.trace.dispatch.TraceDispatcher;
 import app.trace.dispatch.TraceListener;
 import app.trace.dispatch.TraceRecord;
@@ -80,7 +83,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public ViewExposureChecker exposureChecker;
-    public ReportEvent reportEvent;
+    public AdCache reportEvent;
     public DPRefreshLayout refreshLayout;
     public DPNewsRefreshView refreshView;
     public DPNewsLoadMoreView loadMoreView;
@@ -267,10 +270,10 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         }
     }
 
-    public NewsListController createListController() {
-        NewsListController controller = new NewsListController();
-        controller.setup(newsParams, channelCategory, adEventReporter, tabType == 2, eventExtras);
-        controller.setReportEvent(reportEvent);
+    public AdStyleGroup createListController() {
+        AdStyleGroup controller = new AdStyleGroup();
+        controller.setParams(newsParams, channelCategory, adEventReporter, tabType == 2, eventExtras);
+        controller.setCurrentCache(reportEvent);
         return controller;
     }
 
@@ -347,7 +350,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             refreshLayout.setOnRefreshListener(new DPRefreshLayout.Il11ll1Ii1_2() {
                 @Override
                 public void a() {
-                    ((NewsListController) presenter).refreshData(channelCategory, tabType);
+                    ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
                 }
             });
             refreshView = (DPNewsRefreshView) LayoutInflater.from(getHostContext()).inflate(R.layout.ttdp_news_refresh_view,
@@ -360,7 +363,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         refreshLayout.setOnLoadListener(new DPRefreshLayout.iilIl1ili1lli_2() {
             @Override
             public void a() {
-                ((NewsListController) presenter).loadMore(channelCategory, tabType);
+                ((AdStyleGroup) presenter).loadMore(channelCategory, tabType);
             }
         });
 
@@ -395,7 +398,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             @Override
             public void onReachEnd() {
                 super.onReachEnd();
-                ((NewsListController) presenter).loadMore(channelCategory, tabType);
+                ((AdStyleGroup) presenter).loadMore(channelCategory, tabType);
             }
 
             @Override
@@ -438,7 +441,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
                 boolean networkAvailable = NetworkUtils.isAvailable(getHostContext());
                 if (networkAvailable) {
                     if (presenter != null) {
-                        ((NewsListController) presenter).refreshData(channelCategory, tabType);
+                        ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
                         errorView.setVisibility(View.GONE);
                     }
                 } else {
@@ -487,7 +490,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         String codeId = newsParams == null ? "" : newsParams.mNewsListAdCodeId;
         int adHash = newsParams == null ? 0 : newsParams.hashCode();
         int padding = newsParams == null ? 0 : newsParams.mPadding;
-        ReportEvent reportEvent = ReportEvent.create(newsParams == null ? "" : newsParams.mScene);
+        AdCache reportEvent = AdCache.create(newsParams == null ? "" : newsParams.mScene);
         reportEvent.setCodeId(codeId);
         reportEvent.setExtras(eventExtras);
         reportEvent.setWidgetHash(adHash);
@@ -514,7 +517,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public AdStyleGroup createPresenter() {
         return createListController();
     }
 
@@ -660,13 +663,13 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         TraceDispatcher.getInstance().register(traceListener);
 
         if (presenter != null) {
-            ((NewsListController) presenter).setup(newsParams, channelCategory, adEventReporter, tabType == 2,
+            ((AdStyleGroup) presenter).setParams(newsParams, channelCategory, adEventReporter, tabType == 2,
                 eventExtras);
-            ((NewsListController) presenter).setReportEvent(reportEvent);
+            ((AdStyleGroup) presenter).setCurrentCache(reportEvent);
         }
 
         if (isFirstShow && isViewCreated && presenter != null) {
-            ((NewsListController) presenter).refreshData(channelCategory, tabType);
+            ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
         }
     }
 
@@ -682,7 +685,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         }
         if (lastTabIndex != AppConfig2.getInstance().getFeedMode()) {
             if (presenter != null) {
-                ((NewsListController) presenter).refreshData(channelCategory, tabType);
+                ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
             }
             lastTabIndex = AppConfig2.getInstance().getFeedMode();
         }
@@ -702,7 +705,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             hideLoadingView();
         } else {
             errorView.setVisibility(View.GONE);
-            ((NewsListController) presenter).refreshData(channelCategory, tabType);
+            ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
             dataLoaded = true;
         }
     }
@@ -725,7 +728,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
     @Override
     public void refresh() {
         if (getHostActivity() != null && !getHostActivity().isFinishing()) {
-            ((NewsListController) presenter).refreshData(channelCategory, tabType);
+            ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
         }
     }
 

@@ -19,7 +19,7 @@ import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.core.bunews.tab.NewsPagerSlidingTab;
 
 import app.content.feed.core.ResultSink.NewsBasePackage.AbsDrawFragment;
-import app.feed.view.NewsTabFragment2;
+import app.feed.core.news.ui.view.AdTemplateView;
 import app.text.decrypt.StringDecrypt;
 
 import java.lang.reflect.Field;
@@ -32,7 +32,7 @@ public class NewsPagerAdapter extends PagerAdapter implements NewsPagerSlidingTa
     public FragmentManager fragmentManager = null;
     public android.app.FragmentManager platformFragmentManager = null;
 
-    public final List<AdHost> items = new ArrayList<>();
+    public final List<TabHolder> items = new ArrayList<>();
     public FragmentTransaction transaction = null;
     public android.app.FragmentTransaction platformTransaction = null;
 
@@ -74,31 +74,31 @@ public class NewsPagerAdapter extends PagerAdapter implements NewsPagerSlidingTa
     public UpdateListener updateListener;
 
     // 每个位置对应的 Holder
-    public SparseArray<NewsTabFragment2> holders = new SparseArray<>();
+    public SparseArray<AdTemplateView> holders = new SparseArray<>();
 
     // 将指定位置的页面滚动到顶部
     public void scrollPageToTop(int position) {
-        NewsTabFragment2 holder = getHolder(position);
+        AdTemplateView holder = getHolder(position);
         if (holder != null) {
             holder.scrollToTop();
         }
     }
 
     // 替换全部 item
-    public void replaceItems(List<AdHost> ads) {
+    public void replaceItems(List<TabHolder> ads) {
         items.clear();
         appendItems(ads);
     }
 
     // 将某个 item 进行刷新
     public void refreshItem(int position) {
-        NewsTabFragment2 holder = getHolder(position);
+        AdTemplateView holder = getHolder(position);
         if (holder != null) {
             holder.refresh();
         }
     }
 
-    public void appendItems(List<AdHost> ads) {
+    public void appendItems(List<TabHolder> ads) {
         if (ads == null) throw new RuntimeException(StringDecrypt.decrypt(new byte[]{}, 183));
 
         items.addAll(ads);
@@ -213,7 +213,7 @@ public class NewsPagerAdapter extends PagerAdapter implements NewsPagerSlidingTa
     }
 
     public Fragment createFragment(int position) {
-        AbsDrawFragment newsListFragment = new NewsTabFragment2(mParams);
+        AbsDrawFragment newsListFragment = new AdTemplateView(mParams);
         ((SparseArray) holders).append(position, newsListFragment);
         Fragment fragment = newsListFragment.getFragment();
 
@@ -224,7 +224,7 @@ public class NewsPagerAdapter extends PagerAdapter implements NewsPagerSlidingTa
     }
 
     public final android.app.Fragment createPlatformFragment(int position) {
-        AbsDrawFragment tabFragment2 = new NewsTabFragment2(mParams);
+        AbsDrawFragment tabFragment2 = new AdTemplateView(mParams);
         ((SparseArray) holders).append(position, tabFragment2);
         android.app.Fragment fragment = tabFragment2.getFragment2();
 
@@ -409,7 +409,7 @@ public class NewsPagerAdapter extends PagerAdapter implements NewsPagerSlidingTa
 
     public final String getTabTitle(int position) {
         String title = StringDecrypt.decrypt(new byte[]{}, 93);
-        AdHost item = items.get(position);
+        TabHolder item = items.get(position);
         if (item != null && item.getTab() != null) {
             title = item.getTab().IILLlIl();
         }
@@ -434,7 +434,7 @@ public class NewsPagerAdapter extends PagerAdapter implements NewsPagerSlidingTa
         int position = -1;
 
         for (int i = 0; i < items.size(); i++) {
-            AdHost item = items.get(i);
+            TabHolder item = items.get(i);
             if (item == null) continue;
             if (item.getTab() == null) continue;
             if (tabId.equals(item.getTab().IILLlIl())) {
@@ -446,7 +446,7 @@ public class NewsPagerAdapter extends PagerAdapter implements NewsPagerSlidingTa
         return position;
     }
 
-    public NewsTabFragment2 getHolder(int position) {
+    public AdTemplateView getHolder(int position) {
         return holders.get(position);
     }
 
