@@ -55,7 +55,22 @@ import ad.cache.ReportEvent;
 
 import java.util.HashMap;
 import java.util.Map;
-
+import android.app.Activity;
+import com.bytedance.sdk.dp.IDPDrawListener;
+import com.bytedance.sdk.dp.IDPLuckListener;
+import com.bytedance.sdk.dp.act.DPAuthorActivity;
+import app.cache.util.AdLogger;
+import app.config7.AppConfig2;
+import app.sdk.init.LuckViewProvider;
+import app.track.event.EventLabels;
+import androidx.annotation.Nullable;
+import com.bytedance.sdk.dp.IDPAdListener;
+import app.net.response.DataResponse;
+import app.profile.model.LazyJsonItem;
+import app.session3.AppServiceFacade;
+import app.session3.ResultCallback;
+import ad.cache.AdCacheManager;
+import ad.cache.EventReporter;
 public class AdapterFactory extends AppInfo<FeedItem> {
     public FrameLayout mContentView;
     public TextView tvFavorite;
@@ -472,5 +487,348 @@ public class AdapterFactory extends AppInfo<FeedItem> {
         }
         refreshViews();
         afterBind();
+    }           // 封面图
+    public ImageView playIcon;           // 音乐图标
+    public DPCircleImage avatarImage;             // 点赞按钮
+    public DPMarqueeView marqueeView;           // 滚动标题
+    public FrameLayout container;
+    public AdItem cachedAd;
+    public int pageIndex;
+    public int position3;
+    public app.draw.ui.Evaluator commentHelper = new app.draw.ui.Evaluator();
+
+    /**
+     * 回收时释放播放器、广告对象和各视图持有的资源
+     */
+    @Override
+    public void onRecycled() {
+        // 取消注册
+        TraceDispatcher.getInstance().unregister(deviceId);
+        // 移除播放监听器
+        if (playerView != null) {
+            playerView.setVideoListener(null);
+            playerView.Il11ll1Ii1();
+        }
+        if (boundItem != null) {
+            boundItem.release();
+            boundItem = null;
+        }
+        if (cachedAd != null) {
+            cachedAd.release();
+            cachedAd = null;
+        }
+        if (likeButton != null) {
+            likeButton.il1IilL();
+        }
+        if (container != null) container.removeAllViews();
+        // 隐藏图标和封面图
+        if (playIcon != null) {
+            playIcon.clearAnimation();
+            playIcon.setVisibility(View.GONE);
+        }
+        if (coverView != null) {
+            coverView.clearAnimation();
+            coverView.setVisibility(View.GONE);
+            coverView.setImageDrawable(null);
+        }
+        if (avatarImage != null) {
+            avatarImage.setImageDrawable(null);
+        }
+
+        if (musicLayout != null) {
+            musicLayout.IILLlIl();
+            if (musicLayout.getIconView() != null) {
+                musicLayout.getIconView().setImageDrawable(null);
+            }
+        }
+        if (marqueeView != null) {
+            marqueeView.IILLlIl();
+        }
+        if (lineBar != null) {
+            lineBar.garteVia();
+        }
+        if (likeAnimLayout != null) {
+            likeAnimLayout.iLILL1Lill();
+        }
+
+    }
+
+    /**
+     * 打开作者页
+     *
+     * @param context  点击的视图（用于获取Activity）
+     * @param feedItem 视频数据
+     */
+    public final void openAuthorPage(View context, FeedItem feedItem) {
+        if (context == null) return;
+
+        if (!AppConfig2.getInstance().isRotateEnabled()) return;
+        // feedType 为 2 时只关闭当前页面
+        if (feedType == 2 && context.getContext() instanceof Activity) {
+            Activity activity = (Activity) context.getContext();
+            activity.finish();  // 关闭当前Activity
+            return; // 直接返回
+        }
+
+        // 否则打开作者页
+        String url = feedItem.getVideoInfo().getPlayUrl();
+        DPAuthorActivity.il1iLlil11(feedItem, url, drawParams == null ? null : drawParams.mAdCodeId,
+                drawParams == null ? null : drawParams.mScene,
+                drawParams == null ? null : drawParams.mListener,
+                drawParams == null ? 64.0F : drawParams.mReportTopPadding,
+                extraParams);
+    }
+
+    /**
+     * 视频开始播放时组装播放数据，并通知绘制监听器和 luck 监听器
+     */
+    public final void reportVideoPlay() {
+        String tag;
+        if (pageCallback != null) {
+            tag = pageCallback.getTag(item);
+        } else {
+            tag = StringDecoder.decodeBytes(new byte[]{}, 184);
+        }
+
+        String pageType;
+        if (StringDecoder.decodeBytes(new byte[]{}, 183).equals(tag)) {
+            if (pageCallback != null) {
+                pageType = pageCallback.getSource();
+            } else {
+                pageType = StringDecrypt.decrypt2(new byte[]{}, 221);
+            }
+        } else {
+            pageType = StringDecrypt.decrypt2(new byte[]{}, 221);
+        }
+
+        long duration = 0L;
+        if (pageCallback != null) {
+            duration = pageCallback.getDuration();
+        }
+        if (commentHelper != null && commentHelper.evaluate(item, feedType, position3, pageIndex, tag, pageType, duration)) {
+            // 构建视频播放数据Map
+            Map<String, Object> map = new HashMap<>();
+            map.put(StringDecoder.decodeBytes(new byte[]{}, 115), item.getId());
+            map.put(StringDecrypt.decrypt2(new byte[]{}, 1), EventLabels.levelLabel(feedType, pageIndex));
+            map.put(StringDecrypt.decrypt2(new byte[]{}, 216), item.getAuthorName());
+            map.put(StringDecrypt.decrypt2(new byte[]{}, 61), item.getCategory());
+            map.put(StringDecoder.decodeBytes(new byte[]{}, 75), item.getVideoUrl());
+            map.put(StringDecrypt.decrypt2(new byte[]{}, 233), item.isLive());
+            map.put(StringDecoder.decodeBytes(new byte[]{}, 114), item.getCoverUrl());
+            map.put(StringDecoder.decodeBytes(new byte[]{}, 109), item.getTitle());
+            if (item.getVideoInfo() != null) {
+                map.put(StringDecrypt.decrypt2(new byte[]{}, 156), item.getVideoInfo().getDuration());
+            }
+            // 点赞数
+            map.put(StringDecrypt.decrypt2(new byte[]{}, 91), item.getLikeCount());
+            // 评论数
+            map.put(StringDecrypt.decrypt2(new byte[]{}, 196), item.getCommentCount());
+
+            if (drawParams != null) {
+                IDPDrawListener drawListener = drawParams.mListener;
+                if (drawListener != null) {
+                    drawListener.onDPVideoPlay(map);
+                    AdLogger.log(StringDecoder.decodeBytes(new byte[]{}, 92), StringDecoder.decodeBytes(new byte[]{}, 107) + map.toString());
+                }
+            }
+            if (pageCallback != null && pageCallback.getHandler() != null) {
+                pageCallback.getHandler().onPlay(item);
+            }
+
+            IDPLuckListener notifyListener;
+            if (feedType == 1 || feedType == 11) {
+                notifyListener = LuckViewProvider.stateListener;
+            } else {
+                notifyListener = LuckViewProvider.rewardListener;
+            }
+            if (notifyListener != null) {
+                notifyListener.onDPVideoPlay(map);
+            }
+        }
+    }
+    public String itemId;
+    public TextView timeView;
+    public ImageView itemData;
+    public DPErrorView errorView;
+    public View contentView;
+
+    /**
+     * 为广告设置播放监听，并把播放事件转发给外部广告监听器
+     */
+    public final void attachVideoListener() {
+        if (boundItem == null) {
+            return;
+        }
+
+        Map extras = boundItem.getExtras();
+        boundItem.setVideoListener(new AdItem.AdItemVideoListener() {
+            private boolean started = false;
+            @Override
+            public void onPlayStart() {
+                started = true;
+                if (AdapterFactory.getHolder(AdapterFactory.this) != null
+                        && AdapterFactory.getHolder(AdapterFactory.this).getState() == AdapterFactory.getTargetState(AdapterFactory.this)){
+                    EventReporter.getInstance().reportError(AdapterFactory.threadPriority(AdapterFactory.this));
+                }
+                if (AdCacheManager.getInstance().listenerCache != null && AdapterFactory.threadPriority(AdapterFactory.this) != null){
+                    Map<String,Object> map = new HashMap<>();
+
+
+                    map.put(StringDecrypt.decrypt2(new byte[]{}, 151),AdapterFactory.threadPriority(AdapterFactory.this).getLabel());
+                    map.put(StringDecrypt.decrypt2(new byte[]{}, 207),AdapterFactory.syncLimit(AdapterFactory.this).getValue());
+                    if (extras != null) {
+                        map.putAll(extras);
+                    }
+
+                    IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(AdapterFactory.threadPriority(AdapterFactory.this).getLevel());
+                    if (idpAdListener != null && AdapterFactory.getHolder(AdapterFactory.this) != null
+                            && AdapterFactory.getHolder(AdapterFactory.this).getState() == AdapterFactory.getTargetState(AdapterFactory.this)){
+                        idpAdListener.onDPAdPlayStart(map);
+                    }
+                }
+            }
+
+            @Override
+            public void onPlayPause() {
+                EventReporter.getInstance().reportCancel(AdapterFactory.threadPriority(AdapterFactory.this));
+                if (AdCacheManager.getInstance().listenerCache != null && AdapterFactory.threadPriority(AdapterFactory.this) != null){
+                    Map<String,Object> map = new HashMap<>();
+                    map.put(StringDecoder.decodeBytes(new byte[]{}, 42),AdapterFactory.threadPriority(AdapterFactory.this).getLabel());
+                    map.put(StringDecrypt.decrypt2(new byte[]{}, 77),AdapterFactory.syncLimit(AdapterFactory.this).getValue());
+                    if (extras != null) {
+                        map.putAll(extras);
+                    }
+
+                    IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(AdapterFactory.threadPriority(AdapterFactory.this).getLevel());
+                    if (idpAdListener != null){
+                        idpAdListener.onDPAdPlayPause(map);
+                    }
+                }
+            }
+
+            @Override
+            public void onPlayContinue() {
+                if (AdapterFactory.getHolder(AdapterFactory.this) != null
+                        && AdapterFactory.getHolder(AdapterFactory.this).getState() == AdapterFactory.getTargetState(AdapterFactory.this)){
+                    EventReporter.getInstance().reportPause(AdapterFactory.threadPriority(AdapterFactory.this));
+                }
+                if (AdCacheManager.getInstance().listenerCache != null && started){
+                    if (AdapterFactory.threadPriority(AdapterFactory.this) != null) {
+                        Map<String,Object> map = new HashMap<>();
+                        map.put(StringDecoder.decodeBytes(new byte[]{}, 63),AdapterFactory.threadPriority(AdapterFactory.this).getLabel());
+                        map.put(StringDecoder.decodeBytes(new byte[]{}, 17),AdapterFactory.syncLimit(AdapterFactory.this).getValue());
+                        if (extras != null) {
+                            map.putAll(extras);
+                        }
+
+                        IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(AdapterFactory.threadPriority(AdapterFactory.this).getLevel());
+                        if (idpAdListener != null && AdapterFactory.getHolder(AdapterFactory.this) != null
+                                && AdapterFactory.getHolder(AdapterFactory.this).getState() == AdapterFactory.getTargetState(AdapterFactory.this)){
+                            idpAdListener.onDPAdPlayContinue(map);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onPlayComplete() {
+                if (AdapterFactory.getHolder(AdapterFactory.this) != null
+                        && AdapterFactory.getHolder(AdapterFactory.this).getState() == AdapterFactory.getTargetState(AdapterFactory.this)){
+                    EventReporter.getInstance().reportOpen(AdapterFactory.threadPriority(AdapterFactory.this));
+                }
+                if (AdCacheManager.getInstance().listenerCache != null && AdapterFactory.threadPriority(AdapterFactory.this) != null){
+                    Map<String,Object> map = new HashMap<>();
+                    map.put(StringDecrypt.decrypt2(new byte[]{}, 46),AdapterFactory.threadPriority(AdapterFactory.this).getLabel());
+                    map.put(StringDecoder.decodeBytes(new byte[]{}, 110),AdapterFactory.syncLimit(AdapterFactory.this).getValue());
+                    if (extras != null) {
+                        map.putAll(extras);
+                    }
+
+                    IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(AdapterFactory.threadPriority(AdapterFactory.this).getLevel());
+                    if (idpAdListener != null && AdapterFactory.getHolder(AdapterFactory.this) != null
+                            && AdapterFactory.getHolder(AdapterFactory.this).getState() == AdapterFactory.getTargetState(AdapterFactory.this)){
+                        idpAdListener.onDPAdPlayComplete(map);
+                    }
+                }
+            }
+
+            @Override
+            public void onProgressUpdate(long position, long duration) {
+
+            }
+
+            @Override
+            public void onBufferUpdate(int position, int duration) {
+
+            }
+
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onPrepare() {
+
+            }
+        });
+    }
+
+    /**
+     * 加载短剧信息，成功后设置播放地址，失败时展示错误页
+     */
+    public final void loadVideoInfo() {
+        if (item == null || item.getPayload() == null) {
+            errorView.ILLlLIllLl1l(true);
+            refreshCover();
+            return;
+        }
+        AppServiceFacade.getInstance().requestFeed(itemId, item.getPayload(),
+                new ResultCallback<DataResponse>() {
+                    @Override
+                    public void onSuccess(DataResponse dataResponse) {
+                        boolean isCorrectFeed = false;
+                        try {
+                            LazyJsonItem videoItem = dataResponse.getData();
+                            if (AdapterFactory.coverIcon(AdapterFactory.this) != null && videoItem != null && videoItem.getLabel() != null && videoItem.getJson() != null) {
+                                if (AdapterFactory.coverIcon(AdapterFactory.this).getVideoItem() == null
+                                        || TextUtils.isEmpty(AdapterFactory.coverIcon(AdapterFactory.this).getVideoItem().getLabel())
+                                        || videoItem.getLabel().equals(AdapterFactory.coverIcon(AdapterFactory.this).getVideoItem().getLabel())) {
+                                    isCorrectFeed = true;
+                                    AdapterFactory.coverIcon(AdapterFactory.this).setVideoItem(videoItem);
+                                    AdapterFactory.getPlayerView(AdapterFactory.this).garteVia();
+                                    AdapterFactory.getPlayerView(AdapterFactory.this).setUrl(AdapterFactory.coverIcon(AdapterFactory.this).getVideoItem());
+                                    AdapterFactory.getErrorView(AdapterFactory.this).ILLlLIllLl1l(false);
+                                    AdapterFactory.refreshLike(AdapterFactory.this);
+                                    if (AdapterFactory.getHolder(AdapterFactory.this) != null) {
+                                        AdapterFactory.getHolder(AdapterFactory.this).onItemLoaded(videoItem);
+                                    }
+                                }
+                            }
+                        } catch (Throwable e) {
+                            isCorrectFeed = false;
+                        }
+                        if (!isCorrectFeed) {
+                            AdapterFactory.getErrorView(AdapterFactory.this).ILLlLIllLl1l(true);
+                            AdapterFactory.showError(AdapterFactory.this);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String msg, @Nullable DataResponse dataResponse) {
+                        AdapterFactory.getErrorView(AdapterFactory.this).ILLlLIllLl1l(true);
+                        AdapterFactory.showError(AdapterFactory.this);
+                    }
+                });
+    }
+
+    /**
+     * 重置播放器和封面状态
+     */
+    public final void resetPlayer() {
+        isHidden = false;
+        playerView.iiL11iLI1iI1L();
+        playIcon.clearAnimation();
+        coverView.clearAnimation();
+        refreshCover();
     }
 }
