@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 /** One picture to load into a view, with its size, crop and placeholder. */
 public final class ImageRequest {
@@ -89,6 +90,14 @@ public final class ImageRequest {
 
     public ImageRequest setBitmapConfig(Bitmap.Config config) {
         return config(config);
+    }
+
+    /** Keeps the picture in the cache under the given key as well as its address. */
+    public ImageRequest setCacheKey(String key) {
+        if (key != null && !key.isEmpty()) {
+            options = options.signature(new ObjectKey(key));
+        }
+        return this;
     }
 
     public ImageRequest tag(Object tag) {

@@ -234,7 +234,7 @@ public class NewsDetailView extends BaseFragment implements INewsDetailView {
                                 R.string.ttdp_news_favor_text,
                                 getLikeImgWidth(NewsDetailView.this), commentHeight);
                         params.feedItem.setFavored(false);
-                        ToastHelper.show(getHostActivity(), getHostResources().getString(R.string.ttdp_news_favor_cancel_text));
+                        ToastHelper.showText(getHostActivity(), getHostResources().getString(R.string.ttdp_news_favor_cancel_text));
                         FavorStore.getInstance().removeFavor(itemId);
                     } else {
                         // 默认点击后收藏
@@ -242,7 +242,7 @@ public class NewsDetailView extends BaseFragment implements INewsDetailView {
                                 R.string.ttdp_news_has_favor_text,
                                 getLikeImgWidth(NewsDetailView.this), commentHeight);
                         params.feedItem.setFavored(true);
-                        ToastHelper.show(getHostActivity(), getHostResources().getString(R.string.ttdp_news_favor_success_text));
+                        ToastHelper.showText(getHostActivity(), getHostResources().getString(R.string.ttdp_news_favor_success_text));
                         FavorStore.getInstance().addFavor(itemId);
                     }
 

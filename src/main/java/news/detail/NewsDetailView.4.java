@@ -28,7 +28,7 @@ import app.content.feed.core.ResultSink.NewsBasePackage.BaseDetailFragment;
 import app.sdk.init.AppContext;
 import solvevik.core.impl.modules.common.global.GlobalSettings;
 import app.profile.model.FeedItem;
-import solvevik.core.impl.modules.common.utils.AdLogger;
+import app.feed.core.news.ui.util.AdLogger;
 import solvevik.core.impl.modules.common.utils.DisplayUtils;
 import app.cache.util.NetworkUtils;
 import app.cache.util.StringUtils;

@@ -182,7 +182,7 @@ public class NewsDetailView extends BaseDetailFragment
             @Override
             public void onClick(View v) {
                 // Retry does nothing while offline, leaving the status view as it is.
-                if (!NetworkUtils.isAvailable(getContext())) {
+                if (!NetworkUtils.hasActiveConnection(getContext())) {
                     return;
                 }
                 // The URL is reloaded before the web view is reset and the detail reloaded.

@@ -113,7 +113,7 @@ public class NewsDetailView extends BaseDetailFragment
                                     }
                                     ClipboardUtils.copy(AppContextHolder.getAppContext(), shareUrl);
                                     Context context = AppContextHolder.getAppContext();
-                                    ToastHelper.show(NewsDetailView.this.getActivityContext(),
+                                    ToastHelper.showText(NewsDetailView.this.getActivityContext(),
                                             context.getResources().getString(R.string.ttdp_str_copy_success));
                                 } catch (Throwable e) {}
                             }

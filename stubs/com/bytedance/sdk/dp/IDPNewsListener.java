@@ -10,7 +10,7 @@ public abstract class IDPNewsListener extends IDPDrawListener {
     public void onDPNewsDetailExitOnce(Map<String, Object> map) {}
     public void onDPNewsScrollTop(Map<String, Object> map) {}
     public void onDPRelatedNewsClick(Map<String, Object> map) {}
-    public void onDPNewsFilter(List<Map<String, Object>> list) {}
+    public List<Long> onDPNewsFilter(List<Map<String, Object>> list) { return null; }
     public void onDPNewsVideoDetailOrientation(Map<String, Object> map) {}
     public void onDPNewsLike(Map<String, Object> map, Object result) {}
     public void onDPNewsFavor(Map<String, Object> map, Object result) {}

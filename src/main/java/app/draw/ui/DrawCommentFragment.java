@@ -243,7 +243,7 @@ public class DrawCommentFragment extends AbsDrawFragment {
 
     @Override
     public void load() {
-        if (!NetworkUtils.isAvailable(getHostContext())) {
+        if (!NetworkUtils.hasActiveConnection(getHostContext())) {
             webView.setVisibility(View.GONE);
             errorView.ILLlLIllLl1l(true);
             loadingView.setVisibility(View.INVISIBLE);
@@ -386,10 +386,10 @@ public class DrawCommentFragment extends AbsDrawFragment {
         errorView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (NetworkUtils.isAvailable(getHostContext())) {
+                if (NetworkUtils.hasActiveConnection(getHostContext())) {
                     webView.loadUrl(url);
                 } else {
-                    ToastHelper.show(getHostContext(),
+                    ToastHelper.showText(getHostContext(),
                             getHostResources().getString(R.string.ttdp_report_no_network_tip));
                 }
             }

@@ -26,9 +26,9 @@ import app.config.NewsConfig;
 import app.trace.dispatch.TraceDispatcher;
 import app.trace.dispatch.TraceListener;
 import app.trace.dispatch.TraceRecord;
-import app.content.sdk.dp.proxy.util.AdLogger;
+import app.feed.core.news.ui.util.AdLogger;
 import app.content.sdk.dp.proxy.util.DrawUtils;
-import app.content.sdk.dp.proxy.util.JsonHelper;
+import app.cache.util.JsonUtils;
 import app.cache.util.WeakHandler;
 import app.text.decrypt.StringDecrypt;
 
@@ -470,11 +470,11 @@ public class DrawFeedController extends NewsBasePackage<AdSdkHelper> implements 
     public void cacheItems(List<FeedItem> list) {
         if (listView == null) return;
         if (list == null || list.isEmpty()) return;
-        pendingJson = JsonHelper.newArray();
+        pendingJson = JsonUtils.newJSONArray();
         for (FeedItem item : list) {
-            JSONObject data = JsonHelper.newObject();
-            JsonHelper.putLong(data, StringDecrypt.decrypt(new byte[]{}, 51), item.getGroupId());
-            JsonHelper.putInt(data, StringDecoder.decode(new byte[]{}, 127), item.getItemType());
+            JSONObject data = JsonUtils.newJSONObject();
+            JsonUtils.putLong(data, StringDecrypt.decrypt(new byte[]{}, 51), item.getGroupId());
+            JsonUtils.putInt(data, StringDecoder.decode(new byte[]{}, 127), item.getItemType());
             pendingJson.put(data);
         }
         listView.onDataLoaded(0, true, true, wrapItems(list));

@@ -40,7 +40,7 @@ import app.sdk.core.content.feed.net.DislikeApi;
 import app.sdk.core.content.feed.perf.ScrollMonitor;
 import app.net.response.RawJsonResponse;
 import app.sdk.core.content.feed.settings.SettingsManager;
-import app.sdk.core.content.feed.util.AdLogger;
+import app.feed.core.news.ui.util.AdLogger;
 import app.sdk.core.content.feed.util.ClipboardUtils;
 import app.sdk.core.content.feed.util.DrawModeUtils;
 import app.cache.util.FirstRunFlag;

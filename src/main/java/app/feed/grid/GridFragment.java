@@ -23,8 +23,8 @@ import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.core.view.DPErrorView;
 import com.bytedance.sdk.dp.core.view.refresh.DPRefreshLayout;
 
-import app.sdk.impl.core.common.view.dislike.DislikeDialog;
-import app.sdk.impl.core.common.view.dislike.DislikeManager;
+import app.feed.core.news.common.view.dislike.DislikeDialog;
+import app.feed.core.news.common.view.dislike.DislikeManager;
 import app.exposure.recycler.ExposureScrollListener;
 import app.exposure.recycler.ExposureTracker;
 import app.ui.base2.ChangeListener;

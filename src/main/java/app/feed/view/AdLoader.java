@@ -17,7 +17,11 @@ import app.feed.core.sdk.news.adapter.LiveCardAdapter;
 public class AdLoader extends LiveCardAdapter {
 
     public interface ClickListener {
-        void onItemClick(View v, Object obj);
+        default void onItemClick(View v, Object obj) {
+        }
+
+        default void onDislike(View v, Object obj) {
+        }
     }
 
     public AdLoader(Context context, ClickListener listener, ReportEvent reportEvent, DPWidgetNewsParams params, String slotId) {
@@ -30,23 +34,23 @@ public class AdLoader extends LiveCardAdapter {
                 if (model instanceof FeedItem) {
                     FeedItem creative = (FeedItem) model;
                     if (creative.isAppInfo()) {
-                        item = new AppInfoProvider(creative);
+                        item = new NewsNoImageItem(creative);
                     } else if (creative.isAdapter()) {
-                        item = new AdapterFactory(creative);
+                        item = new NewsNoImageItem(creative);
                     } else if (creative.isNewsAd()) {
                         if (creative.isSpecial()) {
                             if (creative.getStyle() == 1) {
-                                item = new HostActivity(creative);
+                                item = new NewsSmallImageHolder(creative);
                             } else if (creative.getStyle() == 3) {
-                                item = new AdapterCreator(creative);
+                                item = new NewsVideoHolder(creative);
                             } else {
                                 item = new NewsNoImageItem(creative);
                             }
                         } else {
                             if (creative.getStyle() == 1) {
-                                item = new AdSdkHelper(creative);
+                                item = new NewsSmallImageHolder(creative);
                             } else if (creative.getStyle() == 3) {
-                                item = new AdListenerHolder(creative);
+                                item = new NewsVideoHolder(creative);
                             } else if (creative.getStyle() == 2) {
                                 item = new NewsThreeImageHolder(creative);
                             } else {

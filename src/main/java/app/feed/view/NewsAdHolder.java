@@ -60,7 +60,7 @@ public class NewsAdHolder extends NewsItemBase<MarkerStub> {
 
             @Override
             public void onAdClick(int type, String id) {
-                ClickListener listener = NewsAdHolder.this.listener;
+                AdLoader.ClickListener listener = NewsAdHolder.this.listener;
                 if (listener != null) {
                     listener.onItemClick(null, NewsAdHolder.this.item);
                 }

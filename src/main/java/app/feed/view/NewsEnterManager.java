@@ -12,7 +12,7 @@ import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 
 import app.cache.util.DebugLog;
 import app.cache.util.ItemFinder;
-import app.feed.core.sdk.news.util.JsonHelper;
+import app.cache.util.JsonUtils;
 import app.cache.util.SignedRequestHelper;
 import app.profile.model.FeedItem;
 import app.sdk.init.ViewExposureChecker;
@@ -80,7 +80,7 @@ public class NewsEnterManager {
             }
             return;
         }
-        JSONObject json = JsonHelper.parseJSONObject(jsonStr);
+        JSONObject json = JsonUtils.parseJSONObject(jsonStr);
         if (json == null) {
             if (enterListener != null) {
                 enterListener.onEnterResult(-1, StringDecrypt.decrypt2(new byte[]{}, 168));
@@ -96,8 +96,8 @@ public class NewsEnterManager {
             return;
         }
         item.setFromScheme(true);
-        item.setTitle(JsonHelper.getStringWithDefault(json, StringDecoder.decodeBytes(new byte[]{}, 220), null));
-        item.setLevel(JsonHelper.getInt(json, StringDecrypt.decrypt2(new byte[]{}, 104)));
+        item.setTitle(JsonUtils.getStringWithDefault(json, StringDecoder.decodeBytes(new byte[]{}, 220), null));
+        item.setLevel(JsonUtils.getInt(json, StringDecrypt.decrypt2(new byte[]{}, 104)));
 
         boolean invalid = validateItem(item);
         if (invalid) {

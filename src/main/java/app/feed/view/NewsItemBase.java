@@ -14,13 +14,17 @@ import java.util.Map;
 public abstract class NewsItemBase<T> extends ItemDelegate<T> {
 
     public DPWidgetNewsParams params;
-    public AdLoader.liveClassState listener;
+    public AdLoader.ClickListener listener;
     public String adSlotId;
 
     public ReportEvent adRequest;
+    public T item;
+    public String channel;
+    public AdLoader.ClickListener clickListener;
 
     public NewsItemBase(T data) {
         super(data);
+        this.item = data;
     }
 
     public void prepareAdRequest(ReportEvent request) {
@@ -51,11 +55,13 @@ public abstract class NewsItemBase<T> extends ItemDelegate<T> {
     /**
      * 设置监听
      */
-    public void setListener(AdLoader.liveClassState listener) {
+    public void setListener(AdLoader.ClickListener listener) {
         this.listener = listener;
+        this.clickListener = listener;
     }
 
     public void setAdSlotId(String adSlotId) {
         this.adSlotId = adSlotId;
+        this.channel = adSlotId;
     }
 }

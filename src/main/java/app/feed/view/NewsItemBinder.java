@@ -9,6 +9,7 @@ import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.act.DPNewsDetailActivity;
 
+import app.cache.util.PushChannelUtils;
 import app.cache.util.AppUtils;
 import app.cache.util.DebugLog;
 import app.cache.util.NewsReadTracker;
@@ -23,7 +24,7 @@ import news.detail.NewsInfoBuilder;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class NewsItemBinder extends BaseFragment<FeedItem> {
+public abstract class NewsItemBinder extends NewsItemBase<FeedItem> {
     public NewsItemBinder(FeedItem item) {
         super(item);
     }
@@ -43,7 +44,7 @@ public abstract class NewsItemBinder extends BaseFragment<FeedItem> {
             Map<String, Object> map = new HashMap<>();
             map.put(StringDecrypt.decrypt(new byte[]{}, 231), newsItem.getId());
             map.put(StringDecoder.decodeBytes(new byte[]{}, 177), this.channel);
-            map.put(StringDecoder.decodeBytes(new byte[]{}, 28), ChannelUtils.convert(this.channel));
+            map.put(StringDecoder.decodeBytes(new byte[]{}, 28), PushChannelUtils.getChannel(this.channel));
             map.put(StringDecoder.decodeBytes(new byte[]{}, 12), newsItem.isVideo() ? StringDecrypt.decrypt(new byte[]{}, 128) : StringDecoder.decodeBytes(new byte[]{}, 254));
             map.put(StringDecrypt.decrypt(new byte[]{}, 245), newsItem.getTitle());
             map.put(StringDecoder.decodeBytes(new byte[]{}, 162), newsItem.getUserId());
@@ -93,7 +94,7 @@ public abstract class NewsItemBinder extends BaseFragment<FeedItem> {
             Map<String, Object> map = new HashMap<>();
             map.put(StringDecrypt.decrypt(new byte[]{}, 184), newsItem.getId());
             map.put(StringDecrypt.decrypt(new byte[]{}, 58), this.channel);
-            map.put(StringDecrypt.decrypt(new byte[]{}, 3), ChannelUtils.convert(this.channel));
+            map.put(StringDecrypt.decrypt(new byte[]{}, 3), PushChannelUtils.getChannel(this.channel));
             this.params.mListener.onDPNewsOtherC(map);
         }
         final View dislikeView = holder.findView(R.id.ttdp_news_item_dislike);

@@ -4,7 +4,7 @@ import app.profile.model.FeedItem;
 import com.bytedance.sdk.dp.R;
 import app.sdk.core.base.common.list.ItemViewHolder;
 
-public class NewsNoImageItem extends BaseAdLoader {
+public class NewsNoImageItem extends NewsItemBinder {
 
     public NewsNoImageItem(FeedItem item) {
         super(item);

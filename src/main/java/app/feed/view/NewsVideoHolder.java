@@ -51,8 +51,8 @@ public class NewsVideoHolder extends NewsItemBinder {
         StringBuilder sourceBuilder = new StringBuilder();
         sourceBuilder.append(StringDecoder.decode(new byte[]{}, 50));
         sourceBuilder.append(StringDecrypt.decrypt(new byte[]{}, 228));
-        if (data.getSource() != null && !TextUtils.isEmpty(data.getSource().getName())) {
-            sourceBuilder.append(AppUtils.truncateText(data.getSource().getName(), 12));
+        if (data.getSource() != null && !TextUtils.isEmpty(data.getSource())) {
+            sourceBuilder.append(AppUtils.truncateText(data.getSource(), 12));
         }
         vh.setText3(R.id.ttdp_news_source, sourceBuilder.toString());
 

@@ -54,4 +54,9 @@ public class StringListRecord {
     public String getPrefix() {
         return prefix;
     }
+
+    /** A picture's record holds its address as the prefix. */
+    public String getUrl() {
+        return prefix;
+    }
 }

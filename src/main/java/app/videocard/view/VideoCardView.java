@@ -22,7 +22,7 @@ import com.bytedance.sdk.dp.core.view.rv.DPHorizontalRecyclerView;
 
 import app.sdk.core.content.common.EventLogger;
 import app.adapter.BaseItemAdapter;
-import app.sdk.core.content.common.decoration.DividerDecoration;
+import app.feed.core.news.ui.widget.DividerDecoration;
 import app.trace.dispatch.TraceDispatcher;
 import app.trace.dispatch.TraceListener;
 import app.trace.dispatch.TraceRecord;
@@ -41,8 +41,8 @@ import ad.cache.ReportEvent;
 import app.cache.util.DebugLog;
 import app.cache.util.FeatureGate;
 import app.cache.util.ScreenUtils2;
-import app.sdk.core.content.ui.widget.dislike.DislikeDialog;
-import app.sdk.core.content.ui.widget.dislike.DislikeManager;
+import app.feed.core.news.common.view.dislike.DislikeDialog;
+import app.feed.core.news.common.view.dislike.DislikeManager;
 import app.exposure.recycler.ExposureScrollListener;
 import app.text.decrypt.StringDecrypt;
 

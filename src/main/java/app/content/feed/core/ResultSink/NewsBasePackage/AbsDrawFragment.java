@@ -43,6 +43,14 @@ public abstract class AbsDrawFragment extends AdUnit implements IDPWidget {
         return appFragment;
     }
 
+    /** True while the widget's fragment is resumed and shown. */
+    public boolean isActive() {
+        if (hostFragment != null) {
+            return hostFragment.isResumed() && !hostFragment.isHidden() && hostFragment.getUserVisibleHint();
+        }
+        return appFragment != null && appFragment.isResumed() && !appFragment.isHidden();
+    }
+
     public boolean isSupportFragment() {
         return hostFragment != null;
     }

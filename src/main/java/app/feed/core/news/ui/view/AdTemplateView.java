@@ -33,10 +33,11 @@ import app.exposure.recycler.ExposureScrollListener;
 import app.exposure.recycler.ExposureTracker;
 import ad.cache.AdCacheManager;
 import ad.cache.ReportEvent;
-import app.feed.core.news.ui.adapter.LiveCardAdapter;
+import app.feed.core.sdk.news.adapter.LiveCardAdapter;
 import app.content.feed.core.ResultSink.NewsBasePackage.BaseDetailFragment;
 import ad.cache.AdCache;
 import app.feed.view.AdEventReporter;
+import app.feed.view.AdLoader;
 import app.feed.view.AdStyleGroup;
 import app.feed.view.NewsListCallback;
 import app.trace.dispatch.TraceDispatcher;
@@ -78,7 +79,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
     public boolean dataLoaded = false;
     public boolean isViewCreated = false;
     public int tabType = 1;
-    public NewsFeedView feedView;
+    public AdLoader feedView;
     public AdEventReporter adEventReporter;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -118,7 +119,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
                 130));
     }
 
-    public NewsFeedView.ClickListener itemClickListener = new NewsFeedView.ClickListener() {
+    public AdLoader.ClickListener itemClickListener = new AdLoader.ClickListener() {
         @Override
         public void onDislike(View view, final Object item) {
             if (view == null) {
@@ -131,7 +132,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
                     @Override
                     public void onConfirm() {
                         feedView.removeItem(item);
-                        ToastHelper.show(getHostActivity(), AppContextHolder.getAppContext()
+                        ToastHelper.showText(getHostActivity(), AppContextHolder.getAppContext()
                             .getResources()
                             .getString(R.string.ttdp_dislike_toast));
                     }
@@ -148,12 +149,12 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             if (flag instanceof FeedCountEvent) {
                 FeedCountEvent countEvent = (FeedCountEvent) flag;
                 if (feedView != null) {
-                    feedView.updateCount(countEvent.getItemId(), countEvent.getCount());
+                    feedView.setItemFlagA(countEvent.getItemId(), countEvent.getCount());
                 }
             } else if (flag instanceof FeedStateEvent) {
                 FeedStateEvent stateEvent = (FeedStateEvent) flag;
                 if (feedView != null) {
-                    feedView.updateState(stateEvent.getItemId(), stateEvent.getState());
+                    feedView.setItemFlagB(stateEvent.getItemId(), stateEvent.getState());
                 }
             }
         }
@@ -253,7 +254,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             return;
         }
 
-        if (feedView.getItemCount() == 0 && NetworkUtils.isAvailable(getHostContext())) {
+        if (feedView.getItemCount() == 0 && NetworkUtils.hasActiveConnection(getHostContext())) {
             errorView.setTipText(getHostResources().getString(R.string.ttdp_news_no_data));
             errorView.ILLlLIllLl1l(true);
         } else {
@@ -335,7 +336,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
     @RequiresApi(api = 23)
     public void initView(View rootView) {
         if (tabType == 2) {
-            setExtraView(LuckViewProvider.getLuckView(getHostContext(), DPLuck.SCENE_NEWS_FEED_ONE_TAB));
+            setLuckView(LuckViewProvider.getLuckView(getHostContext(), DPLuck.SCENE_NEWS_FEED_ONE_TAB));
         }
         recyclerView = (RecyclerView) findView(R.id.ttdp_news_rv);
         refreshLayout = (DPRefreshLayout) findView(R.id.ttdp_news_refresh_layout);
@@ -368,7 +369,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         });
 
         layoutManager = new LinearLayoutManager(getHostContext(), LinearLayoutManager.VERTICAL, false);
-        feedView = new NewsFeedView(getHostContext(), itemClickListener, reportEvent, newsParams, channelCategory);
+        feedView = new AdLoader(getHostContext(), itemClickListener, reportEvent, newsParams, channelCategory);
 
         recyclerView.setLayoutManager(layoutManager);
         DividerDecoration decoration = new DividerDecoration(LinearLayoutManager.VERTICAL);
@@ -379,9 +380,9 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         recyclerView.setAdapter(feedView);
 
         ExposureTracker exposureTracker = new ExposureTracker();
-        exposureTracker.attach(recyclerView, new ExposureTracker.OnExposureListener() {
+        exposureTracker.attachToRecyclerView(recyclerView, new ExposureTracker.OnExposureListener() {
             @Override
-            public void onExposureChanged(boolean exposed, int position) {
+            public void onItemVisibilityChanged(boolean exposed, int position) {
                 if (exposed) {
                     markItemExposed(position);
                 } else {
@@ -438,7 +439,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         errorView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean networkAvailable = NetworkUtils.isAvailable(getHostContext());
+                boolean networkAvailable = NetworkUtils.hasActiveConnection(getHostContext());
                 if (networkAvailable) {
                     if (presenter != null) {
                         ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
@@ -478,7 +479,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
                 } else if (tabType == 2) {
                     source = StringDecoder.decodeBytes(new byte[]{}, 21);
                 }
-                exposureChecker = new ViewExposureChecker(owner, channelCategory, source, eventExtras);
+                exposureChecker = new ViewExposureChecker(rootView, channelCategory, source, eventExtras);
             }
         } catch (Throwable ex) {
             AdLogger.d(StringDecrypt.decrypt2(new byte[]{}, 250),
@@ -536,7 +537,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
 
         if (success) {
             if (data == null) {
-                if (!NetworkUtils.isAvailable(getHostContext())) {
+                if (!NetworkUtils.hasActiveConnection(getHostContext())) {
                     showErrorToast();
                 } else {
                     showNoUpdateToast();
@@ -548,7 +549,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
                     showUpdateToast(data);
                 }
             }
-        } else if (!NetworkUtils.isAvailable(getHostContext())) {
+        } else if (!NetworkUtils.hasActiveConnection(getHostContext())) {
             showErrorToast();
         }
         stopRefreshing();
@@ -700,7 +701,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             AdCacheManager.getInstance().preload(reportEvent, 0);
         }
 
-        if (!NetworkUtils.isAvailable(getHostContext()) && isViewCreated) {
+        if (!NetworkUtils.hasActiveConnection(getHostContext()) && isViewCreated) {
             errorView.setVisibility(View.VISIBLE);
             hideLoadingView();
         } else {
