@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraManager
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.text.decrypt.StringDecrypt
-import app.util3.AppUtils
+import app.process.util.AppUtils
 import com.b.x.StringDecoder
 
 object FlashlightController {

@@ -27,10 +27,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.GestureDetectorCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.animation.player.CompositionResult
-import app.animation.player.ConfigStore
-import app.animation.player.IconAnimator
-import app.base.AppContextHolder
+import app.base.AppHolder
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import app.event.bridge.EventTracker
 import app.file.crypto.DimensionUtils
 import app.log2.Logger2
@@ -208,9 +208,9 @@ class RippleWallpaperService : WallpaperService() {
         // gesture detector compat
         private lateinit var gestureDetector: GestureDetectorCompat
         // icon animator of the slide-in label
-        private lateinit var lowIconAnimator: IconAnimator
+        private lateinit var lowIconAnimator: LottieDrawable
         // preview animator
-        private lateinit var highIconAnimator: IconAnimator
+        private lateinit var highIconAnimator: LottieDrawable
         // whether the touch started inside the circle
         private var isTouchInside = false
         // is drawing
@@ -225,11 +225,11 @@ class RippleWallpaperService : WallpaperService() {
             }
         }
         // icon for level 0..40
-        private var lowIcon: CompositionResult? = null
+        private var lowIcon: LottieComposition? = null
         // icon for level 41..80
-        private var midIcon: CompositionResult? = null
+        private var midIcon: LottieComposition? = null
         // icon for level above 80
-        private var highIcon: CompositionResult? = null
+        private var highIcon: LottieComposition? = null
         // level shown in the circle
         private var batteryLevel: Int = 0
         // slide-in offset of the label
@@ -489,7 +489,7 @@ class RippleWallpaperService : WallpaperService() {
          * Loads the preview composition and plays it.
          */
         private fun showPreviewMessage() {
-            ConfigStore.open(appContext, StringDecoder.decrypt(byteArrayOf(), 60)).observe { icon ->
+            LottieCompositionFactory.fromAsset(appContext, StringDecoder.decrypt(byteArrayOf(), 60)).addListener { icon ->
                 highIconAnimator.composition = icon
                 highIconAnimator.playAnimation()
             }
@@ -777,9 +777,9 @@ class RippleWallpaperService : WallpaperService() {
         }
 
         private fun subscribeToStatus(){
-            ConfigStore.open(appContext, StringDecrypt.decrypt2(byteArrayOf(), 100)).observe { icon -> lowIcon = icon }
-            ConfigStore.open(appContext, StringDecrypt.decrypt2(byteArrayOf(), 59)).observe { icon -> midIcon = icon }
-            ConfigStore.open(appContext, StringDecoder.decrypt(byteArrayOf(), 15)).observe { icon -> highIcon = icon }
+            LottieCompositionFactory.fromAsset(appContext, StringDecrypt.decrypt2(byteArrayOf(), 100)).addListener { icon -> lowIcon = icon }
+            LottieCompositionFactory.fromAsset(appContext, StringDecrypt.decrypt2(byteArrayOf(), 59)).addListener { icon -> midIcon = icon }
+            LottieCompositionFactory.fromAsset(appContext, StringDecoder.decrypt(byteArrayOf(), 15)).addListener { icon -> highIcon = icon }
         }
 
         /**
@@ -849,8 +849,7 @@ class RippleWallpaperService : WallpaperService() {
         }
 
         private fun initIconAnimator(){
-            highIconAnimator = IconAnimator()
-            highIconAnimator.init()
+            highIconAnimator = LottieDrawable()
             highIconAnimator.repeatCount = -1
             highIconAnimator.addUpdateListener { drawFrame() }
         }
@@ -920,7 +919,7 @@ class RippleWallpaperService : WallpaperService() {
 
         private fun drawCircleColor(canvas: Canvas, centerX: Float, centerY: Float) {
             // circle
-            val color = AppContextHolder.get().resources.getColor(R.color.ell)
+            val color = AppHolder.get().resources.getColor(R.color.ell)
             ringPaint.color = color
             // region
             canvas.save()
@@ -938,8 +937,7 @@ class RippleWallpaperService : WallpaperService() {
         private fun initBatteryAnimator(){
             val width = dp(291f).toInt()
             // animate
-            lowIconAnimator = IconAnimator()
-            lowIconAnimator.init()
+            lowIconAnimator = LottieDrawable()
             lowIconAnimator.repeatCount = 1
             lowIconAnimator.addUpdateListener { drawLevelFrame() }
             lowIconAnimator.addListener(object: AnimatorListenerAdapter() {

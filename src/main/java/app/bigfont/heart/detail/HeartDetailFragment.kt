@@ -17,7 +17,7 @@ import com.didi.drouter.annotation.Router
  * Heart detail page: swaps the child fragment by page index and drives the loading animation.
  */
 @Router(path = "/bigfont/heart/detail")
-class HeartDetailFragment : BaseFragment<HeartDetailBinding, HeartDetailViewModel>(R.layout.fragment_heart_detail) {
+class HeartDetailFragment : BaseFragment<HeartDetailBinding, HeartDetailViewModel>(R.layout.aib) {
     override fun getStatusBarLight(): Boolean? {
         return true
     }

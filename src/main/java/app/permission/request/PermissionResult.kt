@@ -1,0 +1,3 @@
+package app.permission.request
+
+typealias PermissionResult = app.permission.runtime.PermissionResult
