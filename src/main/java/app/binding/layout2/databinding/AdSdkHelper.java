@@ -1,41 +1,48 @@
 package app.binding.layout2.databinding;
 
+import android.mhlife.bigver.R;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout v7h: its views are tagged binding_1 to binding_0. */
-@SuppressWarnings("all")
-public class AdSdkHelper extends androidx.databinding.ViewDataBinding {
+import app.ui.heart.databinding.CountdownBinding;
 
-    private long mDirtyFlags = -1L;
+/** Binds layout v7h to CountdownBinding; it has no variables. */
+public class AdSdkHelper extends CountdownBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.heart_surface_container, 1);
+        sViewsWithIds.put(R.id.heart_progress, 2);
+        sViewsWithIds.put(R.id.heart_status_text, 3);
+        sViewsWithIds.put(R.id.heart_count_text, 4);
+        sViewsWithIds.put(R.id.heart_hint_text, 5);
+    }
 
     public AdSdkHelper(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private AdSdkHelper(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0,
+                (android.widget.FrameLayout) bindings[1],
+                (app.bigfont.heart.widget.HeartProgressView) bindings[2],
+                (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[4],
+                (android.widget.TextView) bindings[5]);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
@@ -50,8 +57,5 @@ public class AdSdkHelper extends androidx.databinding.ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -1,41 +1,42 @@
 package app.binding.layout2.databinding;
 
+import android.mhlife.bigver.R;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout acd: its views are tagged binding_1 to binding_0. */
-@SuppressWarnings("all")
-public class ItemAdapter extends androidx.databinding.ViewDataBinding {
+import app.main.bigfont.databinding.HeartFragmentBinding;
 
-    private long mDirtyFlags = -1L;
+/** Binds layout acd to HeartFragmentBinding; it has no variables. */
+public class ItemAdapter extends HeartFragmentBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.heart_ad_container, 1);
+        sViewsWithIds.put(R.id.heart_proceed_button, 2);
+    }
 
     public ItemAdapter(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ItemAdapter(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0,
+                (android.widget.FrameLayout) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
@@ -50,8 +51,5 @@ public class ItemAdapter extends androidx.databinding.ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
 }
