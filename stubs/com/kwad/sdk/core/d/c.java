@@ -3,8 +3,8 @@ package com.kwad.sdk.core.d;
 import android.util.Log;
 
 /** Stand-in for the ad SDK's logger (outside code): writes to the Android log. */
-public final class c {
-    private c() {
+public class c {
+    protected c() {
     }
 
     public static void d(String tag, String msg) {

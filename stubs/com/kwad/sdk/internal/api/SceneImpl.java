@@ -1,6 +1,8 @@
 package com.kwad.sdk.internal.api;
 
-/** Stand-in for the ad SDK's SceneImpl (outside code): a plain data holder with the fields that the app's files use. */
+import com.kwad.sdk.api.KsScene;
+
+/** Stand-in for the ad SDK's ad request scene (outside code): a data holder, made from the public scene. */
 public class SceneImpl extends com.kwad.sdk.core.response.a.a {
     public int action;
     public int adNum;
@@ -21,4 +23,29 @@ public class SceneImpl extends com.kwad.sdk.core.response.a.a {
     public long userCommRateBuying;
     public long userCommRateSharing;
     public int width;
+
+    public static SceneImpl covert(KsScene scene) {
+        SceneImpl sceneImpl = new SceneImpl();
+        if (scene != null) {
+            sceneImpl.posId = scene.getPosId();
+            sceneImpl.adNum = scene.getAdNum();
+        }
+        return sceneImpl;
+    }
+
+    public long getPosId() {
+        return posId;
+    }
+
+    public int getAdNum() {
+        return adNum;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
 }

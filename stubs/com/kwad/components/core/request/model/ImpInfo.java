@@ -1,6 +1,8 @@
 package com.kwad.components.core.request.model;
 
-/** Stand-in for the ad SDK's ImpInfo (outside code): a plain data holder with the fields that the app's files use. */
+import com.kwad.sdk.internal.api.SceneImpl;
+
+/** Stand-in for the ad SDK's ad-request slot info (outside code): a data holder, made from the request's scene. */
 public class ImpInfo extends com.kwad.sdk.core.response.a.a {
     public int action;
     public int adNum;
@@ -21,4 +23,23 @@ public class ImpInfo extends com.kwad.sdk.core.response.a.a {
     public long userCommRateBuying;
     public long userCommRateSharing;
     public int width;
+    public SceneImpl adScene;
+
+    public ImpInfo(SceneImpl scene) {
+        adScene = scene;
+        posId = scene.posId;
+        adNum = scene.adNum;
+        adStyle = scene.adStyle;
+        action = scene.action;
+        backUrl = scene.backUrl;
+        comment = scene.comment;
+        entryScene = scene.entryScene;
+        width = scene.width;
+        height = scene.height;
+        promoteId = scene.promoteId;
+        screenOrientation = scene.screenOrientation;
+        urlPackage = scene.urlPackage;
+        userCommRateBuying = scene.userCommRateBuying;
+        userCommRateSharing = scene.userCommRateSharing;
+    }
 }

@@ -11,6 +11,7 @@ public class JsBridgeHandler {
     }
 
     public static class Params extends com.kwad.sdk.core.response.a.a {
+        public String action;
         public String extraValue;
         public String primaryValue;
         public String secondaryValue;

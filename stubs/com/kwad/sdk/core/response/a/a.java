@@ -6,16 +6,18 @@ import com.kwad.sdk.core.json.parser.HolderRegistry;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Stand-in for the ad SDK's JSON model base (outside code): a model reads and writes itself through the parser that
- * {@link HolderRegistry} holds for its class, or else for the nearest superclass that has one.
+ * Stand-in for the ad SDK's JSON model base (outside code): a model reads and writes itself through the parsers that
+ * {@link HolderRegistry} holds for its class and its superclasses, the superclass's fields first.
  */
 public abstract class a implements b_2 {
     @Override
     @SuppressWarnings("unchecked")
     public void parseJson(JSONObject json) {
-        JsonParser2<a> parser = parser();
-        if (parser != null) {
+        for (JsonParser2<a> parser : parsers()) {
             parser.parseJson(this, json);
         }
     }
@@ -24,21 +26,21 @@ public abstract class a implements b_2 {
     @SuppressWarnings("unchecked")
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
-        JsonParser2<a> parser = parser();
-        if (parser != null) {
+        for (JsonParser2<a> parser : parsers()) {
             parser.toJson(this, json);
         }
         return json;
     }
 
     @SuppressWarnings("rawtypes")
-    private JsonParser2 parser() {
+    private List<JsonParser2> parsers() {
+        List<JsonParser2> parsers = new ArrayList<>();
         for (Class<?> cls = getClass(); a.class.isAssignableFrom(cls); cls = cls.getSuperclass()) {
             JsonParser2 parser = HolderRegistry.getHolder(cls.asSubclass(a.class));
             if (parser != null) {
-                return parser;
+                parsers.add(0, parser);
             }
         }
-        return null;
+        return parsers;
     }
 }

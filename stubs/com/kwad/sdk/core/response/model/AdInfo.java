@@ -165,7 +165,7 @@ public class AdInfo extends com.kwad.sdk.core.response.a.a {
 
     public static class AdMaterialInfo extends com.kwad.sdk.core.response.a.a {
         public int derivativeMaterialType;
-        public List<com.kwad.sdk.core.response.parse.JsonParsable> materialFeatureList;
+        public List<MaterialFeature> materialFeatureList;
         public int materialType;
         public boolean videoVoice;
 

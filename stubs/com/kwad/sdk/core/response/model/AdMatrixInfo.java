@@ -6,7 +6,7 @@ import java.util.List;
 public class AdMatrixInfo extends com.kwad.sdk.core.response.a.a {
     public AdDataV2 adDataV2;
     public Styles styles;
-    public List<com.kwad.sdk.core.response.parse.JsonParsable> tag;
+    public List<MatrixTag> tag;
 
     public static class ActionBarInfoNew extends com.kwad.sdk.core.response.a.a {
         public int cardType;
@@ -127,7 +127,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.a.a {
         public long showTime;
     }
 
-    public static class InterstitialCardInfo extends com.kwad.sdk.core.response.a.a {
+    public static class InterstitialCardInfo extends BaseMatrixTemplate {
         public boolean closeAfterClick;
         public CycleAggregateInfo cycleAggregateInfo;
         public AdInteractionInfo interactionInfo;

@@ -31,7 +31,7 @@ public final class NativeAdLoader {
 
     public static void loadNativeAd(KsScene scene, @NonNull final KsLoadManager.NativeAdListener listener) {
 		SceneImpl sceneImpl = SceneImpl.covert(scene);
-        com.kwad.sdk.commercial.d.d.b(sceneImpl);
+        com.kwad.sdk.commercial.report.SceneReporter.reportScene(sceneImpl);
         final String key = StringDecoder.decodeBytes(new byte[]{}, 167);
 		boolean isBackUrl = m.si().a(sceneImpl, key);
 		sceneImpl.setAdStyle(10000);
@@ -52,7 +52,7 @@ public final class NativeAdLoader {
 				final List<KsNativeAd> adTemplateList = new ArrayList<>();
 				List<AdTemplate> adTemplateArray = adResultData.getAdTemplateList();
 				
-				com.kwad.sdk.commercial.d.d.a(sceneImpl, adTemplateArray.size());
+				com.kwad.sdk.commercial.report.SceneReporter.reportSceneCount(sceneImpl, adTemplateArray.size());
 
 				for (AdTemplate adTemplate: adTemplateArray) {
 					if (adTemplate == null) continue;

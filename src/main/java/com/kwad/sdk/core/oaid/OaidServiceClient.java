@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.oaid2.IdServiceProxy;
+import com.kwad.sdk.core.oaid2.IdService.IdServiceProxy;
 import com.text.codec.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;

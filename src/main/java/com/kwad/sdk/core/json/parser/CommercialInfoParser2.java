@@ -7,16 +7,13 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-/** Parser of {@link TemplateActionEvent}: the commercial event's fields, then the action type and message. */
+/** Parser of {@link TemplateActionEvent}'s own fields, the action type and message (its commercial event's fields have their parser). */
 public final class CommercialInfoParser2 implements JsonParser2 {
-    private static final CommercialInfoParser EVENT_PARSER = new CommercialInfoParser();
-
     @Override
     public final void parseJson(JsonModel model, JSONObject json) {
         if (json == null) {
             return;
         }
-        EVENT_PARSER.parseJson(model, json);
         TemplateActionEvent event = (TemplateActionEvent) model;
         event.actionType = json.optInt("actionType");
         event.msg = json.optString("msg");
@@ -24,7 +21,9 @@ public final class CommercialInfoParser2 implements JsonParser2 {
 
     @Override
     public final JSONObject toJson(JsonModel model, JSONObject json) {
-        json = EVENT_PARSER.toJson(model, json);
+        if (json == null) {
+            json = new JSONObject();
+        }
         TemplateActionEvent event = (TemplateActionEvent) model;
         if (event.actionType != 0) {
             JsonUtils.putValue(json, "actionType", event.actionType);
