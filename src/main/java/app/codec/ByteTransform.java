@@ -1,5 +1,6 @@
 package app.codec;
 
+/** Turns bytes into other bytes (the analytics payload encryptor). */
 public interface ByteTransform {
-    byte[] transform(byte[] data, int mode);
+    byte[] transform(byte[] data, int length);
 }

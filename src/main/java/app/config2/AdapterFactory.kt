@@ -1,5 +1,6 @@
 package app.config2
 
+import app.error.CodedIOException
 import android.net.ParseException
 import androidx.collection.arrayMapOf
 import app.text.decrypt.StringDecrypt
@@ -55,7 +56,7 @@ object AdapterFactory {
             StringDecrypt.decrypt2(byteArrayOf(), 137) to StringDecoder.decodeBytes(byteArrayOf(), 100)
         )
 
-        is CodedStateException -> arrayMapOf(
+        is CodedIOException -> arrayMapOf(
             StringDecrypt.decrypt2(byteArrayOf(), 130) to StringDecrypt.decrypt2(byteArrayOf(), 157) + throwable.code
         )
         else -> arrayMapOf(

@@ -44,6 +44,12 @@ public class AesCipher {
         return new String(decryptBytes, StandardCharsets.UTF_8);
     }
 
+    public static String decryptBase64(String text, String key, String iv) throws Exception {
+        byte[] data = android.util.Base64.decode(text, 0);
+        byte[] decryptBytes = decryptBytes(data, key.getBytes(StandardCharsets.UTF_8), iv.getBytes(StandardCharsets.UTF_8));
+        return new String(decryptBytes, StandardCharsets.UTF_8);
+    }
+
     public static String encryptString(String text) throws Exception {
         byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
         byte[] encryptBytes = encryptBytes(android.util.Base64.encode(text.getBytes(), 0),

@@ -6,14 +6,14 @@ import app.binding.mapper2.AdFragment
 import app.binding.mapper2.SessionManager
 import app.coroutine.adapter.EventTracker
 import app.download.model.ResultCallback
-import app.file.crypto.AesCipher
-import app.file.crypto.AppContextHolder
+import app.config2.AesCipher
+import app.sdk.init.AppContextHolder
 import app.file.crypto.NetworkHelper
 import app.net.logging.RequestLogger
 import app.net.logging.TimingInterceptor
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
-import flushRetries.AdTemplateView.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONObject
-import position.BaseAdapter.BaseAdapter.BaseAdapter.RxCallAdapterFactory
+import position.retrofit.adapter.rxjava.RxCallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -141,9 +141,9 @@ object AdLoader {
     fun buildClient(callback: ResultCallback<OkHttpClient.Builder>? = null): OkHttpClient {
         val builder = OkHttpClient.Builder()
         builder.dispatcher(dispatcher)
-        if (!SessionManager.getInstance().allowsProxy())
+        if (!SessionManager.getInstance().isDebugEnabled)
             builder.proxySelector(NoProxySelector())
-        builder.cache(Cache(File(AppContextHolder.getContext().cacheDir, StringDecoder.decodeBytes(byteArrayOf(), 66)), 10L * 1024 * 1024))
+        builder.cache(Cache(File(AppContextHolder.getAppContext().cacheDir, StringDecoder.decodeBytes(byteArrayOf(), 66)), 10L * 1024 * 1024))
         builder.addInterceptor(HeaderInterceptor(StringDecoder.decodeBytes(byteArrayOf(), 228) + Build.VERSION.SDK_INT + ";"))
         builder.connectTimeout(10L, TimeUnit.SECONDS)
         builder.writeTimeout(300L, TimeUnit.SECONDS)

@@ -12,7 +12,7 @@ class AdUnit private constructor() : LazyValue<TransformProvider>(), TransformPr
     }
 
     override fun createValue(): TransformProvider {
-        return AdLoader()
+        return StringTransformProvider()
     }
 
     companion object {

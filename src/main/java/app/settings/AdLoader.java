@@ -20,37 +20,37 @@ public final class AdLoader {
 
     public final void setShown(boolean z) {
         String key = shownKey;
-        KvStore2.instance.putBoolean(key, z);
+        KvStore2.INSTANCE.putBoolean(key, z);
     }
 
     public final boolean isShown() {
-        KvStore2 kvStore = KvStore2.instance;
+        KvStore2 kvStore = KvStore2.INSTANCE;
         String key = shownKey;
         return kvStore.getBoolean(key, false);
     }
     public final boolean isFlagged() {
-        return KvStore2.instance.getBoolean(flagKey, false);
+        return KvStore2.INSTANCE.getBoolean(flagKey, false);
     }
     public final long getTime() {
-        return KvStore2.instance.getLong2(timeKey, -1L);
+        return KvStore2.INSTANCE.getLong2(timeKey, -1L);
     }
 
     public final void setTime(long time) {
         String key = timeKey;
-        KvStore2.instance.putLong(key, time);
+        KvStore2.INSTANCE.putLong(key, time);
     }
 
     public final boolean isEnabled() {
-        return KvStore2.instance.getBoolean(enabledKey, true);
+        return KvStore2.INSTANCE.getBoolean(enabledKey, true);
     }
 
     public final void setEnabled(boolean enabled) {
         String key = enabledKey;
-        KvStore2.instance.putBoolean(key, enabled);
+        KvStore2.INSTANCE.putBoolean(key, enabled);
     }
     public final void setFlagged(boolean flagged) {
         String key = flagKey;
-        KvStore2.instance.putBoolean(key, flagged);
+        KvStore2.INSTANCE.putBoolean(key, flagged);
     }
 
     static {

@@ -2,7 +2,6 @@ package app.viewmodel2
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.bindRxLifecycleTrigger
 import app.base.AppHolder
 import app.rx.RxTrigger
 
@@ -10,7 +9,7 @@ abstract class BaseViewModel : ViewModel() {
     val application: Application
         get() = AppHolder.getApplication()
     val lifecycleTrigger: RxTrigger by lazy {
-        RxTrigger().also { bindRxLifecycleTrigger(ViewModelCloser(it)) }
+        RxTrigger().also { addCloseable(ViewModelCloser(it)) }
     }
 
     inline fun <reified T> getApplicationAs(): T {

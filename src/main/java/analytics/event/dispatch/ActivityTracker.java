@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import analytics.event.core.TrackerConfig;
+import telemetry.tracking.TrackerConfig;
 import app.text.decrypt.StringDecrypt;
 
 import java.util.HashMap;

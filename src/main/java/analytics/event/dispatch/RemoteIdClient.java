@@ -116,7 +116,7 @@ public final class RemoteIdClient implements IdProvider {
             }
         }).execute();
         IdProvider.IdResult idResult = new IdProvider.IdResult();
-        idResult.id = str;
+        idResult.oaid = str;
         return idResult;
     }
 

@@ -7,7 +7,7 @@ import com.guard.strings.StringDecoder
 
 import app.cache.db.KvStore
 import app.cache.db.CacheEntry
-import app.data.resource.Resource
+import app.common.resource.Resource
 import app.network.client.ApiProvider
 import app.text.decrypt.StringDecrypt
 import app.weather.model2.WeatherDetails

@@ -8,7 +8,7 @@ import app.cache.db.KvStore
 import app.telvezo.ConfigCallback.AppSdk
 import app.data.remote.net.parse.LocationProvider
 import app.di.databinding.listed.Log2.Logger2
-import app.di.databinding.listed.Resource
+import app.common.resource.Resource
 import app.geo.address.IpLocation
 import app.geo.address.IpLocationInfo
 import app.geo.address.PoiItem

@@ -4,7 +4,7 @@ import app.config.ConfigKeys
 import app.config.ConfigRegistry
 import app.consent2.ServiceRegistry
 import app.consent.state.PlaybackController
-import app.core.tab.util.showLongToast
+import app.ui.util.showLongToast
 import com.b.x.StringDecoder
 
 object FeatureFlags {
@@ -25,7 +25,7 @@ object FeatureFlags {
     val isFeatureEnabled: Boolean
         get() {
             val config = ConfigRegistry.get(ConfigKeys.gate) as Boolean? ?: true
-            showLongToast(this, StringDecoder.decode(byteArrayOf(), 225) + config)
+            showLongToast(StringDecoder.decode(byteArrayOf(), 225) + config)
             return config
         }
 

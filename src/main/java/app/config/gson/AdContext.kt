@@ -117,7 +117,7 @@ object AdContext {
                 proxySelector(NoProxySelector())
             }
 
-            ContextProvider.context?.let {
+            ContextProvider.getContext()?.let {
                 cache(
                     Cache(
                         File(it.cacheDir, StringDecoder.decodeBytes(byteArrayOf(), 183)),

@@ -2,7 +2,7 @@ package app.config.gson;
 
 import com.didi.drouter.annotation.Service;
 
-import app.core.sdk.ServiceRegistry;
+import app.ads.init.ServiceRegistry;
 import app.text.decrypt.StringDecrypt;
 
 @Service(function = ServiceRegistry.RouteTask.class)

@@ -4,7 +4,7 @@ import app.ads.timing.DelayedLauncher
 import app.flow.adapters.AtomicFlag
 import app.flow.adapters.SuspendTask
 import app.text.decrypt.StringDecrypt
-import app.bootstrap2.CodeLookup.SystemTimer
+import app.util.display.SystemTimer
 
 /**
  * Tracks the retry backoff timing of an [AdTemplateView] and launches the delayed retry.
@@ -41,22 +41,22 @@ class BackoffTimer(
             StringDecrypt.decrypt2(byteArrayOf(), 207) + view.retryBackoffMs() + "]"
         )
         delayed.start(view.retryBackoffMs())
-        scheduledAt = SystemTimer.now()
+        scheduledAt = SystemTimer.INSTANCE.now()
     }
 
     /** Records the time the timer was blocked. */
     fun markBlocked() {
-        blockedAt = SystemTimer.now()
+        blockedAt = SystemTimer.INSTANCE.now()
     }
 
     /** Cancels the pending retry and records the release time. */
     fun markReleased() {
         delayed.cancel()
-        lastReleasedAt = SystemTimer.now()
+        lastReleasedAt = SystemTimer.INSTANCE.now()
     }
 
     /** Returns the elapsed time since the retry was scheduled. */
-    fun elapsedSinceScheduled(): Long = SystemTimer.elapsedSince(scheduledAt)
+    fun elapsedSinceScheduled(): Long = SystemTimer.INSTANCE.elapsedSince(scheduledAt)
 
     /** @return Whether the backoff guard is currently active. */
     fun isLocked(): Boolean = flag.isLocked()
@@ -67,6 +67,6 @@ class BackoffTimer(
         if (blocked == 0L) return false
         val released = lastReleasedAt
         if (released > 0L && (released - blocked) < view.retryBackoffMs()) return false
-        return SystemTimer.elapsedSince(blocked) - view.retryBackoffMs() > 1L
+        return SystemTimer.INSTANCE.elapsedSince(blocked) - view.retryBackoffMs() > 1L
     }
 }

@@ -9,6 +9,6 @@ import java.util.concurrent.Callable;
 public final class ContextFactory implements Callable<Context> {
     @Override
     public Context call() {
-        return AppUtils.getContext();
+        return AppUtils.INSTANCE.getContext();
     }
 }

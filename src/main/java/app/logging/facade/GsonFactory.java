@@ -9,6 +9,6 @@ import java.util.concurrent.Callable;
 public final class GsonFactory implements Callable<Gson> {
     @Override
     public Gson call() {
-        return JsonUtils.getGson();
+        return JsonUtils.INSTANCE.getGson();
     }
 }

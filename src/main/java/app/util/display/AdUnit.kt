@@ -20,7 +20,7 @@ class AdUnit(private val delayMillis: Long, private val callback: RetryCheck) {
     private val tickRunnable = TickRunnable()
 
     fun start() {
-        lastStartTime = SystemTimer.now()
+        lastStartTime = SystemTimer.INSTANCE.now()
         scheduleNext(0L)
     }
 
@@ -40,7 +40,7 @@ class AdUnit(private val delayMillis: Long, private val callback: RetryCheck) {
     inner class TickRunnable : Runnable {
         override fun run() {
             tickCount++
-            val now = SystemTimer
+            val now = SystemTimer.INSTANCE
 
             val elapsed = now.elapsedSince(lastStartTime)
 
