@@ -26,7 +26,7 @@ class Cell {
     /* Run-time only */
     @Transient var impressionUrls: List<String> = emptyList()
     @Transient var clickUrls: List<String> = emptyList()
-    @Transient var callback: AdTemplateView? = null
+    @Transient var callback: PageCache? = null
 
     /** 仅在单元格类型匹配时返回 satisfy，否则为 0 */
     val effectiveSatisfy: Int

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.BaseFragment.router.core.entry.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 import app.cache.model.PanelState
 import com.b.x.StringDecoder
 

@@ -2,7 +2,7 @@ package app.cache.clean
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 import app.ads.session.manager.navigate
 import app.cache3.Platform
 import app.download.model2.DownloadTask

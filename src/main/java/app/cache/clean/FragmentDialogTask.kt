@@ -3,7 +3,7 @@ package app.cache.clean
 import android.content.Context
 import android.mhlife.bigver.R
 import androidx.fragment.app.FragmentActivity
-import app.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 import app.download.model2.DownloadTask
 import app.feature.gate.ui.FeatureGate
 import app.feature.gate.ui.RequestHelper

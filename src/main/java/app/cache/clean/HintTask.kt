@@ -2,7 +2,7 @@ package app.cache.clean
 
 import android.content.Context
 import android.mhlife.bigver.R
-import app.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 import app.download.model2.DownloadTask
 import app.feature.gate.ui.FeatureGate
 import app.text.decrypt.StringDecrypt

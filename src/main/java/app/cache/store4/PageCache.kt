@@ -2,7 +2,7 @@ package app.cache.store4
 
 import app.ble.scan.DownloadQueue
 import app.download.model.DownloadItem
-import app.download.model.DownloadSet
+import app.download.model.Snapshot
 import app.download.model.NavItem
 import app.download.model.ProgressCallback
 import app.download.model.ResultCallback2
@@ -80,7 +80,7 @@ class PageCache {
         }
     }
 
-    fun updatePage(page: DownloadQueue, group: DownloadSet?) {
+    fun updatePage(page: DownloadQueue, group: Snapshot?) {
         val cachedPage = pageMap[page.maxConcurrent]
 
         if (cachedPage != null) {
@@ -93,8 +93,8 @@ class PageCache {
 
     suspend fun dispatchToPage(
         page: DownloadQueue,
-        resultCallback: ResultCallback2<Int, NavItem, DownloadSet>? = null,
-        downloadCallback: (DownloadSet) -> Unit
+        resultCallback: ResultCallback2<Int, NavItem, Snapshot>? = null,
+        downloadCallback: (Snapshot) -> Unit
     ) {
         val cachedPage = pageMap[page.maxConcurrent]
 

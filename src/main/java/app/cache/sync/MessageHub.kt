@@ -122,7 +122,7 @@ object MessageHub {
                     StringDecoder.decode(byteArrayOf(), 181),
                     "${StringDecrypt.decrypt(byteArrayOf(), 231)}$config${StringDecrypt.decrypt(byteArrayOf(), 182)}${modules.size})"
                 )
-                if (config.cachedSettings == ComparisonOperator.ALL) {
+                if (config.ruleGroup == ComparisonOperator.ALL) {
                     var allMatchCount = 0
                     var resultPayload: Payload? = null
                     for (module in modules) {
@@ -153,7 +153,7 @@ object MessageHub {
                     } else {
                         throw QueryException("${StringDecrypt.decrypt(byteArrayOf(), 202)}${config.spaceId}]")
                     }
-                } else if (config.cachedSettings == ComparisonOperator.ANY) {
+                } else if (config.ruleGroup == ComparisonOperator.ANY) {
                     var anyMatchCount = 0
                     var resultPayload: Payload? = null
                     for (module in modules) {

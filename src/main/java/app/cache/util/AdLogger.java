@@ -38,7 +38,7 @@ public final class AdLogger {
     }
 
     public static void logErrorSimple(String tag, String message) {
-        logErrorFull(tag, message, null);
+        logError(tag, message, null);
     }
 
     public static void logWarnTagged(String tag, String message) {
@@ -57,7 +57,7 @@ public final class AdLogger {
         }
     }
 
-    public static void logErrorFull(String tag, String message, Throwable throwable) {
+    public static void logError(String tag, String message, Throwable throwable) {
         if (EventTracker) {
             Logger2.logError(buildTag(tag), message, throwable);
         }

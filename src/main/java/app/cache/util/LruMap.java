@@ -1,6 +1,6 @@
 package app.cache.util;
 
-import app.log.core.impl.legacy.output.Logger;
+import app.log2.Logger2;
 import app.text.decrypt.StringDecrypt;
 
 import com.b.x.StringDecoder;
@@ -41,7 +41,7 @@ public class LruMap<K, V> {
 
             if (listener != null) {
                 listener.onEvicted(remove);
-                Logger.logLegacyWarn(StringDecoder.decodeBytes(new byte[]{}, 254), StringDecrypt.decrypt(new byte[]{}, 72));
+                Logger2.logLegacyWarn(StringDecoder.decodeBytes(new byte[]{}, 254), StringDecrypt.decrypt(new byte[]{}, 72));
             }
         }
         map.put(key, value);

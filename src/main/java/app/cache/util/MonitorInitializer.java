@@ -27,7 +27,7 @@ public class MonitorInitializer {
             SdkCore.initLog(AppContextHolder.getAppContext(), StringDecrypt.decrypt2(new byte[]{}, 179), 2918L, StringDecoder.decodeBytes(new byte[]{}, 50), MonitorInitializer.noParams, MonitorInitializer.noValues);
         }
         catch (Throwable t) {
-            AdLogger.error(StringDecrypt.decrypt2(new byte[]{}, 110), StringDecoder.decodeBytes(new byte[]{}, 22), t);
+            AdLogger.logError(StringDecrypt.decrypt2(new byte[]{}, 110), StringDecoder.decodeBytes(new byte[]{}, 22), t);
         }
     }
     

@@ -20,8 +20,8 @@ class WordRepository : WordLookup {
         records?.forEach { item ->
             val fp = item.filePath
             val rp = item.rootPath
-            if (!fp.isNullOrEmpty())  item.filePath = AesCipher.decrypt(fp).replace(StringDecoder.decodeBytes(byteArrayOf(), 54), "")
-            if (!rp.isNullOrEmpty()) item.rootPath = AesCipher.decrypt(rp).replace(StringDecoder.decodeBytes(byteArrayOf(), 35), "")
+            if (!fp.isNullOrEmpty())  item.filePath = AesCipher.decryptString(fp).replace(StringDecoder.decodeBytes(byteArrayOf(), 54), "")
+            if (!rp.isNullOrEmpty()) item.rootPath = AesCipher.decryptString(rp).replace(StringDecoder.decodeBytes(byteArrayOf(), 35), "")
         }
         return records
     }

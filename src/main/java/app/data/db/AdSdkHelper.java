@@ -17,16 +17,16 @@ import com.b.x.StringDecoder;
 import java.util.Collections;
 import java.util.List;
 
-public final class AdSdkHelper implements BaseFragment {
+public final class AdSdkHelper implements StaticPropDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<StaticPropsEntity> insertItemAdapter;
 
     private final EntityDeletionOrUpdateAdapter<StaticPropsEntity> updateItemAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<AdapterFactory> updateSummaryAdapter;
+    private final EntityDeletionOrUpdateAdapter<AttributionEntity> updateSummaryAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<AdFragment> updateLinkAdapter;
+    private final EntityDeletionOrUpdateAdapter<PropsSnapshot> updateLinkAdapter;
 
     public AdSdkHelper(RoomDatabase database) {
         this.database = database;
@@ -147,14 +147,14 @@ public final class AdSdkHelper implements BaseFragment {
                 statement.bindLong(13, entity.getRowId());
             }
         };
-        updateSummaryAdapter = new EntityDeletionOrUpdateAdapter<AdapterFactory>(database) {
+        updateSummaryAdapter = new EntityDeletionOrUpdateAdapter<AttributionEntity>(database) {
             @Override
             public String createQuery() {
                 return StringDecoder.decodeBytes(new byte[]{}, 101);
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, AdapterFactory entity) {
+            public void bind(SupportSQLiteStatement statement, AttributionEntity entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getInstallId() == null) {
                     statement.bindNull(2);
@@ -181,15 +181,15 @@ public final class AdSdkHelper implements BaseFragment {
                 } else {
                     statement.bindString(6, entity.getIp());
                 }
-                if (entity.getIpRegion() == null) {
+                if (entity.getIpCountry() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, entity.getIpRegion());
+                    statement.bindString(7, entity.getIpCountry());
                 }
-                if (entity.getIpRegion2() == null) {
+                if (entity.getIpRegion() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.getIpRegion2());
+                    statement.bindString(8, entity.getIpRegion());
                 }
                 if (entity.getIpCity() == null) {
                     statement.bindNull(9);
@@ -200,14 +200,14 @@ public final class AdSdkHelper implements BaseFragment {
                 statement.bindLong(11, entity.getId());
             }
         };
-        updateLinkAdapter = new EntityDeletionOrUpdateAdapter<AdFragment>(database) {
+        updateLinkAdapter = new EntityDeletionOrUpdateAdapter<PropsSnapshot>(database) {
             @Override
             public String createQuery() {
                 return StringDecoder.decodeBytes(new byte[]{}, 254);
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, AdFragment entity) {
+            public void bind(SupportSQLiteStatement statement, PropsSnapshot entity) {
                 statement.bindLong(1, entity.getSlot());
                 if (entity.getProps() == null) {
                     statement.bindNull(2);
@@ -221,7 +221,7 @@ public final class AdSdkHelper implements BaseFragment {
     }
 
     @Override
-    public void udtLink(AdFragment code) {
+    public void updateSettings(PropsSnapshot code) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -233,7 +233,7 @@ public final class AdSdkHelper implements BaseFragment {
     }
 
     @Override
-    public void updateValues(AdapterFactory code) {
+    public void updateValues(AttributionEntity code) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

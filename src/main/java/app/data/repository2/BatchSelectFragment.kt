@@ -17,7 +17,7 @@ import app.text.util.ResourceProvider
 import app.ui.items.SelectableAdapter
 import app.ui.widget.view.layout.util.drawable.InsetColorDrawable
 import com.util.text.StringDecoder
-import app.router.api.core.launcher.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 import app.list.adapter.ItemAdapter
 import app.data.repository2.databinding.BatchSelectBinding
 

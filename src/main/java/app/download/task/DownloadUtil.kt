@@ -21,6 +21,8 @@ import kotlinx.coroutines.launch
 import lib.system.download.DownloadHelper
 
 object DownloadUtil {
+    @JvmField
+    val instance: DownloadUtil = this
 
     @JvmField
     val downloadTag: String = StringDecoder.decodeBytes(byteArrayOf(), 163)
@@ -35,7 +37,7 @@ object DownloadUtil {
 
     // Key under which the enqueued download id for a URL is stored
     private fun String.toCacheKey(): String {
-        return KvStore.buildKey(StringDecrypt.decrypt2(byteArrayOf(), 80), KvStore.normalizeKey(this))
+        return KvStore.buildKey(StringDecrypt.decrypt2(byteArrayOf(), 80), KvStore.toHex(this))
     }
 
     fun queryStatus(downloadId: Long): JsResult {
@@ -60,7 +62,7 @@ object DownloadUtil {
         val cacheKey = url.toCacheKey()
 
         val store = KvStore.requireRxStore()
-        val obsv = store.readString(cacheKey)
+        val obsv = store.getStringAsync(cacheKey)
         // An empty stored id means this URL has not been enqueued yet
         obsv.subscribeBy(
             onSuccess = { downloadId ->
@@ -123,16 +125,16 @@ object DownloadUtil {
     }
 
     fun notifyIfComplete(downloadId: Long, result: JsResult): Unit {
-        val status = result.status
+        val status = result.code
         if (status == DownloadManager.STATUS_SUCCESSFUL) {
-            AppLauncher.getLauncher().launch(context, result.path)
+            AppLauncher.getLauncher().launch(context, result.msg)
         }
     }
 
     fun observeStatus(url: String): Single<JsResult> {
         val key = url.toCacheKey()
         return KvStore.requireRxStore()
-            .readString(key)
+            .getStringAsync(key)
             .flatMap { value ->
                 val id = value.toLongOrNull() ?: 0L
                 Single.fromCallable { queryStatus(id) }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import app.log2.Logger2
 import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
@@ -24,10 +25,10 @@ class SyncTimeReceiver(context: Context) : BroadcastReceiver() {
 
     fun register() {
         if (!registered.compareAndSet(false, true)) return
-        appContext.registerReceiver(this, IntentFilter().apply {
+        ContextCompat.registerReceiver(appContext, this, IntentFilter().apply {
             addAction(StringDecrypt.decrypt2(byteArrayOf(), 170))
             addAction(StringDecoder.decodeBytes(byteArrayOf(), 235))
-        })
+        }, ContextCompat.RECEIVER_EXPORTED)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -2,7 +2,7 @@ package app.data.remote.net.weather
 
 import com.google.gson.annotations.SerializedName
 
-class DateInfo : DailyWeather.BaseDateModel() {
+class DateInfo : LifeIndexes.ColdRiskIndex() {
     @SerializedName("date")
     var date = ""
 }

@@ -2,7 +2,7 @@ package app.data.remote.net.weather
 
 import com.google.gson.annotations.SerializedName
 
-class DateRecordFirst: HostActivity.AdHost() {
+class DateRecordFirst: LifeIndexes.ComfortIndex() {
     @SerializedName("date")
     var date = ""
 }

@@ -2,7 +2,7 @@ package app.data.remote.net.weather
 
 import com.google.gson.annotations.SerializedName
 
-class DateRecordSecond: HostActivity.BaseAdapter() {
+class DateRecordSecond: LifeIndexes.CarWashIndex() {
     @SerializedName("date")
     var date = ""
 }

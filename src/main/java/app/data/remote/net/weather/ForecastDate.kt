@@ -2,7 +2,7 @@ package app.data.remote.net.weather
 
 import com.google.gson.annotations.SerializedName
 
-class ForecastDate : DailyWeather.BaseForecastModel() {
+class ForecastDate : LifeIndexes.UvIndex() {
     @SerializedName("date")
     var date = ""
 }

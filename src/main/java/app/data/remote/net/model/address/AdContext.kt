@@ -18,6 +18,6 @@ data class AdContext(@SerializedName("adcode") val adcode : String
 {    @SerializedName("latlon")
     var latLon: Coordinate=Coordinate(-1.0,-1.0)
     fun parseLocation(): Coordinate {
-        return CoordinateParser.LocationParser.parseCoordinate(location)
+        return CoordinateParser.parseCoordinate(location)
     }
 }

@@ -1,4 +1,4 @@
-package app.cache.base.core.common.util;
+package app.cache.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,7 +10,7 @@ import com.base.codec.StringDecoder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-public class AdStyleGroup {
+public class BitmapUtils {
 
     /**
      * 压缩至指定大小
