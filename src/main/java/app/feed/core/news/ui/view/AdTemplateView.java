@@ -33,9 +33,13 @@ import app.exposure.recycler.ExposureScrollListener;
 import app.exposure.recycler.ExposureTracker;
 import ad.cache.AdCacheManager;
 import ad.cache.ReportEvent;
-import app.feed.core.news.ui.adapter.LiveCardAdapter;
+import app.feed.core.sdk.news.adapter.LiveCardAdapter;
 import app.content.feed.core.ResultSink.NewsBasePackage.BaseDetailFragment;
-import app.feed.core.news.ui.base.BasePresenter;
+import ad.cache.AdCache;
+import app.feed.view.AdEventReporter;
+import app.feed.view.AdLoader;
+import app.feed.view.AdStyleGroup;
+import app.feed.view.NewsListCallback;
 import app.trace.dispatch.TraceDispatcher;
 import app.trace.dispatch.TraceListener;
 import app.trace.dispatch.TraceRecord;
@@ -75,12 +79,12 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
     public boolean dataLoaded = false;
     public boolean isViewCreated = false;
     public int tabType = 1;
-    public NewsFeedView feedView;
+    public AdLoader feedView;
     public AdEventReporter adEventReporter;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public ViewExposureChecker exposureChecker;
-    public ReportEvent reportEvent;
+    public AdCache reportEvent;
     public DPRefreshLayout refreshLayout;
     public DPNewsRefreshView refreshView;
     public DPNewsLoadMoreView loadMoreView;
@@ -115,7 +119,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
                 130));
     }
 
-    public NewsFeedView.ClickListener itemClickListener = new NewsFeedView.ClickListener() {
+    public AdLoader.ClickListener itemClickListener = new AdLoader.ClickListener() {
         @Override
         public void onDislike(View view, final Object item) {
             if (view == null) {
@@ -128,7 +132,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
                     @Override
                     public void onConfirm() {
                         feedView.removeItem(item);
-                        ToastHelper.show(getHostActivity(), AppContextHolder.getAppContext()
+                        ToastHelper.showText(getHostActivity(), AppContextHolder.getAppContext()
                             .getResources()
                             .getString(R.string.ttdp_dislike_toast));
                     }
@@ -145,12 +149,12 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             if (flag instanceof FeedCountEvent) {
                 FeedCountEvent countEvent = (FeedCountEvent) flag;
                 if (feedView != null) {
-                    feedView.updateCount(countEvent.getItemId(), countEvent.getCount());
+                    feedView.setItemFlagA(countEvent.getItemId(), countEvent.getCount());
                 }
             } else if (flag instanceof FeedStateEvent) {
                 FeedStateEvent stateEvent = (FeedStateEvent) flag;
                 if (feedView != null) {
-                    feedView.updateState(stateEvent.getItemId(), stateEvent.getState());
+                    feedView.setItemFlagB(stateEvent.getItemId(), stateEvent.getState());
                 }
             }
         }
@@ -250,7 +254,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             return;
         }
 
-        if (feedView.getItemCount() == 0 && NetworkUtils.isAvailable(getHostContext())) {
+        if (feedView.getItemCount() == 0 && NetworkUtils.hasActiveConnection(getHostContext())) {
             errorView.setTipText(getHostResources().getString(R.string.ttdp_news_no_data));
             errorView.ILLlLIllLl1l(true);
         } else {
@@ -267,10 +271,10 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         }
     }
 
-    public NewsListController createListController() {
-        NewsListController controller = new NewsListController();
-        controller.setup(newsParams, channelCategory, adEventReporter, tabType == 2, eventExtras);
-        controller.setReportEvent(reportEvent);
+    public AdStyleGroup createListController() {
+        AdStyleGroup controller = new AdStyleGroup();
+        controller.setParams(newsParams, channelCategory, adEventReporter, tabType == 2, eventExtras);
+        controller.setCurrentCache(reportEvent);
         return controller;
     }
 
@@ -332,7 +336,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
     @RequiresApi(api = 23)
     public void initView(View rootView) {
         if (tabType == 2) {
-            setExtraView(LuckViewProvider.getLuckView(getHostContext(), DPLuck.SCENE_NEWS_FEED_ONE_TAB));
+            setLuckView(LuckViewProvider.getLuckView(getHostContext(), DPLuck.SCENE_NEWS_FEED_ONE_TAB));
         }
         recyclerView = (RecyclerView) findView(R.id.ttdp_news_rv);
         refreshLayout = (DPRefreshLayout) findView(R.id.ttdp_news_refresh_layout);
@@ -347,7 +351,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             refreshLayout.setOnRefreshListener(new DPRefreshLayout.Il11ll1Ii1_2() {
                 @Override
                 public void a() {
-                    ((NewsListController) presenter).refreshData(channelCategory, tabType);
+                    ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
                 }
             });
             refreshView = (DPNewsRefreshView) LayoutInflater.from(getHostContext()).inflate(R.layout.ttdp_news_refresh_view,
@@ -360,12 +364,12 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         refreshLayout.setOnLoadListener(new DPRefreshLayout.iilIl1ili1lli_2() {
             @Override
             public void a() {
-                ((NewsListController) presenter).loadMore(channelCategory, tabType);
+                ((AdStyleGroup) presenter).loadMore(channelCategory, tabType);
             }
         });
 
         layoutManager = new LinearLayoutManager(getHostContext(), LinearLayoutManager.VERTICAL, false);
-        feedView = new NewsFeedView(getHostContext(), itemClickListener, reportEvent, newsParams, channelCategory);
+        feedView = new AdLoader(getHostContext(), itemClickListener, reportEvent, newsParams, channelCategory);
 
         recyclerView.setLayoutManager(layoutManager);
         DividerDecoration decoration = new DividerDecoration(LinearLayoutManager.VERTICAL);
@@ -376,9 +380,9 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         recyclerView.setAdapter(feedView);
 
         ExposureTracker exposureTracker = new ExposureTracker();
-        exposureTracker.attach(recyclerView, new ExposureTracker.OnExposureListener() {
+        exposureTracker.attachToRecyclerView(recyclerView, new ExposureTracker.OnExposureListener() {
             @Override
-            public void onExposureChanged(boolean exposed, int position) {
+            public void onItemVisibilityChanged(boolean exposed, int position) {
                 if (exposed) {
                     markItemExposed(position);
                 } else {
@@ -395,7 +399,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             @Override
             public void onReachEnd() {
                 super.onReachEnd();
-                ((NewsListController) presenter).loadMore(channelCategory, tabType);
+                ((AdStyleGroup) presenter).loadMore(channelCategory, tabType);
             }
 
             @Override
@@ -435,10 +439,10 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         errorView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean networkAvailable = NetworkUtils.isAvailable(getHostContext());
+                boolean networkAvailable = NetworkUtils.hasActiveConnection(getHostContext());
                 if (networkAvailable) {
                     if (presenter != null) {
-                        ((NewsListController) presenter).refreshData(channelCategory, tabType);
+                        ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
                         errorView.setVisibility(View.GONE);
                     }
                 } else {
@@ -475,7 +479,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
                 } else if (tabType == 2) {
                     source = StringDecoder.decodeBytes(new byte[]{}, 21);
                 }
-                exposureChecker = new ViewExposureChecker(owner, channelCategory, source, eventExtras);
+                exposureChecker = new ViewExposureChecker(rootView, channelCategory, source, eventExtras);
             }
         } catch (Throwable ex) {
             AdLogger.d(StringDecrypt.decrypt2(new byte[]{}, 250),
@@ -487,7 +491,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         String codeId = newsParams == null ? "" : newsParams.mNewsListAdCodeId;
         int adHash = newsParams == null ? 0 : newsParams.hashCode();
         int padding = newsParams == null ? 0 : newsParams.mPadding;
-        ReportEvent reportEvent = ReportEvent.create(newsParams == null ? "" : newsParams.mScene);
+        AdCache reportEvent = AdCache.create(newsParams == null ? "" : newsParams.mScene);
         reportEvent.setCodeId(codeId);
         reportEvent.setExtras(eventExtras);
         reportEvent.setWidgetHash(adHash);
@@ -514,7 +518,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public AdStyleGroup createPresenter() {
         return createListController();
     }
 
@@ -533,7 +537,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
 
         if (success) {
             if (data == null) {
-                if (!NetworkUtils.isAvailable(getHostContext())) {
+                if (!NetworkUtils.hasActiveConnection(getHostContext())) {
                     showErrorToast();
                 } else {
                     showNoUpdateToast();
@@ -545,7 +549,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
                     showUpdateToast(data);
                 }
             }
-        } else if (!NetworkUtils.isAvailable(getHostContext())) {
+        } else if (!NetworkUtils.hasActiveConnection(getHostContext())) {
             showErrorToast();
         }
         stopRefreshing();
@@ -660,13 +664,13 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         TraceDispatcher.getInstance().register(traceListener);
 
         if (presenter != null) {
-            ((NewsListController) presenter).setup(newsParams, channelCategory, adEventReporter, tabType == 2,
+            ((AdStyleGroup) presenter).setParams(newsParams, channelCategory, adEventReporter, tabType == 2,
                 eventExtras);
-            ((NewsListController) presenter).setReportEvent(reportEvent);
+            ((AdStyleGroup) presenter).setCurrentCache(reportEvent);
         }
 
         if (isFirstShow && isViewCreated && presenter != null) {
-            ((NewsListController) presenter).refreshData(channelCategory, tabType);
+            ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
         }
     }
 
@@ -682,7 +686,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         }
         if (lastTabIndex != AppConfig2.getInstance().getFeedMode()) {
             if (presenter != null) {
-                ((NewsListController) presenter).refreshData(channelCategory, tabType);
+                ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
             }
             lastTabIndex = AppConfig2.getInstance().getFeedMode();
         }
@@ -697,12 +701,12 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             AdCacheManager.getInstance().preload(reportEvent, 0);
         }
 
-        if (!NetworkUtils.isAvailable(getHostContext()) && isViewCreated) {
+        if (!NetworkUtils.hasActiveConnection(getHostContext()) && isViewCreated) {
             errorView.setVisibility(View.VISIBLE);
             hideLoadingView();
         } else {
             errorView.setVisibility(View.GONE);
-            ((NewsListController) presenter).refreshData(channelCategory, tabType);
+            ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
             dataLoaded = true;
         }
     }
@@ -725,7 +729,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
     @Override
     public void refresh() {
         if (getHostActivity() != null && !getHostActivity().isFinishing()) {
-            ((NewsListController) presenter).refreshData(channelCategory, tabType);
+            ((AdStyleGroup) presenter).refresh(channelCategory, tabType);
         }
     }
 
