@@ -28,10 +28,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(android.mirelin.bigver.R.layout.g2d, LAYOUT_BUTTONLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(android.mirelin.bigver.R.layout.y61, LAYOUT_CAMERALAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(android.mirelin.bigver.R.layout.il5, LAYOUT_FRAMELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(android.mirelin.bigver.R.layout.fh7, LAYOUT_TEXTPANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.mhlife.bigver.R.layout.g2d, LAYOUT_BUTTONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.mhlife.bigver.R.layout.y61, LAYOUT_CAMERALAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.mhlife.bigver.R.layout.il5, LAYOUT_FRAMELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.mhlife.bigver.R.layout.fh7, LAYOUT_TEXTPANEL);
   }
 
   @Override
@@ -125,10 +125,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIdsByName = new HashMap<String, Integer>(4);
 
     static {
-      layoutIdsByName.put(StringDecrypt.decrypt2(new byte[]{},28), android.mirelin.bigver.R.layout.g2d);
-      layoutIdsByName.put(StringDecoder.decodeBytes(new byte[]{},228), android.mirelin.bigver.R.layout.y61);
-      layoutIdsByName.put(StringDecoder.decodeBytes(new byte[]{},245), android.mirelin.bigver.R.layout.il5);
-      layoutIdsByName.put(StringDecrypt.decrypt2(new byte[]{},148), android.mirelin.bigver.R.layout.fh7);
+      layoutIdsByName.put(StringDecrypt.decrypt2(new byte[]{},28), android.mhlife.bigver.R.layout.g2d);
+      layoutIdsByName.put(StringDecoder.decodeBytes(new byte[]{},228), android.mhlife.bigver.R.layout.y61);
+      layoutIdsByName.put(StringDecoder.decodeBytes(new byte[]{},245), android.mhlife.bigver.R.layout.il5);
+      layoutIdsByName.put(StringDecrypt.decrypt2(new byte[]{},148), android.mhlife.bigver.R.layout.fh7);
     }
   }
 }

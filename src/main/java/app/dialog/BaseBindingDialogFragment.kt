@@ -121,7 +121,7 @@ abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
     }
 
     fun observe(fragmentManager: FragmentManager, requestKey: String?): Observable<T> =
-        ensureViewModel()!!.observeState(fragmentManager, requestKey, this)
+        ensureViewModel()!!.observe(fragmentManager, requestKey, this)
 
     override fun findCachedView(id: Int): View? {
         val existing = viewCache16[id]
@@ -143,7 +143,7 @@ abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
     inner class BindingDialog(
         context: Context?,
         themeResId: Int
-    ) : AppCompatDialog(context, themeResId) {
+    ) : AppCompatDialog(context!!, themeResId) {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ public abstract class ViewCacheFragment extends BaseBindingDialogFragment<Intege
     public ViewCacheFragment() { this.viewCache17 = new LinkedHashMap<>(); }
 
     @Override
-    public BaseViewModel<Integer> createViewModel() {
+    public ObservableState<Integer> createViewModel() {
         return new IntStateHolder(this);
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AppHolder
 import app.base.ScreenDimens
-import app.recycler.adapter.BaseListAdapter
+import app.recycler.adapter.ListItemAdapter
 import app.recycler.adapter.BindingViewHolder
 import app.dialog.ViewCacheFragment
 import app.android.util.ThemeColorUtils
@@ -177,10 +177,10 @@ class SheetFragment : ViewCacheFragment() {
     }
 
     class ChoiceAdapter(context: Context, items: MutableList<CountedLabel>) :
-        BaseListAdapter<ChoiceViewHolder, CountedLabel>(context, items) {
+        ListItemAdapter<ChoiceViewHolder, CountedLabel>(context, items) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChoiceViewHolder {
-            val binding = ChoiceItemBinding.inflate(inflater(), parent, false)
+            val binding = ChoiceItemBinding.inflate(inflater, parent, false)
             return ChoiceViewHolder(binding)
         }
 
@@ -190,10 +190,10 @@ class SheetFragment : ViewCacheFragment() {
     }
 
     class OptionAdapter(context: Context, records: MutableList<LabelRecord>) :
-        BaseListAdapter<OptionViewHolder, LabelRecord>(context, records) {
+        ListItemAdapter<OptionViewHolder, LabelRecord>(context, records) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
-            val binding = OptionItemBinding.inflate(inflater(), parent, false)
+            val binding = OptionItemBinding.inflate(inflater, parent, false)
             return OptionViewHolder(binding)
         }
 

@@ -51,7 +51,7 @@ class AdContext : BaseFragment2() {
     }
 
     private fun removeFragment() {
-        helper.setState(-2)
+        helper.setValue(-2)
         val fragmentManager = parentFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.remove(this)

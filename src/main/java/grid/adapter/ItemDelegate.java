@@ -1,7 +1,7 @@
 package grid.adapter;
 
 public abstract class ItemDelegate {
-    public abstract Object tagPosition();
+    public abstract Object getItemKey();
 
     public abstract boolean isForType(Object obj, int position);
 

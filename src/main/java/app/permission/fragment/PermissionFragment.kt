@@ -125,7 +125,7 @@ class PermissionFragment : BaseFragment2() {
     }
 
     private fun removeSelf() {
-        requester.setResult(-2)
+        requester.setValue(-2)
         val fragmentManager = parentFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.remove(this)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ContextListAdapter<T, VH : RecyclerView.ViewHolder?> :
+abstract class ContextListAdapter<T : Any, VH : RecyclerView.ViewHolder?> :
     ListAdapter<T, VH> {
     var inflater: LayoutInflater
 
@@ -24,7 +24,7 @@ abstract class ContextListAdapter<T, VH : RecyclerView.ViewHolder?> :
     }
     constructor( context: Context) : this(context, EqualityItemCallback())
 
-     class EqualityItemCallback<T>() : DiffUtil.ItemCallback<T>() {
+     class EqualityItemCallback<T : Any>() : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
             return oldItem == newItem
         }

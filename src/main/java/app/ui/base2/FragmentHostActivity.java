@@ -44,7 +44,7 @@ public abstract class FragmentHostActivity extends BaseActivity {
         // 创建子类提供的 Fragment 并替换到布局中
         mFragment = createFragment();
         getSupportFragmentManager().beginTransaction()
-                .replace(android.mirelin.bigver.R.id.it3, mFragment)
+                .replace(android.mhlife.bigver.R.id.it3, mFragment)
                 .commitAllowingStateLoss();
     }
 }

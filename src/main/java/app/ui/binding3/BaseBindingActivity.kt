@@ -19,12 +19,12 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : AppViewModel> : Bas
 
     abstract fun createViewModel(): VM
 
-    @get:LayoutRes
-    abstract val layoutId : Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     override fun onCreate() {
         // 加载布局
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         // 设置 Binding 变量为观察者
         binding.lifecycleOwner = this
     }

@@ -2,5 +2,5 @@ package app.ui.click;
 
 import android.view.View;
 
-public class ClickListenerBase implements View.OnClickListener {
+public abstract class ClickListenerBase implements View.OnClickListener {
 }

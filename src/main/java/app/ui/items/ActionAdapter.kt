@@ -21,10 +21,10 @@ class ActionAdapter : BindingListAdapter<RecycledItem>() {
     inner class ActionViewHolder(view: View) : BindingListAdapter.BindingViewHolder<RecycledItem, apiBaseUrl>(view) {
 
         private fun onItemViewClicked(adapter: ActionAdapter, holder: ActionViewHolder, view: View) {
-            val listener = adapter.getItemClickListener()
+            val listener = adapter.uriValue
             if (listener != null) {
                 val layoutPosition = holder.getLayoutPosition()
-                listener.onItemClick(view, layoutPosition, adapter.getAdapter().getItems().get(layoutPosition) as RecycledItem)
+                listener.onItemClick(view, layoutPosition, adapter.items[layoutPosition] as RecycledItem)
             }
         }
 

@@ -28,14 +28,14 @@ class SelectableAdapter : BindingListAdapter<RecycledItem>() {
 
       init {
           ThrottledClicks.setThrottledClick(view) { view->
-              val itemClickListener = itemClickListener
-              itemClickListener?.onItemClick(view, layoutPosition, this@SelectableAdapter.getAdapter().getItems().get(layoutPosition) as RecycledItem
+              val itemClickListener = uriValue
+              itemClickListener?.onItemClick(view, layoutPosition, this@SelectableAdapter.items[layoutPosition] as RecycledItem
               )
           }
           ThrottledClicks.setThrottledClick(binding.layout) {
               v->
               val listener = listener
-              listener?.onItemClick(v, layoutPosition, this@SelectableAdapter.getAdapter().getItems().get(layoutPosition) as RecycledItem)
+              listener?.onItemClick(v, layoutPosition, this@SelectableAdapter.items[layoutPosition] as RecycledItem)
           }
       }
         override fun bind(data: RecycledItem) {

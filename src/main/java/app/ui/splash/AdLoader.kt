@@ -38,7 +38,7 @@ class AdLoader : BaseBindingFragment<CardButtonBinding>() {
         ViewModelProvider(requireActivity())[AdLoadViewModel::class.java]
     }
 
-    private val overlay by lazy { LottieOverlay(android.mirelin.bigver.R.raw.qfx, true, this) }
+    private val overlay by lazy { LottieOverlay(android.mhlife.bigver.R.raw.qfx, true, this) }
     private var resumeOnError: ResultCallback2<Fragment, Boolean, Boolean>? = null
     private var overlayView: View? = null
 

@@ -29,7 +29,7 @@ class ClickableItemAdapter : BindingListAdapter<StateRecord>() {
         }
 
         override fun onClick(view: View) {
-            val listener = this@ClickableItemAdapter.itemClickListener
+            val listener = this@ClickableItemAdapter.uriValue
             if (listener != null) {
                 listener.onItemClick(view, this.layoutPosition, this@ClickableItemAdapter.adapter.items[this.layoutPosition] as StateRecord)
             }

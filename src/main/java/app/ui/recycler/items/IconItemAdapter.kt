@@ -41,7 +41,7 @@ class IconItemAdapter : BindingListAdapter<NetworkRoute>() {
         }
 
         override fun onClick(v: View) {
-            val listener = clickListener
+            val listener = uriValue
             if (listener != null) {
                 listener.onItemClick(v, layoutPosition, adapter.items[layoutPosition] as NetworkRoute)
             }

@@ -27,7 +27,7 @@ class ItemAdapter : BindingListAdapter<MenuItem>() {
 
         init {
             ThrottledClicks.setThrottledClick(v) {
-                itemClickListener?.onItemClick(
+                uriValue?.onItemClick(
                     it,
                     layoutPosition,
                     adapter.items[layoutPosition] as MenuItem

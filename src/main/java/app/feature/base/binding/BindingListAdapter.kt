@@ -9,7 +9,11 @@ import app.dialog.base.BaseListAdapter
 /**
  * List adapter whose view holders bind their items through data binding.
  */
-abstract class ItemAdapter<T> : BaseListAdapter<T, RecyclerView.ViewHolder>() {
+abstract class BindingListAdapter<T> : BaseListAdapter<T, RecyclerView.ViewHolder>() {
+
+    /** The adapter itself, as its view holders name it. */
+    val adapter: BindingListAdapter<T>
+        get() = this
 
     abstract class BindingViewHolder<T, DB : ViewDataBinding>(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: DB = DataBindingUtil.bind(itemView)!!
