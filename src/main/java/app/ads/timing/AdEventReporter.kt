@@ -3,7 +3,12 @@ package app.ads.timing
 import app.ads.sdk.core.config.listener.AdListener
 import app.device.info2.SharedValue
 import app.device.params.AdEventType
-import app.log.AdStatLogger
+import androidx.lifecycle.LifecycleOwner
+import app.ads.log.AppManager
+import app.ads.sdk.core.config.listener.AdController
+import app.core.bootstrap.TaggedLogManager
+import app.device.params.ParamSink
+import app.device.params.RequestBuilder
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 
@@ -38,7 +43,7 @@ abstract class AdEventReporter : AdListener {
          */
         private fun dispatch(reporter: AdEventReporter,type: AdEventType, countOnce: Boolean = true, code: Int = 0, msg: String = "") {
             val current = reporter.countOf(type)
-            AdStatLogger.TaggedLogManager.log(
+            TaggedLogManager.log(
                 SharedValue, StringDecoder.decodeBytes(byteArrayOf(), 98),
                 StringDecrypt.decrypt2(byteArrayOf(), 180) + type + StringDecoder.decodeBytes(byteArrayOf(), 100) + current
             )
@@ -47,6 +52,42 @@ abstract class AdEventReporter : AdListener {
             }
             reporter.report(type, code, msg)
             reporter.increment(type)
+        }
+
+        /** Reports [name] for an ad request into the analytics pipeline, with the request's parameters and [latencyExt]. */
+        @JvmStatic
+        fun sendEvent(request: RequestBuilder, name: String, latencyExt: MutableMap<String, Any>) {
+            report(request, name, request.url, latencyExt)
+        }
+
+        /** Reports [name] for an ad (or a session without one) of [placement], with its parameters and [ext]. */
+        @JvmStatic
+        fun reportAdEvent(source: ParamSink, name: String, placement: String, ext: MutableMap<String, Any>) {
+            report(source, name, placement, ext)
+        }
+
+        /** Reports how an ad's load ended, as the name of its last event. */
+        @JvmStatic
+        fun reportResult(ad: AdController, type: AdEventType, request: RequestBuilder, ext: MutableMap<String, Any>) {
+            request.applyParams(ext)
+            report(ad, type.name, request.url, ext)
+        }
+
+        @JvmStatic
+        fun addError(code: Int, message: String, ext: MutableMap<String, Any>) {
+            ext["code"] = code
+            ext["message"] = message
+        }
+
+        /** The kind of screen that an ad is shown for, as reported with its show. */
+        @JvmStatic
+        fun describeOwner(owner: LifecycleOwner?): String = owner?.javaClass?.simpleName ?: ""
+
+        private fun report(source: ParamSink, name: String, placement: String, ext: MutableMap<String, Any>) {
+            val params = HashMap<String, Any>()
+            source.applyParams(params)
+            params.putAll(ext)
+            AppManager.getInstance().logEvent(name, placement, params)
         }
 
     }
@@ -83,19 +124,19 @@ abstract class AdEventReporter : AdListener {
         }
     }
 
-    override fun onAdShow2() = postEvent(AdEventType.SHOW, !enabled)
+    override fun onAdShow2() = postEvent(AdEventType.SHOWING, !enabled)
 
     override fun onAdLoaded2() = postEvent(AdEventType.LOADED)
 
-    override fun onAdError(code: Int, msg: String) = postEvent(AdEventType.ERROR, true, code, msg)
+    override fun onAdError(code: Int, msg: String) = postEvent(AdEventType.LOAD_ERROR, true, code, msg)
 
-    override fun onAdExpose() = postEvent(AdEventType.EXPOSE, !enabled)
+    override fun onAdExpose() = postEvent(AdEventType.SHOWN, !enabled)
 
-    override fun onAdComplete() = postEvent(AdEventType.COMPLETE)
+    override fun onAdComplete() = postEvent(AdEventType.COMPLETED)
 
-    override fun onAdClick() = postEvent(AdEventType.CLICK,false)
+    override fun onAdClick() = postEvent(AdEventType.CLICKED,false)
 
-    override fun onAdClose() = postEvent(AdEventType.CLOSE)
+    override fun onAdClose() = postEvent(AdEventType.CLOSED)
 
-    override fun onAdSkip() = postEvent(AdEventType.SKIP, !enabled)
+    override fun onAdSkip() = postEvent(AdEventType.SKIPPED, !enabled)
 }

@@ -27,8 +27,8 @@ enum class AdEventType(val number: Int) {
 
     fun isType(other: AdEventType): Boolean = sameAs(other)
 
-    /** Whether this event is [other] or a later event of its stage. */
-    fun contains(other: AdEventType): Boolean = sameAs(other) && number >= other.number
+    /** Whether the request has reached [other]'s stage with this event. */
+    fun contains(other: AdEventType): Boolean = sameAs(other)
 
     fun isError(): Boolean = stage == retryBackoff.stage
 

@@ -6,12 +6,12 @@ import app.device.params.ResourceKey
 object AdModelMapper {
     fun toAdModel(resource: ResourceKey): PageLoad {
         val model = PageLoad(
-            lbIconUrl = resource.getOwner().getIconUrl(),
-            lbCoverResUrl = resource.getOwner().getCoverUrl()
+            lbIconUrl = resource.owner.callback?.hint ?: "",
+            lbCoverResUrl = resource.owner.callback?.images?.firstOrNull() ?: ""
         )
 
         model.setAdId(resource.getAdId())
-        model.setLabel(resource.getLabel())
+        model.setLabel(resource.label)
         return model
     }
 }

@@ -21,7 +21,7 @@ class AdTypeRouter(
         AppLogger.getInstance().getLogger(StringDecrypt.decrypt(byteArrayOf(), 15))
             .writeLog(StringDecoder.decode(byteArrayOf(), 184), StringDecrypt.decrypt(byteArrayOf(), 107) + resource)
         // Each ad event is forwarded as one or more load events
-        when(resource.getKind()) {
+        when(resource.kind) {
             AdEventType.LOADED -> {
                 consumer.accept(TypedValue2(AdModelMapper.toAdModel(resource), LoadEvent.LOADED))
                 consumer.accept(TypedValue2(AdModelMapper.toAdModel(resource), LoadEvent.READY))

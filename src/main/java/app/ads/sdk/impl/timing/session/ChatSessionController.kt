@@ -7,22 +7,21 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.bundle.store.BiConsumer
 import app.session.ConnectionSession
-import app.ads.sdk.core.SdkRuntime
+import app.session.SessionState
 import app.ads.sdk.core.config.AdInfo2
 import app.ads.sdk.core.config.listener.AdController
-import app.ads.sdk.core.config.listener.AdStateSource
-import app.ads.sdk.core.context.ShowContext
+import app.state.view.ViewHost as ShowContext
 import app.device.params.AdEventType
 import app.device.params.RequestBuilder
 import app.device.params.SourceTag
 import app.ads.sdk.core.params.result.LoadResult
 import app.flow.adapters.AtomicFlag
-import app.ads.sdk.flow.FlowHandlers
-import app.ads.sdk.flow.collectCatching
+import app.flow.adapters.ErrorReporter
+import app.flow.adapters.collectCatching
 import app.bootstrap2.CodeLookup
 import app.ads.sdk.impl.events.SessionEvent
-import app.ads.sdk.impl.lifecycle.AdLifecycleObserver
-import app.ads.sdk.impl.lifecycle.ResumeObserver
+import app.util.display.DestroyOnDestroyObserver as AdLifecycleObserver
+import app.util.display.ResumeRunnableObserver as ResumeObserver
 import app.util.display.SystemTimer
 import app.ads.timing.AdEventReporter
 import app.runtime.AppDispatchers
@@ -32,7 +31,7 @@ import app.ads.sdk.impl.support.SessionScopes
 import app.ads.sdk.impl.support.tracking.LatencyRanges
 import app.ads.sdk.impl.support.tracking.stats.SessionTracker
 import app.ads.sdk.impl.support.validation.check.SessionValidator
-import app.ads.sdk.impl.timing.AdStateListener
+import app.ads.timing.AdEventReporter as AdStateListener
 import app.state.tasks.PendingTask
 import app.state.store.ViewStateStore
 import app.ads.sdk.log.LogTags
@@ -51,11 +50,11 @@ import java.util.concurrent.atomic.AtomicReference
 class ChatSessionController(private val account: RequestBuilder) : ConnectionSession {
 
     private val scope: CoroutineScope = AppDispatchers.mainScope()
-    private val logger: TaggedLogManager.Logger =
+    private val logger: TaggedLogManager =
         TaggedLogManager.getLogger(LogTags.subTag(StringDecoder.decode(byteArrayOf(), 173)))
 
     private val state = SessionState()
-    private val connection = ViewStateStore(::onDispatchEvent, ::onReadPrimary)
+    private val connection = ViewStateStore({ onDispatchEvent(it) }, { onReadPrimary(it) })
 
     private var session: AdInfo2? = null
     private var hostName: String = ""
@@ -89,30 +88,30 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
         val ad = result.ad()
         state.controller = ad
         state.setOnDisposed(ObserverRemover(ad))
-        account.info().updateLabel(ad.label())
-        account.info().updateRawType(ad.rawType)
+        account.params.label = ad.getAid()
+        account.params.value = ad.getRawType()
         state.callback?.accept(ad, context)
     }
 
-    override fun getConfig(): SourceTag = connection.getCurrent()
+    override fun getConfig(): SourceTag = connection.current
 
-    fun getStateSource(): AdStateSource = connection
+    fun getStateSource(): ViewStateStore = connection
 
     override fun getStore(): AdController? = state.controller
 
-    override fun getEventFlow(): Flow<AdEventType> = connection.getStateFlow()
+    override fun getEventFlow(): Flow<AdEventType> = connection.stateFlow
 
     override fun getState(): Int {
-        state.controller?.let { return it.maxLoadCount() }
-        if (connection.getStateFlow().value.contains(AdEventType.CLOSED))
-            return CodeLookup.lookupCode(account.placementId(), hostName)
-        return state.controller?.maxLoadCount() ?: -1
+        state.controller?.let { return it.getMaxLoadCount() }
+        if (connection.stateFlow.value.contains(AdEventType.CLOSED))
+            return CodeLookup.lookupCode(account.url, hostName)
+        return state.controller?.getMaxLoadCount() ?: -1
     }
 
     fun setSession(session: AdInfo2) {
         this.session = session
-        account.bindSession(getSessionId())
-        if (SdkRuntime.getInstance().debugFlag() == 0)
+        account.tag = getSessionId()
+        if (SessionState.getInstance().authStage == 0)
             logger.debug(session.toString() + StringDecoder.decode(byteArrayOf(), 246))
     }
 
@@ -122,8 +121,8 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
         if (job.get() != null) return
         // Checks the state once the request timeout has elapsed.
         val newJob = scope.launch {
-            delay(account.timeoutMillis())
-            val event = connection.getLiveState().value!!
+            delay(account.timeoutMillis)
+            val event = connection.state.value!!
             if (event.isTerminal()) return@launch
 
             logger.warn(requireSession().toString() + StringDecoder.decode(byteArrayOf(), 83))
@@ -142,7 +141,7 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
 
     fun startCollecting() {
         SessionScopes.collectScope().launch {
-            getEventFlow().collectCatching(FlowHandlers.defaultHandler(), StateCollector(this@ChatSessionController))
+            getEventFlow().collectCatching(ErrorReporter.loggingHandler, StateCollector(this@ChatSessionController))
         }
     }
 
@@ -156,7 +155,7 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
 
     override fun close() = state.runCleanup()
 
-    override fun getSessionId(): String = session?.sessionId() ?: ""
+    override fun getSessionId(): String = (session as? ManagedSession)?.sessionId() ?: ""
 
     fun getHostName(): String = hostName
 
@@ -178,7 +177,7 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
 
     private fun cancelPending(task: PendingTask) = task.cancelIfIdle()
 
-    override fun getLabel(): String = state.controller?.label() ?: StringDecoder.decode(byteArrayOf(), 66)
+    override fun getTag(): String = state.controller?.getAid() ?: StringDecoder.decode(byteArrayOf(), 66)
 
     override fun submit(context: ShowContext): Boolean {
         val validation = SessionValidator.getInstance().validate(managedSession())
@@ -195,7 +194,7 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
             return false
         }
 
-        if (!state.flag.trySet()) {
+        if (!state.flag.tryAcquire()) {
             val ctl = state.controller
             if (ctl != null) {
                 logger.info(
@@ -209,10 +208,10 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
         }
 
         logger.debug(requireSession().toString() + StringDecrypt.decode(byteArrayOf(), 211) + account + "]")
-        SessionTracker.get().record(SessionEvent.of(1, account.placementId()))
-        state.stopwatch = SystemTimer.Stopwatch.start()
-        state.setLatencyRange(LatencyRanges.forKey(account.info().key()))
-        val auth = if (CodeLookup.lookupCount(account.placementId()) > 0) StringDecoder.decode(byteArrayOf(), 63)
+        SessionTracker.get().record(SessionEvent.of(1, account.url))
+        state.stopwatch = SystemTimer.Stopwatch()
+        state.setLatencyRange(LatencyRanges.forKey(account.params.key))
+        val auth = if (CodeLookup.lookupCount(account.url) > 0) StringDecoder.decode(byteArrayOf(), 63)
         else StringDecrypt.decode(byteArrayOf(), 201)
         val ext = arrayMapOf<String, Any>(StringDecoder.decode(byteArrayOf(), 98) to auth)
         AdEventReporter.sendEvent(
@@ -223,13 +222,13 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
         return isSessionActive(context)
     }
 
-    override fun getLiveState(): LiveData<AdEventType> = connection.getLiveState()
+    override fun getLiveState(): LiveData<AdEventType> = connection.state
 
     override fun toString(): String {
         val controller = getStore()
         if (controller != null) {
             return StringDecrypt.decode(byteArrayOf(), 169) + getSessionId() +
-                StringDecrypt.decode(byteArrayOf(), 30) + controller.aid + "]"
+                StringDecrypt.decode(byteArrayOf(), 30) + controller.getAid() + "]"
         }
         return StringDecoder.decode(byteArrayOf(), 19) + getSessionId() + "]"
     }
@@ -239,7 +238,7 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
 
         private fun observe(ad: AdController, context: ShowContext, owner: LifecycleOwner?) {
             logger.info(requireSession().toString() + StringDecoder.decode(byteArrayOf(), 209) + ad + "]")
-            errorHandler.setAlive(SdkRuntime.getInstance().debugFlag() != 0)
+            errorHandler.enabled = SessionState.getInstance().authStage != 0
             ad.startLoad(account, null, context, errorHandler)
             if (owner != null) {
                 val observer = AdLifecycleObserver(ad)
@@ -251,7 +250,7 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
 
         override fun accept(ad: AdController, context: ShowContext) {
             errorHandler.setListener(ad)
-            var owner: LifecycleOwner? = account.lifecycleOwner()
+            var owner: LifecycleOwner? = account.getOwner()
             if (owner != null) {
                 logger.debug(requireSession().toString() + StringDecoder.decode(byteArrayOf(), 88))
             } else {
@@ -261,9 +260,9 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
             if (owner == null) {
                 logger.warn(requireSession().toString() + StringDecoder.decode(byteArrayOf(), 94))
             }
-            val elapsed = state.stopwatch?.elapsed()?.toString() ?: StringDecoder.decode(byteArrayOf(), 183)
+            val elapsed = state.stopwatch?.elapsed?.toString() ?: StringDecoder.decode(byteArrayOf(), 183)
             AdEventReporter.reportAdEvent(
-                ad, StringDecoder.decode(byteArrayOf(), 239), account.placementId(),
+                ad, StringDecoder.decode(byteArrayOf(), 239), account.url,
                 state.addLatencyParams(
                     arrayMapOf<String, Any>(
                         StringDecoder.decode(byteArrayOf(), 129) to elapsed,
@@ -298,7 +297,7 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
        inner    class ErrorHandler(private val c: ChatSessionController) : AdStateListener() {
             private var ad: AdController? = null
 
-            override fun onError(type: AdEventType, code: Int, message: String) {
+            override fun report(type: AdEventType, code: Int, message: String) {
                 val ad = this.ad ?: return
                 c.logger.info(
                     c.requireSession().toString() + StringDecrypt.decode(byteArrayOf(), 83) +
@@ -314,7 +313,7 @@ class ChatSessionController(private val account: RequestBuilder) : ConnectionSes
                     StringDecrypt.decode(byteArrayOf(), 203) + code +
                         StringDecrypt.decode(byteArrayOf(), 52) + message + ")"
                 } else ""
-                SessionTracker.get().onLoadFinished(c.account, c.requireSession(), type, ad.aid, null, ad, c, detail)
+                SessionTracker.get().onLoadFinished(c.account, c.requireSession(), type, ad.getAid(), null, ad, c, detail)
             }
 
             fun setListener(ctl: AdController?) { ad = ctl }
