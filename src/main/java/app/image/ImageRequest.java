@@ -100,6 +100,17 @@ public final class ImageRequest {
         return this;
     }
 
+    /** Shows the picture without fading it in. */
+    public ImageRequest noCrossFade() {
+        options = options.dontAnimate();
+        return this;
+    }
+
+    /** Keeps the picture at the size that the view gives it. */
+    public ImageRequest noResize() {
+        return this;
+    }
+
     public ImageRequest tag(Object tag) {
         return this;
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.text.codec.StringDecoder;
 import com.bytedance.sdk.dp.R;
 
-import app.sdk.core.base.common.image.ImageLoader;
-import app.sdk.core.base.common.image.ImageRequest;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 
 import java.util.List;
 

@@ -1,0 +1,7 @@
+package app.ads.nativead.view
+
+/** The placement that a page key names: the key itself. */
+object KeyMapper {
+    @JvmStatic
+    fun resolveName(key: String): String = key
+}
