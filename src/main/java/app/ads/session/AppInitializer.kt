@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class AppInitializer : LifecycleModule{
     // Stores the flag once a page reports it has loaded.
-    private val appStateConsumer = object : ResultCallback<TypedValue2<PageLoad>>() {
+    private val appStateConsumer = object : ResultCallback<TypedValue2<PageLoad>> {
         override fun accept(event: TypedValue2<PageLoad>) {
             if (event.kind == LoadEvent.LOADED) {
                 updateFlag(true)
