@@ -1,5 +1,6 @@
 package app.feed.grid;
 
+import app.feed.view.NewsBasePackage;
 import android.os.Looper;
 import android.os.Message;
 
@@ -33,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class GridAdLoader extends NewsBasePackage.BaseFeedAdapter<AdUnit> implements WeakHandler.Callback2, AdContext {
+public class GridAdLoader extends NewsBasePackage.BaseFeedAdapter<GridFeedListener> implements WeakHandler.Callback2, GridVideoItem {
 
     public String eventType;
     public boolean loading = false;
@@ -227,7 +228,7 @@ public class GridAdLoader extends NewsBasePackage.BaseFeedAdapter<AdUnit> implem
     }
 
     @Override
-    public void onAttach(AdUnit parent) {
+    public void onAttach(GridFeedListener parent) {
         super.onAttach(parent);
         TraceDispatcher.getInstance().register(traceListener);
     }

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class AdStyleGroup extends NewsBasePackage.AdItemBase<NewsListCallback> implements AdContext, WeakHandler.Callback2 {
+public class AdStyleGroup extends NewsBasePackage.AdItemBase<NewsListCallback> implements NewsListener, WeakHandler.Callback2 {
 
     public boolean requesting = false;
     public DPWidgetNewsParams params;

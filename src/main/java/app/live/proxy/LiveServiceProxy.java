@@ -21,7 +21,9 @@ import live.LiveWidgetView;
 // 中文注释：直播服务代理 —— 通过反射加载 live 层的实现，并把所有调用转发给它
 public class LiveServiceProxy implements IDPLiveService, LiveWidgetProvider {
 
-    public static LiveServiceProxy instance = new LiveServiceProxy();
+    public static LiveServiceProxy INSTANCE = new LiveServiceProxy();
+    public static LiveWidgetProvider widgetProvider = INSTANCE;
+    public static LiveWidgetProvider liveWidgetProvider = INSTANCE;
 
     // 中文注释：当未导入 live 层时，所有调用降级为 no-op
     static {
@@ -64,23 +66,23 @@ public class LiveServiceProxy implements IDPLiveService, LiveWidgetProvider {
     }
 
     @Override
-    public boolean a() {
+    public boolean isEnabled() {
         if (provider == null) return false;
-        boolean enabled = provider.a();
+        boolean enabled = provider.isEnabled();
         DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 186), StringDecoder.decodeBytes(new byte[]{}, 184) + enabled);
         return enabled;
     }
 
     @Override
-    public LiveData<Boolean> b(View view) {
+    public LiveData<Boolean> observeCount(View view) {
         if (provider == null) return null;
-        return provider.b(view);
+        return provider.observeCount(view);
     }
 
     @Override
-    public LiveData<Boolean> c(View view) {
+    public LiveData<Boolean> observeStatus(View view) {
         if (provider == null) return null;
-        return provider.c(view);
+        return provider.observeStatus(view);
     }
 
     @Override
@@ -110,19 +112,19 @@ public class LiveServiceProxy implements IDPLiveService, LiveWidgetProvider {
     @Override
     public boolean isLiveInited() {
         if (provider == null) return false;
-        return provider.a();
+        return provider.isEnabled();
     }
 
     @Override
-    public void a(View view) {
+    public void bindView(View view) {
         if (provider == null) return;
-        provider.a(view);
+        provider.bindView(view);
     }
 
     @Override
     @Nullable
-    public LiveWidgetView a(@NonNull Context context, String coverImage, String roomTitle) {
+    public LiveWidgetView createWidget(@NonNull Context context, String coverImage, String roomTitle) {
         if (provider == null) return null;
-        return provider.a(context, coverImage, roomTitle);
+        return provider.createWidget(context, coverImage, roomTitle);
     }
 }
