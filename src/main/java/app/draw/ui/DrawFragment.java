@@ -1979,4 +1979,78 @@ public class DrawFragment extends BaseDetailFragment
             }
         }
     }
+
+    // Accessors that the page's listeners and callbacks use.
+    public MoreDialog moreDialog;
+    public int pageIndex;
+    public boolean networkWatching = true;
+    public boolean refreshBlocked;
+    public boolean reportLoading;
+    public boolean reportRunning;
+    public boolean reportReturned;
+    public boolean reportResult;
+    public boolean skipStayLog;
+    public boolean firstFrameShown;
+    public boolean shouldCacheDislike = true;
+    public PageTracker pageTracker;
+    public PopupWindow popup;
+
+    public static DPWidgetDrawParams accessDrawParams(DrawFragment fragment) { return fragment.drawParams; }
+    public static VerticalViewPager accessViewPager(DrawFragment fragment) { return fragment.viewPager; }
+    public static MoreDialog accessMoreDialog(DrawFragment fragment) { return fragment.moreDialog; }
+    public static MoreDialog accessSetMoreDialog(DrawFragment fragment, MoreDialog dialog) { fragment.moreDialog = dialog; return dialog; }
+    public static int accessFeedMode(DrawFragment fragment) { return fragment.feedMode; }
+    public static DrawPagerAdapter getAdapter(DrawFragment fragment) { return fragment.adapter; }
+    public static DrawPagerAdapter getPagerAdapter(DrawFragment fragment) { return fragment.adapter; }
+    public static String accessChannel(DrawFragment fragment) { return fragment.mChannelId; }
+    public static BaseAdLoader accessFeedParams(DrawFragment fragment) { return fragment.feedParams; }
+    public static int accessPageIndex(DrawFragment fragment) { return fragment.pageIndex; }
+    public static GuideView accessGuideView(DrawFragment fragment) { return fragment.guideView; }
+    public static String accessCategory(DrawFragment fragment) { return fragment.mCategory; }
+    public static String accessCategoryName(DrawFragment fragment) { return fragment.mCategory; }
+    public static WeakHandler getHandler(DrawFragment fragment) { return fragment.mHandler; }
+    public static void accessShowTip(DrawFragment fragment, String tip) { fragment.showDrawToast(tip); }
+    public static void showToast(DrawFragment fragment, String tip) { fragment.showDrawToast(tip); }
+    public static PageTracker accessPageTracker(DrawFragment fragment) { return fragment.pageTracker; }
+    public static List<FeedItem> accessExtraItemList(DrawFragment fragment) { return fragment.extraItems; }
+    public static List<FeedItem> accessItemList(DrawFragment fragment) { return fragment.drawItems; }
+    public static FeedItem accessCurrentItem(DrawFragment fragment) { return fragment.feedItem; }
+    public static long accessEnterTime(DrawFragment fragment) { return fragment.enterTimeMillis; }
+    public static long accessSetEnterTime(DrawFragment fragment, long time) { fragment.enterTimeMillis = time; return time; }
+    public static long accessEnterTimestamp(DrawFragment fragment) { return fragment.mEnterTimeMillis; }
+    public static boolean isRefreshBlocked(DrawFragment fragment) { return fragment.refreshBlocked; }
+    public static boolean isNetworkWatching(DrawFragment fragment) { return fragment.networkWatching; }
+    public static void handleReload(DrawFragment fragment) { fragment.refresh(); }
+    public static boolean setReportLoading(DrawFragment fragment, boolean loading) { fragment.reportLoading = loading; return loading; }
+    public static boolean setReportRunning(DrawFragment fragment, boolean running) { fragment.reportRunning = running; return running; }
+    public static boolean accessSetReportReturned(DrawFragment fragment, boolean returned) { fragment.reportReturned = returned; return returned; }
+    public static boolean accessSetReportResult(DrawFragment fragment, boolean result) { fragment.reportResult = result; return result; }
+    public static void clearReportState(DrawFragment fragment) { fragment.reportReturned = false; fragment.reportResult = false; }
+    public static ReportFragment getFeedItem(DrawFragment fragment) { return fragment.reportFragment; }
+    public static ReportFragment setFeedItem(DrawFragment fragment, ReportFragment report) { fragment.reportFragment = report; return report; }
+    public static boolean accessSkipStayLog(DrawFragment fragment) { return fragment.skipStayLog; }
+    public static boolean accessSetSkipStayLog(DrawFragment fragment, boolean skip) { fragment.skipStayLog = skip; return skip; }
+    public static boolean accessSetFirstFrameShown(DrawFragment fragment, boolean shown) { fragment.firstFrameShown = shown; return shown; }
+    public static boolean accessShouldCacheDislike(DrawFragment fragment) { return fragment.shouldCacheDislike; }
+    public static int accessSetCurrentPosition(DrawFragment fragment, int position) { fragment.currentPosition = position; return position; }
+    public static AbsDrawFragment accessCommentFragment(DrawFragment fragment) { return fragment.commentFragment; }
+    public static AbsDrawFragment accessSetCommentFragment(DrawFragment fragment, AbsDrawFragment comment) { fragment.commentFragment = comment; return comment; }
+    public static DPErrorView accessErrorView(DrawFragment fragment) { return fragment.errorView; }
+    public static boolean accessIsPaused(DrawFragment fragment) { return fragment.mIsPaused; }
+    public static boolean accessIsLoading(DrawFragment fragment) { return fragment.isLoadingMore; }
+    public static boolean accessNeedPreload(DrawFragment fragment) { return fragment.adapter != null && fragment.currentPosition >= fragment.adapter.getCount() - 3; }
+    public static PopupWindow accessPopup(DrawFragment fragment) { return fragment.popup; }
+    public static boolean accessIsPopupShowing(DrawFragment fragment) { return fragment.popup != null && fragment.popup.isShowing(); }
+    public static boolean accessCanShowRedTip(DrawFragment fragment) { return fragment.feedMode == 0; }
+    public static void accessUpdateState(DrawFragment fragment, boolean state) { fragment.setLoadEnabled(state); }
+    public static void accessOnPageChanged(DrawFragment fragment) { fragment.updateStatusText(); }
+    public static FeedVideoHost accessPresenterForLoad(DrawFragment fragment) { return fragment.presenter; }
+    public static FeedVideoHost accessPresenterForCheck(DrawFragment fragment) { return fragment.presenter; }
+    public static FeedVideoHost accessPresenterForSlide(DrawFragment fragment) { return fragment.presenter; }
+    public static FeedVideoHost accessPresenterForRetry(DrawFragment fragment) { return fragment.presenter; }
+    public static FeedVideoHost accessPresenterForPage(DrawFragment fragment) { return fragment.presenter; }
+    public static androidx.fragment.app.Fragment accessSupportFragmentHost(DrawFragment fragment) { return fragment.hostFragment; }
+    public static androidx.fragment.app.Fragment accessHostFragment(DrawFragment fragment) { return fragment.hostFragment; }
+    public static androidx.fragment.app.Fragment accessHostFragmentChild(DrawFragment fragment) { return fragment.hostFragment; }
+    public static android.app.Fragment accessHostFragmentLegacy(DrawFragment fragment) { return fragment.appFragment; }
 }
