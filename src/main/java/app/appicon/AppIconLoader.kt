@@ -6,20 +6,20 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import app.image.pipeline.Priority
-import app.image.pipeline.key.ModelKey
-import app.image.pipeline.load.AdSdkHelper
-import app.image.pipeline.load.DataSource
-import app.image.pipeline.load.data.DataFetcher
-import app.image.pipeline.load.model.AdRequestParams
-import app.image.pipeline.load.model.AdapterCreator
-import app.image.pipeline.load.model.GsonHolder
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import com.codec.strings.StringDecoder
 
 /**
- * Loads application icons for an [AppIconModel].
+ * Loads application icons for an [AppResourceKey].
  */
-class AppIconLoader(context: Context) : AdapterCreator<AppIconModel, Drawable> {
+class AppIconLoader(context: Context) : ModelLoader<AppResourceKey, Drawable> {
 
     private val appContext: Context = context.applicationContext
 
@@ -30,28 +30,28 @@ class AppIconLoader(context: Context) : AdapterCreator<AppIconModel, Drawable> {
     // =============================================================================================
 
     override fun buildLoadData(
-        model: AppIconModel,
+        model: AppResourceKey,
         width: Int,
         height: Int,
-        options: AdSdkHelper
-    ): AdapterCreator.BaseAdapter<Drawable> {
+        options: Options
+    ): ModelLoader.LoadData<Drawable> {
         return when {
-            model.applicationInfo != null -> AdapterCreator.BaseAdapter(
-                ModelKey(model),
+            model.applicationInfo != null -> ModelLoader.LoadData(
+                ObjectKey(model),
                 AppIconFetcher.AppInfoFetcher(appContext, model)
             )
-            model.path.isNotEmpty() -> AdapterCreator.BaseAdapter(
-                ModelKey(model),
+            model.path.isNotEmpty() -> ModelLoader.LoadData(
+                ObjectKey(model),
                 AppIconFetcher.ArchiveFetcher(appContext, model)
             )
-            else -> AdapterCreator.BaseAdapter(
-                ModelKey(model),
+            else -> ModelLoader.LoadData(
+                ObjectKey(model),
                 AppIconFetcher.PackageNameFetcher(appContext, model)
             )
         }
     }
 
-    override fun handles(model: AppIconModel): Boolean {
+    override fun handles(model: AppResourceKey): Boolean {
         return true
     }
 
@@ -63,7 +63,7 @@ class AppIconLoader(context: Context) : AdapterCreator<AppIconModel, Drawable> {
 
     abstract class AppIconFetcher private constructor(
         val context: Context,
-        val model: AppIconModel
+        val model: AppResourceKey
     ) : DataFetcher<Drawable> {
 
         /**
@@ -119,7 +119,7 @@ class AppIconLoader(context: Context) : AdapterCreator<AppIconModel, Drawable> {
          */
         class PackageNameFetcher(
             context: Context,
-            model: AppIconModel
+            model: AppResourceKey
         ) : AppIconFetcher(context, model)
 
         /**
@@ -127,7 +127,7 @@ class AppIconLoader(context: Context) : AdapterCreator<AppIconModel, Drawable> {
          */
         class AppInfoFetcher(
             context: Context,
-            model: AppIconModel
+            model: AppResourceKey
         ) : AppIconFetcher(context, model) {
 
             override fun loadData(
@@ -161,7 +161,7 @@ class AppIconLoader(context: Context) : AdapterCreator<AppIconModel, Drawable> {
          */
         class ArchiveFetcher(
             context: Context,
-            model: AppIconModel
+            model: AppResourceKey
         ) : AppIconFetcher(context, model) {
 
             override fun loadData(
@@ -200,9 +200,9 @@ class AppIconLoader(context: Context) : AdapterCreator<AppIconModel, Drawable> {
         }
     }
 
-    class AdTemplateView(private val context: Context) : AdRequestParams<AppIconModel, Drawable> {
+    class AdTemplateView(private val context: Context) : ModelLoaderFactory<AppResourceKey, Drawable> {
 
-        override fun build(holder: GsonHolder): AdapterCreator<AppIconModel, Drawable> {
+        override fun build(holder: MultiModelLoaderFactory): ModelLoader<AppResourceKey, Drawable> {
             return AppIconLoader(context)
         }
 

@@ -25,7 +25,7 @@ class StoragePickerFragment :
         R.layout.wng
     ) {
 
-    override val statusBarLight = true
+    override fun getStatusBarLight(): Boolean? = true
 
     private val gridFragment: GridFragment by lazy { GridFragment() }
     private val permissionFragment: StoragePermissionFragment by lazy { StoragePermissionFragment() }
@@ -67,9 +67,9 @@ class StoragePickerFragment :
 
     private fun showPicker() {
         FragmentSwitcher.showFragment(
-            fm = childFragmentManager,
-            r = gridFragment,
-            id = binding.container.id,
+            fragmentManager = childFragmentManager,
+            fragment = gridFragment,
+            containerId = binding.container.id,
             tag = StringDecoder.decode(byteArrayOf(), 40)
         )
         binding.textTitle.text = StringDecrypt.decrypt(byteArrayOf(), 106)
@@ -83,9 +83,9 @@ class StoragePickerFragment :
 
     private fun showEmptyPicker() {
         FragmentSwitcher.showFragment(
-            fm = childFragmentManager,
-            r = permissionFragment,
-            id = binding.container.id,
+            fragmentManager = childFragmentManager,
+            fragment = permissionFragment,
+            containerId = binding.container.id,
             tag = StringDecoder.decode(byteArrayOf(), 118)
         )
         binding.textTitle.text = ""
