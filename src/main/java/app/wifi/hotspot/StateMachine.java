@@ -1,9 +1,9 @@
 package app.wifi.hotspot;
 
 public abstract class StateMachine {
-    public abstract int currentState();
+    public abstract int getHotspotState();
 
     public abstract HotspotController.HotspotConfig transition(HotspotController.HotspotConfig config);
 
-    public abstract void onStart();
+    public abstract void disableHotspot();
 }

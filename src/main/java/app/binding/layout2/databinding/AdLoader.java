@@ -1,44 +1,41 @@
 package app.binding.layout2.databinding;
 
-import android.mhlife.bigver.R;
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.bigfont.heart.binding.HeartDetailBinding;
+/** Binding of layout aib: its views are tagged binding_1 to binding_0. */
+@SuppressWarnings("all")
+public class AdLoader extends androidx.databinding.ViewDataBinding {
 
-/** Binds layout aib to HeartDetailBinding; it has no variables. */
-public class AdLoader extends HeartDetailBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.heart_detail_toolbar, 1);
-        sViewsWithIds.put(R.id.heart_detail_animation, 2);
-        sViewsWithIds.put(R.id.heart_detail_container, 3);
-    }
+    private long mDirtyFlags = -1L;
 
     public AdLoader(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private AdLoader(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
-                (com.ui.toolbar.ToolbarView) bindings[1],
-                (com.airbnb.lottie.LottieAnimationView) bindings[2],
-                (android.widget.FrameLayout) bindings[3]);
+        super(bindingComponent, root, 0
+            );
         setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -53,5 +50,8 @@ public class AdLoader extends HeartDetailBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
     }
 }

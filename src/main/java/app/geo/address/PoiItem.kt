@@ -2,7 +2,7 @@ package app.geo.address
 
 import com.google.gson.annotations.SerializedName
 
-data class BaseFragment(
+data class PoiItem(
     @SerializedName("address")
     val address: Any?,
     @SerializedName("businessarea")

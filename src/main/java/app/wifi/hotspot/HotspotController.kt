@@ -14,7 +14,7 @@ import com.b.x.StringDecoder
 import kotlinx.android.parcel.Parcelize
 
 @SuppressLint("MissingPermission")
-object AdLoader {
+object HotspotController {
     @JvmField
     val LOG_TAG = StringDecrypt.decrypt2(byteArrayOf(), 50)
     // Android O and newer use the tethering based controller
@@ -33,7 +33,7 @@ object AdLoader {
 
     private fun isApEnabled(): Boolean = getApState() == AP_STATE_ENABLED
 
-    private fun getImpl(): HotspotController {
+    private fun getImpl(): StateMachine {
         return hotspotImplLazy.value
     }
 
@@ -49,7 +49,7 @@ object AdLoader {
     }
 
     fun getApState(): Int {
-        return getImpl().currentState
+        return getImpl().hotspotState
     }
 
     fun getPreferences(): TagLogger {
@@ -64,7 +64,7 @@ object AdLoader {
 
     fun stopHotspot() {
         getPreferences().logVerbose(StringDecoder.decodeBytes(byteArrayOf(), 101))
-        getImpl().onStart()
+        getImpl().disableHotspot()
     }
 
     const val AP_STATE_DISABLED = 0

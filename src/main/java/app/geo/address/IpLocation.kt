@@ -6,7 +6,7 @@ import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 import com.google.gson.annotations.SerializedName
 
-data class AdUnit (
+data class IpLocation (
     @SerializedName(value = "adcode")
     val adCode: String,
     @SerializedName(value = "city")
@@ -31,7 +31,7 @@ data class AdUnit (
     val status: String) {
     // Always parsed from location; the stored value is never read back.
     var latLng: Coordinate = Coordinate(-1.0,-1.0)
-        get() = CoordinateParser.parse(location)
+        get() = CoordinateParser.parseCoordinate(location)
         set(value) {
             field = value
         }
@@ -39,7 +39,7 @@ data class AdUnit (
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AdUnit) return false
+        if (other !is IpLocation) return false
 
         if (adCode != other.adCode) return false
         if (city != other.city) return false
