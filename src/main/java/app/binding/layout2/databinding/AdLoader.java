@@ -1,41 +1,44 @@
 package app.binding.layout2.databinding;
 
+import android.mhlife.bigver.R;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout aib: its views are tagged binding_1 to binding_0. */
-@SuppressWarnings("all")
-public class AdLoader extends androidx.databinding.ViewDataBinding {
+import app.bigfont.heart.binding.HeartDetailBinding;
 
-    private long mDirtyFlags = -1L;
+/** Binds layout aib to HeartDetailBinding; it has no variables. */
+public class AdLoader extends HeartDetailBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.heart_detail_toolbar, 1);
+        sViewsWithIds.put(R.id.heart_detail_animation, 2);
+        sViewsWithIds.put(R.id.heart_detail_container, 3);
+    }
 
     public AdLoader(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private AdLoader(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0,
+                (com.ui.toolbar.ToolbarView) bindings[1],
+                (com.airbnb.lottie.LottieAnimationView) bindings[2],
+                (android.widget.FrameLayout) bindings[3]);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
@@ -50,8 +53,5 @@ public class AdLoader extends androidx.databinding.ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -1,41 +1,42 @@
 package app.binding.layout2.databinding;
 
+import android.mhlife.bigver.R;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout qie: its views are tagged binding_1 to binding_0. */
-@SuppressWarnings("all")
-public class AdTemplateView extends androidx.databinding.ViewDataBinding {
+import app.bigfont.heart.binding.ShortcutBinding;
 
-    private long mDirtyFlags = -1L;
+/** Binds layout qie to ShortcutBinding; it has no variables. */
+public class AdTemplateView extends ShortcutBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.heart_dialog_cancel, 1);
+        sViewsWithIds.put(R.id.heart_dialog_confirm, 2);
+    }
 
     public AdTemplateView(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private AdTemplateView(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0,
+                (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[2]);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
@@ -50,8 +51,5 @@ public class AdTemplateView extends androidx.databinding.ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
 }
