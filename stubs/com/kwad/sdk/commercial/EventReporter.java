@@ -7,7 +7,7 @@ import android.util.Log;
  * the Android log under the tag {@link #TAG}, as the JSON that would be sent.
  */
 public final class EventReporter {
-    public static final String TAG = "KsCommercialLog";
+    public static final String TAG = "CommercialLog";
 
     private EventReporter() {
     }

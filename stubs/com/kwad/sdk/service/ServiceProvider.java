@@ -24,6 +24,6 @@ public final class ServiceProvider {
     }
 
     public static void reportSdkCaughtException(Throwable t) {
-        Log.w("KsAdSDK", "caught", t);
+        Log.w("AdSDK", "caught", t);
     }
 }

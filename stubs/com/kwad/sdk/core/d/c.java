@@ -16,7 +16,7 @@ public class c {
     }
 
     public static void printStackTrace(Throwable t) {
-        Log.e("KsAdSDK", Log.getStackTraceString(t));
+        Log.e("AdSDK", Log.getStackTraceString(t));
     }
 
     public static void printStackTraceOnly(Throwable t) {
