@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.notice.ProcessCleaner
 import app.download.model.AdUnit
 import app.event.bridge.EventReporter
-import app.image.loader.ImageLoader
-import app.image.loader.resource.bitmap.transform.CircleCropTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.lottie.playback.AnimationLoader
 import app.log2.Logger2
 import app.text.decrypt.StringDecrypt
@@ -108,7 +108,7 @@ class CleanFragment : BaseBindingObserver<CleanBinding, AnimationLoader>() {
             )
 
             // 启动扫描过程
-            launch(loaderModel) {
+            loaderModel.launch {
                 val packages = loaderModel.loadInstalledPackages()
                 if (packages.isNullOrEmpty()) {
                     // 没有应用数据时直接回调
@@ -123,8 +123,8 @@ class CleanFragment : BaseBindingObserver<CleanBinding, AnimationLoader>() {
                     // 遍历应用列表，显示图标并处理
                     for (app in packages) {
                         val icon = app.applicationInfo.loadIcon(packageManager)
-                        ImageLoader.with(imageView).load(icon)
-                            .transform(CircleCropTransformation(DisplayUtils.dp2px(5.0f)))
+                        Glide.with(imageView).load(icon)
+                            .transform(RoundedCorners(DisplayUtils.dpToPx(5.0f)))
                             .into(imageView)
                         ProcessCleaner.cleanPackage(app.packageName)
 
