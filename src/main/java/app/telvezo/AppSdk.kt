@@ -140,7 +140,6 @@ class AppSdk private constructor() {
         this.service = store
         this.suffix = suffix
         SchedulerHolder.trySetExecutor(store)
-        RateLimiter.INSTANCE.recordAttempt()
         store.init(this.context)
         prefs()?.let { prefs ->
             prefs.edit().putString(KEY_SUFFIX, suffix).apply()
