@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.cache.util.WeakHandler;
-import app.di.databinding.listed.Log2;
+import app.log2.Logger2;
 import app.text.decrypt.StringDecrypt;
 
 import com.b.x.StringDecoder;
@@ -173,7 +173,7 @@ public class AdHost extends FrameLayout implements WeakHandler.Callback2 {
                     e.printStackTrace();
                 }
             } else {
-                Log2.Logger2.logLegacyWarn(StringDecrypt.decrypt2(new byte[]{}, 91),
+                Logger2.logLegacyWarn(StringDecrypt.decrypt2(new byte[]{}, 91),
                         String.valueOf(pressCount));
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringDecoder.decodeBytes(new byte[]{}, 206), pressCount);

@@ -10,7 +10,7 @@ import app.clean.db.entity.JunkFileRecord
 import app.download.model.DownloadItem
 import app.download.model.NavItem
 import app.file.crypto.FileUtils
-import app.di.databinding.listed.Log2
+import app.log2.Logger2 as Log2
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
@@ -37,7 +37,7 @@ class FolderScanner : AbstractDownloadQueue() {
 
         val sdcard = FileUtils.getExternalStoragePath()
         if (sdcard.isEmpty()) {
-            Log2.Logger2.logLegacyDebugInfo(StringDecoder.decodeBytes(byteArrayOf(), 210), StringDecoder.decodeBytes(byteArrayOf(), 37))
+            Log2.logLegacyDebugInfo(StringDecoder.decodeBytes(byteArrayOf(), 210), StringDecoder.decodeBytes(byteArrayOf(), 37))
             return
         }
 

@@ -7,7 +7,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.di.databinding.listed.Log2
+import app.log2.Logger2 as Log2
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 import kotlin.properties.Delegates

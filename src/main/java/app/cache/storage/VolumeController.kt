@@ -10,7 +10,7 @@ import android.provider.Settings
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import app.di.databinding.listed.Log2
+import app.log2.Logger2 as Log2
 import app.text.decrypt.StringDecrypt.decrypt
 
 import com.b.x.StringDecoder.decodeBytes

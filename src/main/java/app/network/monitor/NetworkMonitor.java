@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.di.databinding.listed.Log2;
+import app.log2.Logger2;
 import app.network.base.util.AdSdkHelper;
 import app.text.decrypt.StringDecrypt;
 import com.b.x.StringDecoder;
@@ -36,8 +36,8 @@ public final class NetworkMonitor implements AdHost {
             connected = isNetworkConnected(context);
 
             if (wasConnected != connected) {
-                if (Log2.Logger2.isLoggable(StringDecoder.decodeBytes(new byte[] { }, 186), Log.DEBUG)) {
-                    Log2.Logger2.logLegacyWarn(StringDecoder.decodeBytes(new byte[] { }, 245),
+                if (Logger2.isLoggable(StringDecoder.decodeBytes(new byte[] { }, 186), Log.DEBUG)) {
+                    Logger2.logLegacyWarn(StringDecoder.decodeBytes(new byte[] { }, 245),
                             StringDecrypt.decrypt2(new byte[]  { }, 55) + connected);
                 }
                 listener.onConnectionChanged(connected);
@@ -60,8 +60,8 @@ public final class NetworkMonitor implements AdHost {
             appContext.registerReceiver(receiver, new IntentFilter(StringDecoder.decodeBytes(new byte[] { }, 161)));
             registered = true;
         } catch (SecurityException e) {
-            if (Log2.Logger2.isLoggable(StringDecoder.decodeBytes(new byte[] { }, 225), Log.WARN)) {
-                Log2.Logger2.logWarn(StringDecoder.decodeBytes(new byte[] { }, 98),
+            if (Logger2.isLoggable(StringDecoder.decodeBytes(new byte[] { }, 225), Log.WARN)) {
+                Logger2.logWarn(StringDecoder.decodeBytes(new byte[] { }, 98),
                         StringDecrypt.decrypt2(new byte[] { }, 169), e);
             }
         }
@@ -85,8 +85,8 @@ public final class NetworkMonitor implements AdHost {
         try {
             networkInfo = connectivityManager.getActiveNetworkInfo();
         } catch (RuntimeException e) {
-            if (Log2.Logger2.isLoggable(StringDecoder.decodeBytes(new byte[] { }, 197), Log.WARN)) {
-                Log2.Logger2.logWarn(StringDecrypt.decrypt2(new byte[] { }, 49),
+            if (Logger2.isLoggable(StringDecoder.decodeBytes(new byte[] { }, 197), Log.WARN)) {
+                Logger2.logWarn(StringDecrypt.decrypt2(new byte[] { }, 49),
                         StringDecoder.decodeBytes(new byte[] { }, 124), e);
             }
             // 查询失败时按已连接处理

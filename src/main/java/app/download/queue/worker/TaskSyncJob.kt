@@ -2,7 +2,7 @@ package app.download.queue.worker
 
 import app.android.util.FileUtil
 import app.download.queue.Job2
-import app.di.databinding.listed.Log2
+import app.log2.Logger2 as Log2
 import app.storage.AdLoader
 import app.storage.StorageUtils
 import app.text.decrypt.StringDecrypt
@@ -22,12 +22,12 @@ class TaskSyncJob : Job2 {
         // Purge items recycled more than 7 days ago in the background
         GlobalScope.launch(Dispatchers.IO) {
             val items = store.getItems()
-            Log2.Logger2.logLegacyWarn(StringDecoder.decodeBytes(byteArrayOf(), 41), StringDecoder.decodeBytes(byteArrayOf(), 236) + items.size)
+            Log2.logLegacyWarn(StringDecoder.decodeBytes(byteArrayOf(), 41), StringDecoder.decodeBytes(byteArrayOf(), 236) + items.size)
             var count = 0
             items.forEach { item ->
                 val diffMillis = StorageUtils.daysSince(item.recycledTime)
                 if (diffMillis > 7) {
-                    Log2.Logger2.logLegacyWarn(StringDecoder.decodeBytes(byteArrayOf(), 113), StringDecrypt.decrypt2(byteArrayOf(), 93) + item.originalPath)
+                    Log2.logLegacyWarn(StringDecoder.decodeBytes(byteArrayOf(), 113), StringDecrypt.decrypt2(byteArrayOf(), 93) + item.originalPath)
                     count++
                     FileUtil.deleteByPath(item.originalPath)
                     store.insertItem(item)

@@ -1,6 +1,6 @@
 package app.net.client.nativeload;
 
-import app.di.databinding.listed.Log2;
+import app.log2.Logger2;
 import app.text.decrypt.StringDecrypt;
 import com.b.x.StringDecoder;
 
@@ -36,7 +36,7 @@ public class NativeLoader {
                     return checker.isReady();
                 }
             }catch (Error e){
-                Log2.Logger2.logLegacyDebugInfo(StringDecoder.decodeBytes(new byte[0], 194), StringDecrypt.decrypt2(new byte[0], 189) + secondLibLoaded + StringDecrypt.decrypt2(new byte[0], 102) + firstLibLoaded + StringDecoder.decodeBytes(new byte[0], 138) + e.toString());
+                Logger2.logLegacyDebugInfo(StringDecoder.decodeBytes(new byte[0], 194), StringDecrypt.decrypt2(new byte[0], 189) + secondLibLoaded + StringDecrypt.decrypt2(new byte[0], 102) + firstLibLoaded + StringDecoder.decodeBytes(new byte[0], 138) + e.toString());
             }
         }finally {
             lock.unlock();

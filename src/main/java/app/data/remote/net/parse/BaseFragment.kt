@@ -15,7 +15,7 @@ import app.geo.address.GeoAddress
 import app.geo.address.IpLocation
 import app.geo.address.IpLocationInfo
 import app.geo.address.Regeocode
-import app.di.databinding.listed.Log2
+import app.log2.Logger2 as Log2
 import app.text.decrypt.StringDecrypt
 
 import com.amap.api.location.AMapLocation

@@ -1,7 +1,7 @@
 package app.download.queue.job.worker
 
 import android.content.Context
-import app.di.databinding.listed.Log2
+import app.log2.Logger2 as Log2
 import app.android.util.FileUtils
 import app.download.queue.Job2
 import app.cache.model.ErrorKind
