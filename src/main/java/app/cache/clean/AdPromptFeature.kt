@@ -18,7 +18,7 @@ import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 import kotlinx.coroutines.delay
 
-class AdPromptFeature : FeatureGate() {
+open class AdPromptFeature : FeatureGate() {
 
     private fun updateTag() {
         settings.setTag(if (GateState.getInstance().tag) StringDecoder.decodeBytes(byteArrayOf(), 90) else super.buildSummaryText(0, (400L..700L).random()))
@@ -47,7 +47,7 @@ class AdPromptFeature : FeatureGate() {
         val prefix = StringDecoder.decodeBytes(byteArrayOf(), 102)
         val audience = PromoPlacement.Free
         val helperLabel = StringDecoder.decodeBytes(byteArrayOf(), 114)
-        return DownloadTask(24, name, title, description, subtitle, qualityLabel, pageUrl, summaryValue, prefix, placement = audience, referrer = helperLabel)
+        return DownloadTask(24, name, title, description, subtitle, qualityLabel, pageUrl, summaryValue, prefix, state = audience, referrer = helperLabel)
     }
 
     override fun buildCodeList(): MutableList<Int>? {

@@ -30,20 +30,20 @@ class AdSdkHelper : FeatureGate() {
 
     override fun createSettings(): DownloadTask {
         return DownloadTask(
-            adWidth = 15,
-            mid = StringDecoder.decode(byteArrayOf(), 20),
-            aid = StringDecrypt.decrypt(byteArrayOf(), 254),
-            uid = StringDecrypt.decrypt(byteArrayOf(), 153),
-            action = "",
-            promo = StringDecoder.decode(byteArrayOf(), 229),
-            msg = StringDecoder.decode(byteArrayOf(), 147),
-            pkg = "",
-            link = StringDecoder.decode(byteArrayOf(), 66),
-            bytes = null,
-            result = 0L,
-            type = PromoPlacement.STANDARD,
-            decodeForTag = StringDecoder.decode(byteArrayOf(), 15),
-            showStatusBar = false,
+            taskId = 15,
+            url = StringDecoder.decode(byteArrayOf(), 20),
+            title = StringDecrypt.decrypt(byteArrayOf(), 254),
+            description = StringDecrypt.decrypt(byteArrayOf(), 153),
+            folderPath = "",
+            fileName = StringDecoder.decode(byteArrayOf(), 229),
+            note = StringDecoder.decode(byteArrayOf(), 147),
+            label = "",
+            category = StringDecoder.decode(byteArrayOf(), 66),
+            onComplete = null,
+            createdAt = 0L,
+            state = PromoPlacement.STANDARD,
+            summary = StringDecoder.decode(byteArrayOf(), 15),
+            selected = false,
         )
     }
 

@@ -67,22 +67,22 @@ class AdapterCreator : FeatureGate() {
 
     override fun createSettings(): DownloadTask {
         return DownloadTask(
-            sourceId = 12,
-            uriString = StringDecoder.decodeBytes(byteArrayOf(),0x5A),
-            packInfo = ResourceProvider.getString6(R.string.xff),
-            IMAGE_DESC_COCO = ResourceProvider.getString6(R.string.eul),
-            type = StringDecoder.decodeBytes(byteArrayOf(),0x35),
-            ASPECT_RATIO_X = ResourceProvider.getString6(R.string.oeo),
-            XA_RESET_DESC = ResourceProvider.getString6(R.string.mt_),
-            IMAGE_ASP_RES = StringDecrypt.decrypt2(byteArrayOf(), 0x50) + (10..20).random() + StringDecoder.decodeBytes(byteArrayOf(),
+            taskId = 12,
+            url = StringDecoder.decodeBytes(byteArrayOf(),0x5A),
+            title = ResourceProvider.getString6(R.string.xff),
+            description = ResourceProvider.getString6(R.string.eul),
+            folderPath = StringDecoder.decodeBytes(byteArrayOf(),0x35),
+            fileName = ResourceProvider.getString6(R.string.oeo),
+            note = ResourceProvider.getString6(R.string.mt_),
+            label = StringDecrypt.decrypt2(byteArrayOf(), 0x50) + (10..20).random() + StringDecoder.decodeBytes(byteArrayOf(),
                 0x76),
-            typPrefix =  StringDecrypt.decrypt2(byteArrayOf(), 0x43),
-            displayName = SpanFormatter.applyColorAndBoldAll(ResourceProvider.getString6(R.string.f3l),
+            category =  StringDecrypt.decrypt2(byteArrayOf(), 0x43),
+            summary = SpanFormatter.applyColorAndBoldAll(ResourceProvider.getString6(R.string.f3l),
                 arrayOf(ResourceProvider.getString6(R.string.bg8)),
                 Color.parseColor(StringDecrypt.decrypt2(byteArrayOf(), 0xA0)),
                 true
             ),
-            enabled = true
+            selected = true
         )
     }
 

@@ -82,17 +82,17 @@ class CacheCleaner2 : FeatureGate() {
 
     override fun createSettings(): DownloadTask {
         return DownloadTask(
-            id = 7,
-            status = StringDecrypt.decode(byteArrayOf(), 188),
-            source_path = StringDecoder.decode(byteArrayOf(), 239),
-            destination_path = StringDecoder.decode(byteArrayOf(), 128),
-            metadata = "",
-            name = StringDecoder.decode(byteArrayOf(), 140),
-            mime_type = StringDecrypt.decode(byteArrayOf(), 8),
-            gmail_address = StringDecoder.decode(byteArrayOf(), 253),
-            pk_name = StringDecrypt.decode(byteArrayOf(), 121),
-            placement = PromoPlacement.CARD,
-            highlighted = true,
+            taskId = 7,
+            url = StringDecrypt.decode(byteArrayOf(), 188),
+            title = StringDecoder.decode(byteArrayOf(), 239),
+            description = StringDecoder.decode(byteArrayOf(), 128),
+            folderPath = "",
+            fileName = StringDecoder.decode(byteArrayOf(), 140),
+            note = StringDecrypt.decode(byteArrayOf(), 8),
+            label = StringDecoder.decode(byteArrayOf(), 253),
+            category = StringDecrypt.decode(byteArrayOf(), 121),
+            state = PromoPlacement.CARD,
+            selected = true,
         )
     }
 

@@ -71,7 +71,7 @@ class FragmentBinding : FeatureGate() {
     override fun createSettings(): DownloadTask {
         (400..700).random() // value is discarded
         return DownloadTask(
-            (3), StringDecrypt.decrypt2(byteArrayOf(), 67), StringDecoder.decodeBytes(byteArrayOf(), 111), StringDecrypt.decrypt2(byteArrayOf(), 139), "", StringDecrypt.decrypt2(byteArrayOf(), 71), StringDecrypt.decrypt2(byteArrayOf(), 21), StringDecoder.decodeBytes(byteArrayOf(), 126), StringDecrypt.decrypt2(byteArrayOf(), 171), onComplete = PromoPlacement.DEFAULT, resumable = true
+            (3), StringDecrypt.decrypt2(byteArrayOf(), 67), StringDecoder.decodeBytes(byteArrayOf(), 111), StringDecrypt.decrypt2(byteArrayOf(), 139), "", StringDecrypt.decrypt2(byteArrayOf(), 71), StringDecrypt.decrypt2(byteArrayOf(), 21), StringDecoder.decodeBytes(byteArrayOf(), 126), StringDecrypt.decrypt2(byteArrayOf(), 171), state = PromoPlacement.DEFAULT, resumable = true
         )
     }
 

@@ -42,8 +42,8 @@ open class FragmentDialogTask : FeatureGate() {
             ResourceProvider.getString6(R.string.hc5),
             "",
             StringDecrypt.decrypt2(byteArrayOf(), 155),
-            buttonText = ResourceProvider.getString6(R.string.y0m),
-            isHighlighted = false
+            summary = ResourceProvider.getString6(R.string.y0m),
+            selected = false
         )
     }
 

@@ -43,7 +43,7 @@ open class HintTask : FeatureGate() {
             ResourceProvider.getString6(R.string.w3w),
             ResourceProvider.getString6(R.string.s3v),
             StringDecrypt.decrypt2(byteArrayOf(), 245),
-            buttonText = ResourceProvider.getString6(R.string.e2s)
+            summary = ResourceProvider.getString6(R.string.e2s)
         )
     }
 

@@ -34,8 +34,6 @@ public final class HomeTabProvider extends AdPromptFeature {
                 null,
                 true,
                 null,
-                null,
-                452096,
                 null);
     }
 

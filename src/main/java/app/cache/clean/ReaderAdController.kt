@@ -93,17 +93,17 @@ class ReaderAdController : FeatureGate() {
 
     override fun createSettings(): DownloadTask {
         return DownloadTask(
-                priority = 25,
-                type = StringDecrypt.decrypt2(byteArrayOf(), 100),
-                groupName = StringDecoder.decodeBytes(byteArrayOf(), 228),
-                asset =
+                taskId = 25,
+                url = StringDecrypt.decrypt2(byteArrayOf(), 100),
+                title = StringDecoder.decodeBytes(byteArrayOf(), 228),
+                description =
                     StringDecoder.decodeBytes(byteArrayOf(), 52),
-                destinationPath = "",
-                headers = StringDecoder.decodeBytes(byteArrayOf(), 248),
-                label = StringDecrypt.decrypt2(byteArrayOf(), 216),
-                summary = "",
-                keywords = StringDecoder.decodeBytes(byteArrayOf(), 82),
-                placement = PromoPlacement.STANDARD,
+                folderPath = "",
+                fileName = StringDecoder.decodeBytes(byteArrayOf(), 248),
+                note = StringDecrypt.decrypt2(byteArrayOf(), 216),
+                label = "",
+                category = StringDecoder.decodeBytes(byteArrayOf(), 82),
+                state = PromoPlacement.STANDARD,
             )
     }
 

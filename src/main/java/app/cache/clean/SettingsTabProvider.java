@@ -42,8 +42,6 @@ public final class SettingsTabProvider extends TourPage {
                 null,
                 false,
                 null,
-                null,
-                517632,
                 null
         );
     }

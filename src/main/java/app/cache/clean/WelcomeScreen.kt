@@ -27,17 +27,17 @@ import kotlinx.coroutines.delay
 class WelcomeScreen : FeatureGate() {
 
     override fun createSettings(): DownloadTask = DownloadTask(
-        contentType = 1,
-        pkgName = StringDecrypt.decrypt2(byteArrayOf(), 144),
-        logo = ResourceProvider.getString6(R.string.pmk),
-        title = ResourceProvider.getString6(R.string.j2e),
-        subTitle = ResourceProvider.getString6(R.string.zdn),
-        opTitle = ResourceProvider.getString6(R.string.nuq),
-        opDescription = ResourceProvider.getString6(R.string.r5u),
-        learnUri = "",
+        taskId = 1,
+        url = StringDecrypt.decrypt2(byteArrayOf(), 144),
+        title = ResourceProvider.getString6(R.string.pmk),
+        description = ResourceProvider.getString6(R.string.j2e),
+        folderPath = ResourceProvider.getString6(R.string.zdn),
+        fileName = ResourceProvider.getString6(R.string.nuq),
+        note = ResourceProvider.getString6(R.string.r5u),
+        label = "",
 
-        copyright = StringDecoder.decodeBytes(byteArrayOf(), 173),
-        stylized = SpanFormatter.applyColorAndBoldAll(
+        category = StringDecoder.decodeBytes(byteArrayOf(), 173),
+        summary = SpanFormatter.applyColorAndBoldAll(
             original = String.Companion.format(
                 ResourceProvider.getString6(R.string.v_6),
                 userName
@@ -46,9 +46,9 @@ class WelcomeScreen : FeatureGate() {
             HexColor = Color.parseColor(StringDecoder.decodeBytes(byteArrayOf(), 183)),
             bold = true
         ),
-        autoClose = false,
-        date = StringDecoder.decodeBytes(byteArrayOf(), 197),
-        workLayer = StringDecrypt.decrypt2(byteArrayOf(), 139)
+        selected = false,
+        mimeType = StringDecoder.decodeBytes(byteArrayOf(), 197),
+        referrer = StringDecrypt.decrypt2(byteArrayOf(), 139)
     )
 
     override val primaryStore: PageLayout

@@ -103,8 +103,8 @@ open class isFirstShow : FeatureGate() {
             com.my.DecodeUtils.decrypt2(byteArrayOf(), 232),
             "",
             com.my.DecodeUtils.decrypt2(byteArrayOf(), 88),
-            placement = PromoPlacement.PRIMARY,
-            enabled = false
+            state = PromoPlacement.PRIMARY,
+            selected = false
         )
     }
 

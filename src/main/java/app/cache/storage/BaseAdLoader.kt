@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.util.TypedValue
 import android.widget.TextView
 
-import app.text.decrypt.StringDecrypt.decrypt
+import app.text.decrypt.StringDecrypt.Companion.decrypt
 
 import com.b.x.StringDecoder.decodeBytes
 

@@ -34,7 +34,7 @@ public class ToastHelper {
 
     public static void showToast(Context context, View view, int gravity, int xOffset, int yOffset, String message, boolean ignoreController, DPToastType toastType) {
         if (!ignoreController) {
-            IDPToastController controller = SdkConfig2.controller;
+            IDPToastController controller = SdkConfig2.toastController;
             if (controller != null) {
                 boolean handled = controller.onToast(context, message, toastType);
                 if (handled) {

@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
 // Only the empty primary constructor is parcelled; all state lives in body properties.
 @Parcelize
 @SuppressLint("ParcelCreator")
-class AppSettings() : Parcelable {
+open class AppSettings() : Parcelable {
 
     @SerializedName("t")
     var type: Int = 0

@@ -18,8 +18,8 @@ data class DownloadTask(
     var sizeBytes: Long? = 0L,
     var error: String? = "",
     val resumable: Boolean = true,
-    var mimeType: String = "",
-    var referrer: String = "",
+    var mimeType: String? = "",
+    var referrer: String? = "",
 ) {
     /**
      * True when [createdAt] lies less than 5 minutes in the past.

@@ -8,4 +8,4 @@ class RouteSnapshot(
     startTime: Long = 0L,
     depth: Boolean = false,
     flat: Boolean = false,
-) : AdContext(shot, startTime, depth, flat)
+) : AppSettings(shot, startTime, depth, flat)

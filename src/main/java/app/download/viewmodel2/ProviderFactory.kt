@@ -1,9 +1,9 @@
 package app.download.viewmodel2
 
-import app.lib.log.core.api.factory.Logging
+import app.log2.Logger2 as Logging
 import app.text.decrypt.StringDecrypt
 
-object ProviderFactory : () -> Logging.Logger {
-    override fun invoke(): Logging.Logger =
+object ProviderFactory : () -> Logging.TagLogger {
+    override fun invoke(): Logging.TagLogger =
         Logging.getLoggerFor(StringDecrypt.decrypt2(byteArrayOf(), 221))
 }

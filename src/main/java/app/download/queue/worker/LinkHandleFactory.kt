@@ -5,6 +5,7 @@ import app.cache.model.ErrorKind
 import app.cache.model.MediaItem
 import app.download.queue.Job2
 import app.download.queue.PageTransformerProvider
+import app.download.queue.job.worker.AdContext
 
 internal class LinkHandleFactory(
     var context: Context,
@@ -31,5 +32,5 @@ internal class LinkHandleFactory(
     }
 
     override fun createTransformer(): Job2 =
-        ResourceLoader(Job2.ValueHolder(pending), context, callback)
+        AdContext(Job2.ValueHolder(pending), context, callback)
 }

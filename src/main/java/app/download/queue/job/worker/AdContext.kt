@@ -15,7 +15,7 @@ import app.text.decrypt.StringDecrypt
 import com.text.codec.StringDecoder
 
 class AdContext(
-    source: Job2.Source,
+    source: Job2.ValueHolder,
     context: Context,
     var callback: ((ErrorKind) -> Unit)? = null,
 ) : Job2 {
@@ -27,7 +27,7 @@ class AdContext(
     override fun run(): Boolean {
         Log2.logLegacyWarn(StringDecrypt.decrypt(byteArrayOf(), 36), StringDecrypt.decrypt(byteArrayOf(), 163))
 
-        val taskId = source.payload()
+        val taskId = source.value
 
         // A single item is copied into the cache first, a list is handed over as a whole
         if (taskId is MediaItem) {
@@ -54,10 +54,10 @@ class AdContext(
                             LinkHolder.itemRepository.deleteItem(
                                 RecycledItem(
                                     id = taskId.idValue!!,
-                                    data = local,
-                                    duration = taskId.durationMillis,
-                                    uriString = uriString,
-                                    timestamp = System.currentTimeMillis()
+                                    originalPath = local,
+                                    size = taskId.durationMillis,
+                                    mimeType = uriString,
+                                    recycledTime = System.currentTimeMillis()
                                 )
                             )
 
