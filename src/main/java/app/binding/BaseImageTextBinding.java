@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.obrotix.InsetAwareView2;
+import com.obrotix.InsetAwareView;
 
 public abstract  class BaseImageTextBinding extends ViewDataBinding {
     @NonNull
@@ -18,7 +18,7 @@ public abstract  class BaseImageTextBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public BaseImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView image, TextView text, InsetAwareView2 insetAwareView, ConstraintLayout root) {
+    public BaseImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView image, TextView text, InsetAwareView insetAwareView, ConstraintLayout root) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
         this.text = text;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obrotix.InsetAwareView2;
+import com.obrotix.InsetAwareView;
 
 public class ImageTextBinding extends BaseImageTextBinding {
 
@@ -73,7 +73,7 @@ public class ImageTextBinding extends BaseImageTextBinding {
         super(bindingComponent, root, 0,
                 (AppCompatImageView) objects[3],
                 (TextView) objects[2],
-                (InsetAwareView2) objects[1],
+                (InsetAwareView) objects[1],
                 (ConstraintLayout) objects[0]);
         this.root.setTag(null);
         setRootTag(root);

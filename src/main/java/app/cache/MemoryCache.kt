@@ -59,12 +59,11 @@ class MemoryCache {
     companion object {
         private var instance: MemoryCache? = null
         @JvmStatic
-        val instanceInstance: MemoryCache
-            get() {
-                if (instance == null) {
-                    instance = MemoryCache()
-                }
-                return instance!!
+        fun getInstance(): MemoryCache {
+            if (instance == null) {
+                instance = MemoryCache()
             }
+            return instance!!
+        }
     }
 }

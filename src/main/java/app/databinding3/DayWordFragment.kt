@@ -8,9 +8,9 @@ import app.binding.anim.BaseBindingAdapter
 import app.databinding3.dayword.binding.DayWordBinding
 import app.text.decrypt.StringDecrypt
 import app.cache.MemoryCache
-import app.ui.core.base.BaseFragment
+import app.ui.base.BaseFragment
 import app.viewmodel.DefaultViewModel
-import app.ui.viewutil.ViewUtils
+import app.core.ui.viewutil.AdLoader as ViewUtils
 import com.didi.drouter.annotation.Router
 
 @Router(path = "/common/cp/day_word_1")
@@ -44,7 +44,7 @@ class DayWordFragment : BaseFragment<DayWordBinding, DefaultViewModel>(R.layout.
         @JvmStatic
         fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
             val item = adapter.getData()[position] as IconItem
-            MemoryCache.instance().put(StringDecrypt.decrypt(byteArrayOf(), 32), item)
+            MemoryCache.getInstance().put(StringDecrypt.decrypt(byteArrayOf(), 32), item)
             ViewUtils.openPage(view.context, StringDecrypt.decrypt(byteArrayOf(), 102))
         }
     }

@@ -12,30 +12,30 @@ class MenuItemAdapter(layoutResId: Int) :
     BaseBindingAdapter<ActionConfig, BaseViewHolder>(layoutResId) {
     override fun convert(holder: BaseViewHolder, item: ActionConfig) {
         val itemView = holder.itemView
-        itemView.findViewById<TextView>(R.id.ctf)?.text = item.getTitle()
+        itemView.findViewById<TextView>(R.id.ctf)?.text = item.title
         itemView.findViewById<TextView>(R.id.f0g)?.also {
-            it.visibility = if (item.getSubtitle().isNotEmpty()) {
+            it.visibility = if (item.subtitle.isNotEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        }?.text = item.getSubtitle()
+        }?.text = item.subtitle
         itemView.findViewById<TextView>(R.id.uwz)?.also {
-            it.visibility = if (item.getTag().isNotEmpty()) {
+            it.visibility = if (item.tag.isNotEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        }?.text = item.getTag()
+        }?.text = item.tag
         itemView.findViewById<ImageView>(R.id.b4g)?.also {
-            it.visibility = if (item.getCode() != 0) {
+            it.visibility = if (item.code != 0) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        }?.setImageResource(item.getCode())
+        }?.setImageResource(item.code)
         itemView.findViewById<ImageView>(R.id.k64)?.also {
-            it.visibility = if (item.isChecked()) {
+            it.visibility = if (item.checked) {
                 View.VISIBLE
             } else {
                 View.GONE

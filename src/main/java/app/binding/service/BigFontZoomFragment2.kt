@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.layout.ButtonFrameBinding
 import app.support.ResourceHelper
 import app.ui.base.BaseFragment
-import app.ui.viewutil.ViewUtils
+import app.core.ui.viewutil.AdLoader as ViewUtils
 import app.util.TaggedLogger
 import ads.lifecycle.AdCallback
 import ads.lifecycle.AdManager

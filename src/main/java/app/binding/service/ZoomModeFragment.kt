@@ -3,7 +3,7 @@ package app.binding.service
 import android.mhlife.bigver.R
 import app.binding.layout.TextBaseBinding
 import app.ui.base.BaseDialogFragment
-import app.ui.viewutil.ViewUtils
+import app.core.ui.viewutil.AdLoader as ViewUtils
 
 class ZoomModeFragment : BaseDialogFragment<TextBaseBinding>(R.layout.fh7) {
     override fun onViewReady() {

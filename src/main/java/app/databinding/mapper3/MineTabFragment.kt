@@ -12,7 +12,7 @@ import app.dialog.launcher.DialogLauncher
 import app.adapter.menu.MenuItemAdapter
 import app.databinding.scroll.RecyclerScrollBinding
 import app.ui.base.BaseFragment
-import app.ui.viewutil.ViewUtils
+import app.core.ui.viewutil.AdLoader as ViewUtils
 import app.text.decrypt.StringDecrypt
 import com.didi.drouter.annotation.Router
 import com.strings.decoder.StringDecoder

@@ -14,7 +14,7 @@ import app.text.decrypt.StringDecrypt
 import app.ui.base.BaseFragment
 import app.ui.binding.layout.FrameRecyclerBaseBinding
 import app.ui.fragment.FragmentRegistry
-import app.ui.viewutil.ViewUtils
+import app.core.ui.viewutil.AdLoader as ViewUtils
 import app.viewmodel.DefaultViewModel
 import com.text.codec.StringDecoder
 import com.didi.drouter.annotation.Router

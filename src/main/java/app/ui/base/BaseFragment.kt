@@ -72,7 +72,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel>(
     override fun onPause() {
         //注入生命周期
         super.onPause()
-        (lifecycleObserver.get() as? Callback2)?.onFailure(this)
+        (lifecycleObserver.get() as? Callback2<Fragment>)?.onFailure(this)
     }
     override fun onResume() {
         //注入生命周期
@@ -82,7 +82,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel>(
             onFirstResume()
             firstResumeDone = true
         }
-        (lifecycleObserver.get() as? Callback2)?.onSuccess(this)
+        (lifecycleObserver.get() as? Callback2<Fragment>)?.onSuccess(this)
     }
     open fun onFirstResume() {}
 }

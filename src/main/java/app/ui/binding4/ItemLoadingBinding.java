@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public class ItemLoadingBinding extends BaseBinding {
 
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

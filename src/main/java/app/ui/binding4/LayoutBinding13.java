@@ -6,18 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout qzr: its views are tagged binding_1 to binding_0. */
+/** Binding of layout qzr: its views are tagged binding_1 to binding_2. */
 @SuppressWarnings("all")
-public class LayoutBinding13 extends androidx.databinding.ViewDataBinding {
-
+public class LayoutBinding13 extends app.ui.recycler.binding.RecordItemBinding {
     private long mDirtyFlags = -1L;
 
     public LayoutBinding13(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private LayoutBinding13(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         setRootTag(root);
         invalidateAll();
@@ -26,7 +27,7 @@ public class LayoutBinding13 extends androidx.databinding.ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -34,13 +35,25 @@ public class LayoutBinding13 extends androidx.databinding.ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setRecord(@Nullable app.download.model2.StateRecord record) {
+        this.mRecord = record;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override

@@ -6,18 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout p7a: its views are tagged binding_1 to binding_0. */
+/** Binding of layout p7a: its views are tagged binding_1 to binding_2. */
 @SuppressWarnings("all")
-public class LayoutBinding14 extends androidx.databinding.ViewDataBinding {
-
+public class LayoutBinding14 extends app.ui.binding4.ImageStatusBinding {
     private long mDirtyFlags = -1L;
 
     public LayoutBinding14(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private LayoutBinding14(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         setRootTag(root);
         invalidateAll();
@@ -34,8 +35,11 @@ public class LayoutBinding14 extends androidx.databinding.ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -6,18 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout r93: its views are tagged binding_1 to binding_0. */
+/** Binding of layout r93: its views are tagged binding_1 to binding_3. */
 @SuppressWarnings("all")
-public class LayoutBinding16 extends androidx.databinding.ViewDataBinding {
-
+public class LayoutBinding16 extends app.ui.screens.binding.ItemBinding {
     private long mDirtyFlags = -1L;
 
     public LayoutBinding16(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private LayoutBinding16(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         setRootTag(root);
         invalidateAll();
@@ -34,8 +36,11 @@ public class LayoutBinding16 extends androidx.databinding.ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

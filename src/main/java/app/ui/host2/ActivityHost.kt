@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
-class ActivityHost(private val activity: Activity) : app.ui.host.ViewHost {
+class ActivityHost(private val activity: Activity) : app.ui.host.ActivityHost {
 
     override fun getActivity(): Activity = activity
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import app.text.decrypt.StringDecrypt
 
-class ViewGroupHost(private val group: ViewGroup) : app.ui.host.ViewHost {
+class ViewGroupHost(private val group: ViewGroup) : app.ui.host.ActivityHost {
 
     override fun getActivity(): Activity? = null
 

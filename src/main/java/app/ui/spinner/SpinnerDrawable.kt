@@ -80,7 +80,7 @@ class SpinnerDrawable(
             val matrix = Matrix()
             shader.getLocalMatrix(matrix)
             matrix.setRotate(degrees, rect.centerX().toFloat(), rect.centerY().toFloat())
-            shader.localMatrix = matrix
+            shader.setLocalMatrix(matrix)
         }
 
         fun draw2(canvas: Canvas) {

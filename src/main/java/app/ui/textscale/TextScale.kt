@@ -2,14 +2,14 @@ package app.ui.textscale
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.storage.kv2.KvStore
 import com.strings.codec.StringDecoder
 
 class TextScale private constructor() {
     private val scaleLevel = MutableLiveData<Int>()
     private val scaleFloatLive by lazy {
-        Transformations.map(scaleLevel) { scaleForLevel(it) }
+        scaleLevel.map { scaleForLevel(it) }
     }
 
     init {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.RunningBorderView;
 import androidx.appcompat.widget.fontscale.FontScaleMarkView;
-import androidx.appcompat.widget.fontscale.FontScaleTextView;
+import app.view.FontScaleTextView2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
@@ -38,8 +38,8 @@ public class FontScaleBinding extends FontScaleLayoutBinding {
     }
     private FontScaleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FontScaleTextView) bindings[3]
-            , (FontScaleTextView) bindings[5]
+            , (FontScaleTextView2) bindings[3]
+            , (FontScaleTextView2) bindings[5]
             , (RunningBorderView) bindings[2]
             , (ImageButton) bindings[7]
             , (FrameLayout) bindings[1]

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.fontscale.FontScaleTextView;
+import app.view.FontScaleTextView2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
@@ -29,9 +29,9 @@ public class TitleBarBinding extends BaseBinding {
     }
     private TitleBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FontScaleTextView) bindings[3]
-            , (FontScaleTextView) bindings[2]
-            , (FontScaleTextView) bindings[1]
+            , (FontScaleTextView2) bindings[3]
+            , (FontScaleTextView2) bindings[2]
+            , (FontScaleTextView2) bindings[1]
             , (ConstraintLayout) root
             );
         this.rootLayout.setTag(null);

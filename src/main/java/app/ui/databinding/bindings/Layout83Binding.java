@@ -6,18 +6,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout bkt: its views are tagged binding_1 to binding_0. */
+/** Binding of layout bkt: its views are tagged binding_1 to binding_4. */
 @SuppressWarnings("all")
-public class Layout83Binding extends androidx.databinding.ViewDataBinding {
-
+public class Layout83Binding extends app.ui.binding4.ActionItemBinding {
     private long mDirtyFlags = -1L;
 
     public Layout83Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private Layout83Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         setRootTag(root);
         invalidateAll();
@@ -34,8 +37,11 @@ public class Layout83Binding extends androidx.databinding.ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

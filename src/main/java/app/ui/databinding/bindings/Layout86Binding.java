@@ -6,18 +6,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout rwe: its views are tagged binding_1 to binding_0. */
+/** Binding of layout rwe: its views are tagged binding_1 to binding_6. */
 @SuppressWarnings("all")
-public class Layout86Binding extends androidx.databinding.ViewDataBinding {
-
+public class Layout86Binding extends app.ui.binding4.ItemBinding {
     private long mDirtyFlags = -1L;
 
     public Layout86Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
 
     private Layout86Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.airbnb.lottie.LottieAnimationView) bindings[5]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
             );
         setRootTag(root);
         invalidateAll();
@@ -34,8 +39,11 @@ public class Layout86Binding extends androidx.databinding.ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

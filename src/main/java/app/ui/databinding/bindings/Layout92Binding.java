@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout knb: its views are tagged binding_1 to binding_0. */
 @SuppressWarnings("all")
-public class Layout92Binding extends androidx.databinding.ViewDataBinding {
-
+public class Layout92Binding extends app.ui.binding4.SimpleItemViews {
     private long mDirtyFlags = -1L;
 
     public Layout92Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -26,7 +25,7 @@ public class Layout92Binding extends androidx.databinding.ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -34,13 +33,25 @@ public class Layout92Binding extends androidx.databinding.ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setItem(@Nullable app.download.model2.TransferRule item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override

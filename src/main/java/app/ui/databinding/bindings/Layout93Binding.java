@@ -6,18 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout z28: its views are tagged binding_1 to binding_0. */
+/** Binding of layout z28: its views are tagged binding_1 to binding_3. */
 @SuppressWarnings("all")
-public class Layout93Binding extends androidx.databinding.ViewDataBinding {
-
+public class Layout93Binding extends app.ui.binding4.TextStatusBinding {
     private long mDirtyFlags = -1L;
 
     public Layout93Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private Layout93Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ProgressBar) bindings[2]
             );
         setRootTag(root);
         invalidateAll();
@@ -34,8 +36,11 @@ public class Layout93Binding extends androidx.databinding.ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -6,18 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout yq3: its views are tagged binding_1 to binding_0. */
+/** Binding of layout yq3: its views are tagged binding_1 to binding_1. */
 @SuppressWarnings("all")
-public class Layout94Binding extends androidx.databinding.ViewDataBinding {
-
+public class Layout94Binding extends app.ui.binding4.TitleItemViews {
     private long mDirtyFlags = -1L;
 
     public Layout94Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private Layout94Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
             );
         setRootTag(root);
         invalidateAll();
@@ -34,8 +34,11 @@ public class Layout94Binding extends androidx.databinding.ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

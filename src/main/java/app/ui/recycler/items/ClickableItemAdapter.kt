@@ -24,7 +24,7 @@ class ClickableItemAdapter : BindingListAdapter<StateRecord>() {
         }
 
         override fun bind(data: StateRecord) {
-            binding.bindRecord(data)
+            binding.record = data
             binding.textView.setText(FileUtil.formatSizeDecimal(data.getTimeMillisValue()))
         }
 
