@@ -87,8 +87,8 @@ class AdContext : BaseBindingFragment<EventRequest, ScaleViewModel>() {
         binding.seekBar.visibility = if (v) View.VISIBLE else View.GONE
     }
 
-    private fun onItemSelected(itemAdapter: BaseBindingAdapter, view: View, position: Int) {
-        scale = itemAdapter.items()[position] as Float
+    private fun onItemSelected(itemAdapter: BaseBindingAdapter<*, *>, view: View, position: Int) {
+        scale = itemAdapter.items[position] as Float
         applyOrRequestPermission()
     }
 

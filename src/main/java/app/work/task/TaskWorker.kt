@@ -13,7 +13,6 @@ import app.download.model.ResultCallback
 import app.file.crypto.AppContext
 import app.file.crypto.TaskLogger
 import app.logging.target.standard.DefaultLogger
-import app.logging.util.log
 import app.text.decrypt.StringDecrypt
 import com.text.codec.StringDecoder
 import java.util.concurrent.TimeUnit
@@ -53,7 +52,7 @@ class TaskWorker(
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.SECONDS)
                 .setInputData(data)
                 .build()
-            WorkManager.getInstance(AppContext.application)
+            WorkManager.getInstance(AppContext.getApplication())
                 .enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, request)
         }
 
@@ -66,7 +65,7 @@ class TaskWorker(
                 StringDecrypt.decrypt(byteArrayOf(),39),
                 StringDecrypt.decrypt(byteArrayOf(),35) + name
             )
-            WorkManager.getInstance(AppContext.application)
+            WorkManager.getInstance(AppContext.getApplication())
                 .cancelUniqueWork(name)
         }
 
