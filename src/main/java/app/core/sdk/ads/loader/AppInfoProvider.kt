@@ -2,7 +2,7 @@ package app.core.sdk.ads.loader
 
 import android.content.Context
 import app.core.sdk.ads.loader.host.ActivityHost
-import app.core.sdk.ads.loader.model.LoadResult
+import app.settings.model.TypedValue2
 import app.download.model.ResultCallback
 import app.download.model.Slot
 import app.pageload.state.PageLoad
@@ -16,10 +16,10 @@ interface AppInfoProvider {
     fun getCount(key: String): Int
 
     /** Loads the placement of [load] ahead of its show; [callback] hears how the load goes. */
-    fun submit(load: PageLoad, callback: ResultCallback<LoadResult<PageLoad>>): Boolean
+    fun submit(load: PageLoad, callback: ResultCallback<TypedValue2<PageLoad>>): Boolean
 
     /** Shows the placement of [load] in [host]; [callback] hears each of its events. */
-    fun execute(load: PageLoad, host: ActivityHost, callback: ResultCallback<LoadResult<PageLoad>>): HostListener
+    fun execute(load: PageLoad, host: ActivityHost, callback: ResultCallback<TypedValue2<PageLoad>>): HostListener
 
     @Throws(FetchException::class)
     fun fetch(context: Context, key: String): Slot<BaseOverlay>
