@@ -18,7 +18,12 @@ class AppInfoProvider : SessionFactory2 {
         return session
     }
 
-    override fun openSessionWithConfig(config: RequestBuilder, viewHost: ViewHost): ConnectionSession = open(config)
+    /** Opens a session that shows its placement's ad in [viewHost] once one is ready. */
+    override fun openSessionWithConfig(config: RequestBuilder, viewHost: ViewHost): ConnectionSession {
+        val session = open(config)
+        session.submit(viewHost)
+        return session
+    }
 
     override fun getIndexOf(key: String): Int = CodeLookup.lookupCode(key, "")
 

@@ -11,7 +11,7 @@ class ImageRequestWrapper(
     val loader: ConnectionSession
 ) : HostListener {
 
-    override fun load(
+    override fun isHandled(
         target: ActivityHost
     ): Boolean {
         return loader.submit(ViewTargetWrapper(target))

@@ -1,7 +1,7 @@
 package app.core.sdk.ads.loader
 
 import android.content.Context
-import app.core.sdk.ads.loader.host.ActivityHost
+import app.ui.host.ActivityHost
 import app.settings.model.TypedValue2
 import app.download.model.ResultCallback
 import app.download.model.Slot
