@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.cache.util.DebugLog;
-import app.config7.NewsConfig;
+import app.config7.AppConfig2;
 import app.text.decrypt.StringDecrypt;
 
 import com.strings.codec.StringDecoder;
@@ -24,11 +24,11 @@ public final class AdCacheManager {
     public static volatile AdCacheManager instance;
     public int minCacheSize = 2;
     // 每个 adapter 对应的广告条目队列
-    public Map<BaseAdapter, List<AdItem>> itemCache = new ConcurrentHashMap<>();
+    public Map<ReportEvent, List<AdItem>> itemCache = new ConcurrentHashMap<>();
     // 每个 adapter 对应的加载 loader
-    public Map<BaseAdapter, AdLoadCallbacks> loaderCache = new ConcurrentHashMap<>();
+    public Map<ReportEvent, AdLoadCallbacks> loaderCache = new ConcurrentHashMap<>();
     // 用来预加载的 loader
-    public Map<BaseAdapter, AdLoadCallbacks> preloaderCache = new ConcurrentHashMap<>();
+    public Map<ReportEvent, AdLoadCallbacks> preloaderCache = new ConcurrentHashMap<>();
     // 记录广告的监听器，key 是 adapter 的 id
     public Map<Integer, IDPAdListener> listenerCache = new ConcurrentHashMap<>();
 
@@ -43,15 +43,15 @@ public final class AdCacheManager {
         return instance;
     }
 
-    public boolean hasItemAt(final BaseAdapter adapter, int skipTime) {
-        if (adapter == null || TextUtils.isEmpty(adapter.getKey())) {
+    public boolean hasItemAt(final ReportEvent adapter, int skipTime) {
+        if (adapter == null || TextUtils.isEmpty(adapter.getLabel())) {
             DebugLog.w(StringDecrypt.decrypt2(new byte[]{}, 214), StringDecrypt.decrypt2(new byte[]{}, 127));
             return false;
         }
         List<AdItem> items = getItems(adapter);
         boolean hasItem = items != null && skipTime >= 0 && skipTime < items.size();
         if (!hasItem) {
-            DebugLog.w(StringDecrypt.decrypt2(new byte[]{}, 175), adapter.getKey() + StringDecrypt.decrypt2(new byte[]{}, 18));
+            DebugLog.w(StringDecrypt.decrypt2(new byte[]{}, 175), adapter.getLabel() + StringDecrypt.decrypt2(new byte[]{}, 18));
             releaseLoader(adapter);
         }
         return hasItem;
@@ -68,7 +68,7 @@ public final class AdCacheManager {
         if (items == null) {
             return null;
         }
-        long expireTime = NewsConfig.AppConfig2.getInstance().getExpireMinutes() * 1000 * 60;
+        long expireTime = AppConfig2.getInstance().getCacheTtl() * 1000 * 60;
         for (int i = items.size() - 1; i >= 0; i--) {
             AdItem item = items.get(i);
             if (System.currentTimeMillis() - item.getCreateTime() >= expireTime) {
@@ -80,8 +80,8 @@ public final class AdCacheManager {
     }
 
     @Nullable
-    public final List<AdItem> getItems(BaseAdapter adapter) {
-        if (adapter == null || TextUtils.isEmpty(adapter.getKey())) {
+    public final List<AdItem> getItems(ReportEvent adapter) {
+        if (adapter == null || TextUtils.isEmpty(adapter.getLabel())) {
             DebugLog.w(StringDecoder.decodeBytes(new byte[]{}, 118), StringDecoder.decodeBytes(new byte[]{}, 232));
             return null;
         }
@@ -97,16 +97,16 @@ public final class AdCacheManager {
     /**
      * 为该 adapter 创建预加载的 loader，已存在时只更新它的 adapter
      */
-    public void preload(final int userId, BaseAdapter adapter, IDPAdListener listener) {
-        if (adapter == null || TextUtils.isEmpty(adapter.getKey())) {
+    public void preload(final int userId, ReportEvent adapter, IDPAdListener listener) {
+        if (adapter == null || TextUtils.isEmpty(adapter.getLabel())) {
             return;
         }
         if (listener != null) {
-            listenerCache.put(adapter.getId(), listener);
+            listenerCache.put(adapter.getLevel(), listener);
         }
         AdLoadCallbacks loader = preloaderCache.get(adapter);
         if (loader == null) {
-            AdLoaderFactory factory = AdViewUtil.createAdImpl();
+            AdLoaderFactory factory = AdUnit.createAdImpl();
             if (factory != null) {
                 loader = factory.createLoader(true, userId, adapter, listener);
             }
@@ -114,15 +114,15 @@ public final class AdCacheManager {
                 preloaderCache.put(adapter, loader);
             }
         } else {
-            loader.adapter = adapter;
+            loader.adInfo = adapter;
         }
     }
 
     /**
      * 通过预加载的loader请求广告
      */
-    public void bindListener(BaseAdapter adapter, AdRequestParams requestParams, final AdLoadCallbacks.LoadCallback listener) {
-        if (adapter == null || TextUtils.isEmpty(adapter.getKey())) {
+    public void bindListener(ReportEvent adapter, RequestBuilder requestParams, final AdLoadCallbacks.LoadCallback listener) {
+        if (adapter == null || TextUtils.isEmpty(adapter.getLabel())) {
             DebugLog.w(StringDecoder.decodeBytes(new byte[]{}, 232), StringDecoder.decodeBytes(new byte[]{}, 24));
             return;
         }
@@ -140,8 +140,8 @@ public final class AdCacheManager {
         }
     }
 
-    public String getLoaderInfo(BaseAdapter adapter) {
-        if (adapter == null || TextUtils.isEmpty(adapter.getKey())) {
+    public String getLoaderInfo(ReportEvent adapter) {
+        if (adapter == null || TextUtils.isEmpty(adapter.getLabel())) {
             DebugLog.w(StringDecoder.decodeBytes(new byte[]{}, 189), StringDecoder.decodeBytes(new byte[]{}, 209));
             return null;
         }
@@ -152,8 +152,8 @@ public final class AdCacheManager {
         return null;
     }
 
-    public final void releaseLoader(BaseAdapter adapter) {
-        if (adapter == null || TextUtils.isEmpty(adapter.getKey())) {
+    public final void releaseLoader(ReportEvent adapter) {
+        if (adapter == null || TextUtils.isEmpty(adapter.getLabel())) {
             DebugLog.w(StringDecoder.decodeBytes(new byte[]{}, 8), StringDecoder.decodeBytes(new byte[]{}, 218));
             return;
         }
@@ -163,25 +163,25 @@ public final class AdCacheManager {
         }
     }
 
-    public AdItem pollItem(BaseAdapter adapter) {
+    public AdItem pollItem(ReportEvent adapter) {
         List<AdItem> items = getItems(adapter);
         AdItem item = null;
         if (items != null && !items.isEmpty()) {
             item = items.remove(0);
-            DebugLog.w(StringDecoder.decodeBytes(new byte[]{}, 128), adapter.getKey() + StringDecrypt.decrypt2(new byte[]{}, 92) + items.size());
+            DebugLog.w(StringDecoder.decodeBytes(new byte[]{}, 128), adapter.getLabel() + StringDecrypt.decrypt2(new byte[]{}, 92) + items.size());
         }
         // 缓存不足时让 loader 继续加载
         if (items == null || items.size() < minCacheSize) {
             if (adapter != null) {
-                DebugLog.w(StringDecrypt.decrypt2(new byte[]{}, 62), adapter.getKey() + StringDecrypt.decrypt2(new byte[]{}, 170));
+                DebugLog.w(StringDecrypt.decrypt2(new byte[]{}, 62), adapter.getLabel() + StringDecrypt.decrypt2(new byte[]{}, 170));
             }
             this.releaseLoader(adapter);
         }
         return item;
     }
 
-    public void addItem(BaseAdapter adapter, AdItem item) {
-        if (adapter == null || TextUtils.isEmpty(adapter.getKey()) || item == null) {
+    public void addItem(ReportEvent adapter, AdItem item) {
+        if (adapter == null || TextUtils.isEmpty(adapter.getLabel()) || item == null) {
             return;
         }
         List<AdItem> items = this.getItems(adapter);
@@ -193,17 +193,17 @@ public final class AdCacheManager {
     /**
      * 为该 adapter 创建加载用的 loader，已存在时只更新它的 adapter
      */
-    public void loadAd(final int userId, BaseAdapter adapter, IDPAdListener listener) {
-        if (adapter == null || TextUtils.isEmpty(adapter.getKey())) {
+    public void loadAd(final int userId, ReportEvent adapter, IDPAdListener listener) {
+        if (adapter == null || TextUtils.isEmpty(adapter.getLabel())) {
             return;
         }
         this.getItems(adapter);
         if (listener != null) {
-            listenerCache.put(adapter.getId(), listener);
+            listenerCache.put(adapter.getLevel(), listener);
         }
         AdLoadCallbacks loader = loaderCache.get(adapter);
         if (loader == null) {
-            AdLoaderFactory factory = AdViewUtil.createAdImpl();
+            AdLoaderFactory factory = AdUnit.createAdImpl();
             if (factory != null) {
                 loader = factory.createLoader(false, userId, adapter, listener);
             }
@@ -211,7 +211,7 @@ public final class AdCacheManager {
                 loaderCache.put(adapter, loader);
             }
         } else {
-            loader.adapter = adapter;
+            loader.adInfo = adapter;
         }
     }
 

@@ -20,7 +20,7 @@ public abstract class AdLoadCallbacks {
         this.adInfo = adInfo;
     }
 
-    public void requestAd(AdRequestParams params, LoadCallback callback) {
+    public void requestAd(RequestBuilder params, LoadCallback callback) {
         if (adInfo == null || TextUtils.isEmpty(adInfo.getLabel())) {
             return;
         }
@@ -74,7 +74,7 @@ public abstract class AdLoadCallbacks {
         return null; // 默认实现，子类可以重写
     }
 
-    public abstract void doRequest(AdRequestParams params, LoadCallback callback);
+    public abstract void doRequest(RequestBuilder params, LoadCallback callback);
 
     public interface LoadCallback {
         void onAdLoaded(List<AdItem> adItems);

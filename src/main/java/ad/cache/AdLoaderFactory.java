@@ -3,5 +3,5 @@ package ad.cache;
 import com.bytedance.sdk.dp.IDPAdListener;
 
 public interface AdLoaderFactory {
-    AdLoadCallbacks createLoader(boolean isPreload, final int userId, BaseAdapter adapter, IDPAdListener listener);
+    AdLoadCallbacks createLoader(boolean isPreload, final int userId, ReportEvent adapter, IDPAdListener listener);
 }

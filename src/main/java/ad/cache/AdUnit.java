@@ -53,7 +53,7 @@ public class AdUnit {
 
     public static class DefaultAdFactory {
         public static AdLoaderFactory create() {
-            return new DefaultAdapterFactory();
+            return new DefaultAdLoaderFactory();
         }
     }
 

@@ -4,7 +4,7 @@ import com.bytedance.sdk.dp.IDPAdListener;
 
 public class DefaultAdLoaderFactory implements AdLoaderFactory {
     @Override
-    public AdLoadCallbacks createLoader(boolean isPreload, int userId, BaseAdapter adapter, IDPAdListener listener) {
+    public AdLoadCallbacks createLoader(boolean isPreload, int userId, ReportEvent adapter, IDPAdListener listener) {
         return new PreloadAdLoader(adapter);
     }
 }

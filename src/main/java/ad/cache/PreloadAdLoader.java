@@ -5,7 +5,7 @@ package ad.cache;
  */
 public class PreloadAdLoader extends AdLoadCallbacks {
 
-    public PreloadAdLoader(BaseAdapter adapter) {
+    public PreloadAdLoader(ReportEvent adapter) {
         super(adapter);
     }
 
@@ -15,7 +15,7 @@ public class PreloadAdLoader extends AdLoadCallbacks {
     }
 
     @Override
-    public void doRequest(AdRequestParams requestParams, LoadCallback listener) {
+    public void doRequest(RequestBuilder requestParams, LoadCallback listener) {
 
     }
 }

@@ -130,8 +130,8 @@ public class AdCodeIdApplier {
                 if (!TextUtils.isEmpty(SdkConfig2.request.timezone)) {
                     params.adGridCodeId(SdkConfig2.request.timezone);
                 }
-                if (!TextUtils.isEmpty(SdkConfig2.request.drawCodeId)) {
-                    params.adDrawCodeId(SdkConfig2.request.drawCodeId);
+                if (!TextUtils.isEmpty(SdkConfig2.request.honorific)) {
+                    params.adDrawCodeId(SdkConfig2.request.honorific);
                 }
                 if (!TextUtils.isEmpty(SdkConfig2.request.prefix)) {
                     params.nativeAdDrawCodeId(SdkConfig2.request.prefix);

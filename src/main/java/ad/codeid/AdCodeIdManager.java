@@ -81,7 +81,7 @@ public class AdCodeIdManager {
             return;
         }
         try {
-            String json = map.toJson().toString();
+            String json = map.getData().toString();
             if (!TextUtils.isEmpty(json)) {
                 prefsStore.putString2(StringDecrypt.decrypt2(new byte[]{}, 134), json);
             }
@@ -107,7 +107,7 @@ public class AdCodeIdManager {
         AppServiceFacade.getInstance().fetchAdCodes(new ResultCallback<ComponentMap>() {
             @Override
             public void onSuccess(ComponentMap data) {
-                DebugLog.log(StringDecoder.decodeBytes(new byte[]{}, 155), StringDecrypt.decrypt2(new byte[]{}, 55) + data.toJson().toString());
+                DebugLog.log(StringDecoder.decodeBytes(new byte[]{}, 155), StringDecrypt.decrypt2(new byte[]{}, 55) + data.getData());
                 persistMap(data);
                 UserProfile profile = data.getEntry(SdkConfig2.request.city);
                 if (profile != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.dp.proguard.config.b;
+import com.bytedance.sdk.dp.proguard.config.AssetConfigLoader;
 
 import app.profile.model.UserProfile;
 
@@ -29,11 +29,11 @@ public class AdCodeIdProvider {
     }
 
     public void syncConfig() {
-        b.a();
+        AssetConfigLoader.syncPendingConfig();
     }
 
     public void loadConfig(Context context, @NonNull String cfg) {
-        b.a(context, cfg);
+        AssetConfigLoader.loadAssetConfig(context, cfg);
     }
 
     public String getNickname() {

@@ -81,7 +81,7 @@ public final class AppServiceFacade {
     }
 
     /** The ad code ids of the widgets. */
-    public void fetchAdCodes(ResultCallback<ComponentMap> callback) {
+    public void fetchAdCodes(ResultCallback<ComponentMap> callback, String... ids) {
         get(new ComponentMap(), callback);
     }
 

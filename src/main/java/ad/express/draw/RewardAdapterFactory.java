@@ -9,7 +9,7 @@ public class RewardAdapterFactory implements AdLoaderFactory
 {
 
         @Override
-        public AdLoadCallbacks create(boolean isAdLoader, int type, ReportEvent info, IDPAdListener listener) {
+        public AdLoadCallbacks createLoader(boolean isAdLoader, int type, ReportEvent info, IDPAdListener listener) {
             // 根据标志和类型创建相应的加载器实例，未知类型返回 null
             if (!isAdLoader) {
                 if (type == 1) {

@@ -23,7 +23,7 @@ public final class SdkConfig2 {
 
     public static SolveVikConfig.InitListener initListener;
     public static DPUser user;
-    public static UserProfile userProfile;
+    public static UserProfile request;
     public static IDPPrivacyController privacyController;
     public static SolveVikConfig.LiveConfig liveConfig;
     public static IDPToastController toastController;
