@@ -8,7 +8,7 @@ class UrlHolder {
     var url: String? = null
 
     fun bindTo(activity: WebPageActivity) {
-        activity.url = url
+        activity.url = url.orEmpty()
     }
 
     override fun equals(other: Any?): Boolean {

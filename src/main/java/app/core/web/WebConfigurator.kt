@@ -29,7 +29,7 @@ class WebConfigurator : WebConfigBase() {
     }
 
     class Factory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(WebConfigurator::class.java)) {
                 return WebConfigurator() as T
             } else {

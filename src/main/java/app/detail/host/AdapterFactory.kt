@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.databinding.GsonHolder
 import app.dialog.ViewCacheFragment
 import app.log2.Logger2
-import app.router.core.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 import app.router.fragment.FragmentRouter
 import app.text.decrypt.StringDecrypt
 import app.track.EventTracker
@@ -22,7 +22,7 @@ object AdapterFactory {
   @JvmStatic
   fun createFragment(
       context: Context?, item: BaseAdapter): ViewCacheFragment? {
-    val build = Router2.instance().build(StringDecrypt.decrypt(byteArrayOf(), 207))
+    val build = Router2.getInstance().build(StringDecrypt.decrypt(byteArrayOf(), 207))
         .withString(StringDecrypt.decrypt(byteArrayOf(), 4), item.label)
         .withString(StringDecoder.decode(byteArrayOf(), 36), item.tag)
     // The key is only passed along when one is set
@@ -45,14 +45,14 @@ object AdapterFactory {
           .build(StringDecoder.decode(byteArrayOf(), 207))
           .navigation(router.baseContext)
     } else {
-      Router2.instance().build(StringDecoder.decode(byteArrayOf(), 210)).navigation()
+      Router2.getInstance().build(StringDecoder.decode(byteArrayOf(), 210)).navigation()
     }
   }
 
   @JvmStatic
   fun resolveHolder(context: Context?, item: BaseAdapter): GsonHolder {
     EventTracker.instance().trackEvent(StringDecrypt.decrypt(byteArrayOf(), 208), item)
-    val fragment = Router2.instance().build(StringDecoder.decode(byteArrayOf(), 211)).navigation()
+    val fragment = Router2.getInstance().build(StringDecoder.decode(byteArrayOf(), 211)).navigation()
     return fragment as GsonHolder
   }
 

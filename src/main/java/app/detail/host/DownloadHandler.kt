@@ -2,7 +2,7 @@ package app.detail.host
 
 import android.webkit.DownloadListener
 import app.log2.Logger2
-import app.navigation.router.core.launcher.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 import app.text.decrypt.StringDecrypt
 import com.text.decoder.StringDecoder
 
@@ -34,7 +34,7 @@ class DownloadHandler : DownloadListener {
             if (downloadService != null) {
                 Logger2.logTrace(StringDecoder.decodeBytes(byteArrayOf(), 113) + url + "]")
                 val navigation = downloadService
-                navigation?.startDownload(url)
+                navigation?.invalidate(url)
             } else Logger2.logAssert(StringDecrypt.decrypt2(byteArrayOf(), 13))
         }
     }

@@ -7,7 +7,7 @@ import app.base.BaseActivity
 import app.base.BaseBindingFragment
 import app.base.BaseFragment2
 import app.core.binding.ScreenBinding
-import app.router.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 import app.text.decrypt.StringDecrypt
 import com.text.decoder.StringDecoder
 

@@ -8,8 +8,8 @@ import app.text.decrypt.StringDecrypt
 import io.reactivex.rxjava3.core.Single
 
 interface JsBridgeService : IProvider {
-    fun request(data: String): Single<JsResult>
-    fun sendMessage(data: String)
+    fun load(data: String): Single<JsResult>
+    fun invalidate(data: String)
 
     data class JsResult(val code: Int, val msg: String) {
         fun isCode8() = code == 8

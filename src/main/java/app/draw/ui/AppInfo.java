@@ -3,9 +3,9 @@ package app.draw.ui;
 import android.app.Activity;
 
 import ad.cache.AdItem;
-import app.pager.adapter.ViewHolderPagerAdapter;
+import app.pager.adapter.AdContext;
 
-public abstract class AppInfo<DT> extends ViewHolderPagerAdapter.ViewHolder<DT> {
+public abstract class AppInfo<DT> extends AdContext.ViewHolder<DT> {
     public void onOpen(){}
 
     public void onClose(){}

@@ -53,7 +53,7 @@ import app.cache.util.NetworkUtils;
 import app.cache.util.ToastHelper;
 import app.sdk.init.AppContextHolder;
 import app.config.NewsConfig;
-public class DrawItemHolder extends ActivityCallback<FeedItem> {
+public class DrawItemHolder extends AppInfo<FeedItem> {
     public String category;
     public int position;
     public FrameLayout playerLayout;

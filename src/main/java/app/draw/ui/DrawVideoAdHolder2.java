@@ -51,7 +51,7 @@ import java.util.Map;
 /**
  * Draw 信息流中的原生视频广告条目
  */
-public class DrawVideoAdHolder2 extends ActivityCallback<AdContext> {
+public class DrawVideoAdHolder2 extends AppInfo<AdContext> {
 
     /** 当前播放进度 */
     private long currentTime;

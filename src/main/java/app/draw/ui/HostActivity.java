@@ -18,7 +18,7 @@ import app.text.decrypt.StringDecrypt;
 
 import java.util.Map;
 
-public class HostActivity extends ActivityCallback<FeedItem> {
+public class HostActivity extends AppInfo<FeedItem> {
     public String clickCount;
     public long flushBatch = 0;
     public long flushRetries = 0;
