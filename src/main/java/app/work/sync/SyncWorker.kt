@@ -46,7 +46,7 @@ class SyncWorker(context: Context, parameters: WorkerParameters) : CoroutineWork
                 )
                 .build()
 
-            WorkManager.getInstance(AppContext.context)
+            WorkManager.getInstance(AppContext.getContext())
                 .enqueueUniqueWork(StringDecoder.decodeBytes(byteArrayOf(), 55), ExistingWorkPolicy.REPLACE, req)
         }
     }
