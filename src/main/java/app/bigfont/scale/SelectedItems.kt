@@ -1,11 +1,11 @@
 package app.bigfont.scale
 
 import app.media.scan.MediaItem
-import app.ui.util2.FragmentLauncher
+import androidx.lifecycle.MutableLiveData
 
 object SelectedItems {
     private val selectedItems = arrayListOf<MediaItem>()
-    private val selectedItemsData = FragmentLauncher<List<MediaItem>>()
+    private val selectedItemsData = MutableLiveData<List<MediaItem>>()
 
     fun setItems(items: List<MediaItem>) {
         selectedItems.clear()
@@ -19,5 +19,5 @@ object SelectedItems {
         }
     }
 
-    fun getItemsData(): FragmentLauncher<List<MediaItem>> = selectedItemsData
+    fun getItemsData(): MutableLiveData<List<MediaItem>> = selectedItemsData
 }
