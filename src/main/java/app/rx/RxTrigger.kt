@@ -28,7 +28,7 @@ class RxTrigger() {
     }
 
     /** Passes items on until the trigger fires. */
-    class RxSubject<T>(private val trigger: Observable<Any>) : ObservableTransformer<T, T> {
-        override fun apply(upstream: Observable<T>): ObservableSource<T> = upstream.takeUntil(trigger)
+    class RxSubject<T>(private val trigger: Observable<Any>) : ObservableTransformer<T & Any, T & Any> {
+        override fun apply(upstream: Observable<T & Any>): ObservableSource<T & Any> = upstream.takeUntil(trigger)
     }
 }

@@ -12,9 +12,9 @@ class UsageStats private constructor() {
     fun userElapsedMillis(): Long = processElapsedMillis()
 
     companion object {
-        private val instance by lazy { UsageStats() }
+        private val shared by lazy { UsageStats() }
 
         @JvmStatic
-        fun getInstance(): UsageStats = instance
+        fun getInstance(): UsageStats = shared
     }
 }
