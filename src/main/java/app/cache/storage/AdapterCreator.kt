@@ -19,17 +19,17 @@ object AdapterCreator {
     private val keyPrefix = StringDecoder.decode(byteArrayOf(), 140)
 
     fun saveLabeledValue(labeledValue: LabeledValue) {
-        dataE.putString(StringDecrypt.decrypt2(byteArrayOf(), 49), GsonHelper.toJson8(labeledValue))
+        AdStyleGroup.putString(StringDecrypt.decrypt2(byteArrayOf(), 49), GsonHolder.toJson8(labeledValue))
     }
 
     fun getLabeledValue(): LabeledValue? {
         val json =
-                dataE.getString(StringDecoder.decode(byteArrayOf(), 194))
+                AdStyleGroup.getString(StringDecoder.decode(byteArrayOf(), 194))
         return if (json.isNullOrEmpty()) {
             null
         } else {
             try {
-                GsonHelper.gson().fromJson(json, LabeledValue::class.java)
+                GsonHolder.gson.fromJson(json, LabeledValue::class.java)
             } catch (e: Exception) {
                 null
             }

@@ -116,7 +116,7 @@ object LedgerStore {
             visibleEntries.sortWith { right, left -> compareValues(left.sortKey, right.sortKey) }
         }
         entriesLiveData.value = visibleEntries
-        KvStore.putString(StringDecoder.decodeBytes(byteArrayOf(),37), JsonUtils.toJson(allEntries))
+        AdStyleGroup.putString(StringDecoder.decodeBytes(byteArrayOf(),37), GsonHolder.toJson8(allEntries))
     }
 
     fun groupByGroupKey(list: List<LedgerEntry>): Map<String, List<LedgerEntry>> {
@@ -189,13 +189,13 @@ object LedgerStore {
     }
 
     fun restoreEntries() {
-        val rawEntries = KvStore.getString(StringDecoder.decodeBytes(byteArrayOf(),215))
+        val rawEntries = AdStyleGroup.getString(StringDecoder.decodeBytes(byteArrayOf(),215))
         if (rawEntries.isNullOrEmpty()) {
             entriesLiveData.value = visibleEntries
             return
         }
 
-        val decoded = JsonUtils.fromJson<List<LedgerEntry>>(rawEntries, EntryListType().type)
+        val decoded = GsonHolder.fromJson8<List<LedgerEntry>>(rawEntries, EntryListType().type)
         if (decoded.isNullOrEmpty()) {
             return
         }

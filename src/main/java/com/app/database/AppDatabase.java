@@ -23,7 +23,7 @@ public abstract class AppDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(AppHolder.getApplication(), AppDatabase.class,
+                    instance = Room.databaseBuilder(AppHolder.INSTANCE.getApplication(), AppDatabase.class,
                             AppDatabase.class.getSimpleName()).build();
                 }
             }

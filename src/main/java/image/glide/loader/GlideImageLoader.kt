@@ -5,14 +5,14 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.mhlife.bigver.R
 import android.widget.ImageView
-import app.bundle.core.loader.ImageLoader
-import app.bundle.core.store.AdUnit
+import app.image.loader.ImageLoader
+import app.bundle.store.Slot as AdUnit
 import app.bundle.store.Consumer2
-import app.media.image.ImageEngine
-import app.media.image.ImageRequestBuilder
-import app.media.image.load.resource.bitmap.CircleCropTransformation
-import app.media.image.request.target.AdHost
-import app.media.image.request.transition.Transition
+import com.bumptech.glide.Glide as ImageEngine
+import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CircleCropTransformation
+import com.bumptech.glide.request.target.CustomTarget as AdHost
+import com.bumptech.glide.request.transition.Transition
 import app.text.decrypt.StringDecrypt
 
 /**
@@ -67,14 +67,14 @@ class GlideImageLoader : ImageLoader {
             .load(model)
         options(builder, builder)
 
-        builder.intoTarget(object : AdHost<Bitmap>() {
+        builder.into(object : AdHost<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 callback.accept(AdUnit.wrap(resource))
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 super.onLoadFailed(errorDrawable)
-                callback.accept(AdUnit.request(message = StringDecrypt.decrypt(byteArrayOf(), 167)))
+                callback.accept(AdUnit.create(labelText = StringDecrypt.decrypt(byteArrayOf(), 167)))
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
@@ -91,7 +91,7 @@ class GlideImageLoader : ImageLoader {
         return true
     }
 
-    override fun loadRoundedInto(imageView: ImageView, model: Any, dp: Int, placeholderResId: Int, errorResId: Int, width: Int, height: Int): Boolean {
+    override fun loadIntoWithSize(imageView: ImageView, model: Any, dp: Int, placeholderResId: Int, errorResId: Int, width: Int, height: Int): Boolean {
         loadDrawable(imageView, model) { builder, tempBuilder ->
             applyOptions(builder, width, height, placeholderResId, errorResId)
             builder.fitCenter()
