@@ -45,6 +45,10 @@ public class Logger2 {
         return 0;
     }
 
+    public static int logInfo(String msg) {
+        return logInfo("", msg);
+    }
+
     @Deprecated
     public static int logWarn(String tag, String msg) {
         getLogger().logWarnFormat(StringDecoder.decode(new byte[]{}, 233), tag, msg);
