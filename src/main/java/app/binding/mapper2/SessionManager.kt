@@ -44,7 +44,7 @@ class SessionManager private constructor() {
     private fun initCloudService() {
         SessionStore.d(StringDecrypt.decrypt2(byteArrayOf(), 39), StringDecrypt.decrypt2(byteArrayOf(), 118))
         SessionState.getInstance().setAccountName(userInfo.getAccountName())
-        SessionState.getInstance().setEnabled(isDebugEnabled)
+        SessionState.getInstance().enabled = isDebugEnabled
         DebugSettingsHolder.getInstance().setNotifyEnabled(isDebugEnabled)
         SessionState.getInstance().beginSession(object : AppInfo {
             override fun getAppId(): String = userInfo.getOption7()
@@ -70,7 +70,7 @@ class SessionManager private constructor() {
         SessionState.getInstance().setNotifyEnabled(enabled)
     }
     fun updateUserInfo(info: DeviceInfoApi) {
-        SessionState.getInstance().setEnabled(isDebugEnabled)
+        SessionState.getInstance().enabled = isDebugEnabled
         DebugSettingsHolder.getInstance().setNotifyEnabled(isDebugEnabled)
         userInfo = info
     }
@@ -84,5 +84,8 @@ class SessionManager private constructor() {
 
         @JvmStatic
         fun getInstance(): SessionManager = getSharedInstance()
+
+        @get:JvmName("instanceValue")
+        val instance: SessionManager get() = getSharedInstance()
     }
 }
