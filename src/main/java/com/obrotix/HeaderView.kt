@@ -51,6 +51,10 @@ class HeaderView @JvmOverloads constructor(
         binding.rightIcon.visibility = View.VISIBLE
     }
 
+    fun showLeftIcon() {
+        binding.leftIcon.visibility = View.VISIBLE
+    }
+
     fun setTitle(title: String, @ColorRes color: Int = R.color.lca) {
 
         binding.title.run {

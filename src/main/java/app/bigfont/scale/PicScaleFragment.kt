@@ -27,8 +27,7 @@ import java.io.File
 @Router(path = "/bigFont/scale/pic")
 class PicScaleFragment : BaseFragment<AdapterFactory, GridViewModel>(R.layout.id) {
     private var currentPosition = -1
-    override val statusBarLight: Boolean
-        get() =  true
+    override fun getStatusBarLight(): Boolean? = true
 
     private fun tryDeleteFile(filePath: String): Boolean {
         val file = File(filePath)

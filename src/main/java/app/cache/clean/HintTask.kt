@@ -2,7 +2,7 @@ package app.cache.clean
 
 import android.content.Context
 import android.mhlife.bigver.R
-import app.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 import app.download.model2.DownloadTask
 import app.feature.gate.ui.FeatureGate
 import app.text.decrypt.StringDecrypt
@@ -43,7 +43,7 @@ open class HintTask : FeatureGate() {
             ResourceProvider.getString6(R.string.w3w),
             ResourceProvider.getString6(R.string.s3v),
             StringDecrypt.decrypt2(byteArrayOf(), 245),
-            buttonText = ResourceProvider.getString6(R.string.e2s)
+            summary = ResourceProvider.getString6(R.string.e2s)
         )
     }
 

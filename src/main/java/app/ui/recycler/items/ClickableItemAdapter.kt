@@ -24,12 +24,12 @@ class ClickableItemAdapter : BindingListAdapter<StateRecord>() {
         }
 
         override fun bind(data: StateRecord) {
-            binding.bindRecord(data)
+            binding.record = data
             binding.textView.setText(FileUtil.formatSizeDecimal(data.getTimeMillisValue()))
         }
 
         override fun onClick(view: View) {
-            val listener = this@ClickableItemAdapter.itemClickListener
+            val listener = this@ClickableItemAdapter.uriValue
             if (listener != null) {
                 listener.onItemClick(view, this.layoutPosition, this@ClickableItemAdapter.adapter.items[this.layoutPosition] as StateRecord)
             }
