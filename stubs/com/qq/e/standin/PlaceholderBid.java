@@ -11,6 +11,7 @@ public class PlaceholderBid implements IBidding, AdData {
     public static final int NOT_STARTED = 2003;
     public Integer winPrice;
     public Integer lossPrice;
+    public Integer lossReason;
     public boolean loaded;
     public boolean destroyed;
 
@@ -36,6 +37,7 @@ public class PlaceholderBid implements IBidding, AdData {
     @Override
     public void sendLossNotification(int price, int reason, String adnId) {
         lossPrice = price;
+        lossReason = reason;
     }
 
     public boolean isValid() {
