@@ -23,7 +23,7 @@ class CacheStore : KeyValueStore {
         @JvmStatic
         fun initMmkv() {
             if (MMKV.Ili1IlIlLL().isNullOrEmpty()) {
-                MMKV.IIILL11iIIL(AppHolder.getApplication())
+                MMKV.IIILL11iIIL(AppHolder.application)
             }
         }
 

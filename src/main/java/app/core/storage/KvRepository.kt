@@ -48,7 +48,7 @@ object KvRepository {
 
     /** Application context for Room database construction. */
     private val context: Context
-        get() = AppHolder.getApplication()
+        get() = AppHolder.application
 
     /** Shared Gson instance. */
     val gson: Gson

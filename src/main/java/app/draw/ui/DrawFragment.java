@@ -108,7 +108,7 @@ import ad.cache.AdItem;
 import ad.cache.AdItemActivityListener;
 import app.cache.util.SignedRequestHelper;
 public class DrawFragment extends BaseDetailFragment
-        implements WeakHandler.Callback, AdSdkHelper {
+        implements WeakHandler.Callback2, AdSdkHelper {
 
     /**
      * Static, so the value is shared by every instance of this fragment and outlives any single

@@ -33,7 +33,6 @@ import ad.cache.AdCacheManager;
 import ad.cache.ReportEvent;
 import app.adapter.BaseItemAdapter;
 import app.content.feed.core.ResultSink.NewsBasePackage.BaseDetailFragment;
-import app.sdk.impl.core.widget.base.NewsBaseDetailFragment;
 import app.sdk.impl.core.widget.decoration.NewsGridSpacing;
 import app.sdk.impl.core.widget.event.FeedResponse;
 import app.sdk.impl.core.widget.event.LikeEvent;
@@ -63,7 +62,7 @@ import java.util.Map;
 /**
  * Grid 列表页 Fragment
  */
-public class GridFragment extends NewsBaseDetailFragment implements WeakHandler.Callback2, AdUnit {
+public class GridFragment extends BaseDetailFragment<GridAdLoader> implements WeakHandler.Callback2, AdUnit {
     public Map<Integer, Long> startTimes = new HashMap<>();
     public Map<Integer, Long> maxDurations = new HashMap<>();
     public Map<Integer, Long> itemIds = new HashMap<>();

@@ -37,7 +37,7 @@ import java.util.Map;
 /**
  * 视频卡片广告加载器
  */
-public class AdCardLoader implements WeakHandler.Callback {
+public class AdCardLoader implements WeakHandler.Callback2 {
 
     public boolean loading = false;
     public DPWidgetVideoCardParams cardParams;

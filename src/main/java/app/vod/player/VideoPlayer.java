@@ -9,7 +9,7 @@ import app.cache.util.WeakHandler;
 
 import java.util.Map;
 
-public abstract class VideoPlayer implements WeakHandler.Callback {
+public abstract class VideoPlayer implements WeakHandler.Callback2 {
     public WeakHandler handler;
     public PlayerListener eventListener;
 

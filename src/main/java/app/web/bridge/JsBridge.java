@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * JsBridge。处理 Native <=> JavaScript 交互。
  *
  */
-public class JsBridge implements WeakHandler.Callback {
+public class JsBridge implements WeakHandler.Callback2 {
 
     private final static int WHAT_POST_SCRIPT = 1025;
     private final static int WHAT_HANDLE_REQUEST = 1024;

@@ -78,7 +78,7 @@ public class ReportEvents {
             if (snapshot == null) {
                 return;
             }
-            if (!ScreenCapture.saveBitmap(snapshot, this.request.quality)) {
+            if (!ScreenCapture.checkBitmapColors(snapshot, this.request.quality)) {
                 return;
             }
 
