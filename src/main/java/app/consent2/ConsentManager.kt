@@ -24,12 +24,12 @@ object ConsentManager {
   }
 
   fun getStoredValue(): String {
-    return getStore()?.createPrivacyPrompt(AdFragmentFactory.getApplication())?.getFormat()
+    return getStore()?.createPrivacyPrompt(AdFragmentFactory.getApplication())?.format
       ?: ""
   }
 
   fun getSecondaryValue(): String {
-    return getStore()?.createPrivacyPrompt(AdFragmentFactory.getApplication())?.getAdUnitId()
+    return getStore()?.createPrivacyPrompt(AdFragmentFactory.getApplication())?.adUnitId
       ?: ""
   }
 

@@ -12,7 +12,7 @@ object TaskLog {
     }
 
     fun log(content: String) {
-        Logger2.log(StringDecoder.decode(byteArrayOf(), 186), content)
+        Logger2.logKeyValue(StringDecoder.decode(byteArrayOf(), 186), content)
     }
 
     fun logEvent(event: String) {
