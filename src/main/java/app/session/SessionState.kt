@@ -134,7 +134,7 @@ class SessionState private constructor() : LazyValue<ScopeProvider>(), ScopeProv
         Logger2.SharedValue.logTo(StringDecoder.decodeBytes(byteArrayOf(), 114), StringDecoder.decodeBytes(byteArrayOf(), 41))
 
         provider = info
-        TimeTracker.getInstance().loadTimer()
+        TimeTracker.getInstance().initTimer()
         loggedInState.update(true)
         setAlive(false)
         if (sessionDurationMinutes == 0L) {

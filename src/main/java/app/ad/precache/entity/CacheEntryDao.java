@@ -76,7 +76,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdsAndNames(final long cacheEntity, final String stringKey,
+  public int countByAdtAndSpace(final long cacheEntity, final String stringKey,
       final List<String> pageSize, final List<String> errorMessage) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append(StringDecoder.decodeBytes(new byte[]{}, 22));
@@ -136,7 +136,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdNameAndType(final long cacheEntity, final String stringKey, final int pageSize) {
+  public int countByEcpm(final long cacheEntity, final String stringKey, final int pageSize) {
     // decoded value is not used; the query text comes from the next call
     StringDecrypt.decrypt2(new byte[]{}, 166);
     final String _sql = StringDecrypt.decrypt2(new byte[]{}, 44);
@@ -170,7 +170,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdAndName(final long cacheEntity, final String stringKey) {
+  public int countByEvName(final long cacheEntity, final String stringKey) {
     // decoded value is not used; the query text comes from the next call
     StringDecrypt.decrypt2(new byte[]{}, 107);
     final String _sql = StringDecrypt.decrypt2(new byte[]{}, 201);
@@ -202,7 +202,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdAndFilter(final long cacheEntity, final String stringKey) {
+  public int sumEcpm(final long cacheEntity, final String stringKey) {
     // decoded value is not used; the query text comes from the next call
     StringDecoder.decodeBytes(new byte[]{}, 200);
     final String _sql = StringDecrypt.decrypt2(new byte[]{}, 82);
@@ -234,7 +234,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdsAndFilter(final long cacheEntity, final String stringKey,
+  public int sumEcpmBySpace(final long cacheEntity, final String stringKey,
       final List<String> pageSize) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append(StringDecoder.decodeBytes(new byte[]{}, 92));
@@ -282,7 +282,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdsAndOrder(final long cacheEntity, final String stringKey,
+  public int countByAdtAndEcpm(final long cacheEntity, final String stringKey,
       final List<String> pageSize, final int errorMessage) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append(StringDecoder.decodeBytes(new byte[]{}, 0));
@@ -334,7 +334,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdsAndGroup(final long cacheEntity, final String stringKey,
+  public int countBySpace(final long cacheEntity, final String stringKey,
       final List<String> pageSize) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append(StringDecrypt.decrypt2(new byte[]{}, 223));
@@ -382,7 +382,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdsAndLimit(final long cacheEntity, final String stringKey,
+  public int countBySpaceAndEcpm(final long cacheEntity, final String stringKey,
       final List<String> pageSize, final int errorMessage) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append(StringDecoder.decodeBytes(new byte[]{}, 115));
@@ -434,7 +434,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdsAndKeys(final long cacheEntity, final String stringKey,
+  public int countByAdt(final long cacheEntity, final String stringKey,
       final List<String> pageSize) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append(StringDecoder.decodeBytes(new byte[]{}, 210));
@@ -482,7 +482,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdsAndValues(final long cacheEntity, final String stringKey,
+  public int sumEcpmByAdt(final long cacheEntity, final String stringKey,
       final List<String> pageSize) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append(StringDecrypt.decrypt2(new byte[]{}, 163));
@@ -530,7 +530,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdsAndPaths(final long cacheEntity, final String stringKey,
+  public int sumEcpmByAdtAndSpace(final long cacheEntity, final String stringKey,
       final List<String> pageSize, final List<String> errorMessage) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append(StringDecrypt.decrypt2(new byte[]{}, 177));
@@ -590,7 +590,7 @@ public final class CacheEntryDao implements AdDao {
   }
 
   @Override
-  public int countByIdsAndTypes(final long cacheEntity, final String stringKey,
+  public int countByAdtAndSpaceAndEcpm(final long cacheEntity, final String stringKey,
       final List<String> pageSize, final List<String> errorMessage, final int from) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append(StringDecoder.decodeBytes(new byte[]{}, 26));

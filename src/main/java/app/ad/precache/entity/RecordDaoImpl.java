@@ -90,7 +90,7 @@ public final class RecordDaoImpl implements EventDao {
   }
 
   @Override
-  public long insertRecord(final EventRecord record) {
+  public long insertEvent(final EventRecord record) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -288,7 +288,7 @@ public final class RecordDaoImpl implements EventDao {
   public void insertEventWithProps(final EventRecord record, final List<EventProperty> props) {
     __db.beginTransaction();
     try {
-      EventDao.EventDaoHelper.insertEventWithProps(RecordDaoImpl.this, record, props);
+      EventDao.DefaultImpls.insertEventWithProps(RecordDaoImpl.this, record, props);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

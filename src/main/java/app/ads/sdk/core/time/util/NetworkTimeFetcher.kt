@@ -22,7 +22,7 @@ class NetworkTimeFetcher {
 
     private fun fetchServerDate(): Long {
         val selectedServer = pickServer()
-        IdentityHolder.log(StringDecrypt.decrypt(byteArrayOf(), 171), StringDecoder.decrypt2(byteArrayOf(), 106) + selectedServer)
+        IdentityHolder.info(StringDecrypt.decrypt(byteArrayOf(), 171), StringDecoder.decrypt2(byteArrayOf(), 106) + selectedServer)
         val connection = URL(selectedServer).openConnection()
         if (connection is HttpURLConnection) {
             connection.requestMethod = StringDecrypt.decrypt(byteArrayOf(), 252)

@@ -28,7 +28,7 @@ class SyncRecord(var enabled: Boolean = false) {
         val deltaElapsed = SystemClock.elapsedRealtime() - elapsedRealtime
 
         val epsilon = 90_000 // 90 seconds
-        IdentityHolder.log(StringDecrypt.decrypt(byteArrayOf(), 237),
+        IdentityHolder.info(StringDecrypt.decrypt(byteArrayOf(), 237),
             StringDecoder.decrypt2(byteArrayOf(), 183) + deltaWall + StringDecrypt.decrypt(byteArrayOf(), 92) + deltaElapsed)
         return (abs(deltaWall - deltaElapsed) < epsilon)
     }
@@ -38,7 +38,7 @@ class SyncRecord(var enabled: Boolean = false) {
      * positive and smaller, else the wall time elapsed since the sync if [isValid], else 0.
      */
     fun getElapsedTime(): Long {
-        val session = TimeTracker.ensureSession()
+        val session = SyncedClock
         val ntpOffset = session.computeOffsetMillis()
         if (ntpTime >= 1 && ntpTime < ntpOffset) {
             return abs(ntpOffset - ntpTime)

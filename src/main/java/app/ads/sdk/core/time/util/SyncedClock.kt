@@ -1,7 +1,7 @@
 package app.ads.sdk.core.time.util
 
 import app.analytics.store.IdentityHolder
-import app.common.AdStatLogger
+import app.common.log.AdTemplateView
 import app.core.storage.CacheStore
 import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
@@ -12,7 +12,7 @@ object SyncedClock {
 
     private var cachedOffset: Long = 0L
 
-    private val AdRemoteLoader: AdStatLogger.TaggedLogManager
+    private val AdRemoteLoader: AdTemplateView
         get() = IdentityHolder.subTag(StringDecrypt.decrypt(byteArrayOf(), 218))
 
 
@@ -35,7 +35,7 @@ object SyncedClock {
         }
 
     private fun getStoredTime(): Long {
-        val adGpsFetcher: Long = TimeTracker.ensureSession().getRecord()?.wallTime ?: 0
+        val adGpsFetcher: Long = TimeTracker.getInstance().getSession()?.wallTime ?: 0
         return adGpsFetcher
     }
 
@@ -43,12 +43,12 @@ object SyncedClock {
     fun currentTime(): Long {
         val calculatedTime = getCachedOffset()
         if (calculatedTime > 0) {
-            AdRemoteLoader.beginMarker(StringDecoder.decrypt2(byteArrayOf(), 11),
+            AdRemoteLoader.info(StringDecoder.decrypt2(byteArrayOf(), 11),
                 StringDecoder.decrypt2(byteArrayOf(), 3) + calculatedTime + "]"
             )
             return calculatedTime
         }
-        AdRemoteLoader.beginMarker(StringDecoder.decrypt2(byteArrayOf(), 114), StringDecrypt.decrypt(byteArrayOf(), 210) + getStoredTime() + "]")
+        AdRemoteLoader.info(StringDecoder.decrypt2(byteArrayOf(), 114), StringDecrypt.decrypt(byteArrayOf(), 210) + getStoredTime() + "]")
         return getStoredTime()
     }
 
