@@ -9,7 +9,12 @@ import app.ui.util2.ActivityTracker
 
 @SuppressLint("StaticFieldLeak")
 object AdSdkInitializer {
-    var initialized = false
+    @JvmField var initialized = false
+    val instance: AdSdkInitializer get() = this
+
+    fun setInitialized(value: Boolean) {
+        initialized = value
+    }
 
     internal lateinit var application: Application
     fun init(app: Application) {

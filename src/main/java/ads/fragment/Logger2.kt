@@ -4,6 +4,8 @@ import app.text.decrypt.StringDecrypt
 import com.text.codec.StringDecoder
 
 object Logger2 {
+    val instance: Logger2 get() = this
+    val luckStarted: Logger2 get() = this
 
     init {
         StringDecrypt.decrypt(byteArrayOf(), 75)
@@ -24,4 +26,8 @@ object Logger2 {
     internal fun logEvent(event: String, detail: String) {
         if(AdSdkInitializer.initialized) app.log2.Logger2.logWarn(event, detail)
     }
+
+    fun log(tag: String, message: String) = logKeyValue(tag, message)
+
+    fun iLog2(message: String) = logMessage(message)
 }

@@ -110,7 +110,7 @@ public final class ZipReader {
                 if (centralDirectoryEntry.nameLength > 0) {
                     byte[] nameBytes = new byte[centralDirectoryEntry.nameLength];
                     randomAccessFile.readFully(nameBytes);
-                    centralDirectoryEntry.fileName = new String(nameBytes, Charset.forName(StringDecoder.decodeBytes(new byte[]{}, 110)));
+                    centralDirectoryEntry.name = new String(nameBytes, Charset.forName(StringDecoder.decodeBytes(new byte[]{}, 110)));
                     randomAccessFile.skipBytes(centralDirectoryEntry.extraLength);
                     if (commentLength > 0) {
                         randomAccessFile.skipBytes(commentLength);

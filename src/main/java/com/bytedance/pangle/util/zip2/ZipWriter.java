@@ -29,8 +29,8 @@ public final class ZipWriter {
                 zipBytesWriter.writeInt(output, (int) centralDirectoryEntry.compressedSize);
                 zipBytesWriter.writeInt(output, (int) centralDirectoryEntry.uncompressedSize);
                 byte[] nameBytes = new byte[0];
-                if (!(centralDirectoryEntry.fileName == null || centralDirectoryEntry.fileName.trim().length() <= 0)) {
-                    nameBytes = centralDirectoryEntry.fileName.getBytes(Charset.forName(StringDecoder.decodeBytes(new byte[]{}, 3)));
+                if (!(centralDirectoryEntry.name == null || centralDirectoryEntry.name.trim().length() <= 0)) {
+                    nameBytes = centralDirectoryEntry.name.getBytes(Charset.forName(StringDecoder.decodeBytes(new byte[]{}, 3)));
                 }
                 zipBytesWriter.writeShort(output, nameBytes.length);
                 int extraLength = centralDirectoryEntry.extraLength;
