@@ -26,6 +26,6 @@ class QueueItem(val item: BidInfo, var state: Int) {
     }
 
     fun matches(other: BidInfo): Boolean {
-        return item == other || item.getResolvedId() == other.getResolvedId()
+        return item == other || item.resolvedId == other.resolvedId
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
  */
 open class LoadStateObserver : Observer<LoadEvent> {
 
-    override fun onChanged(value: LoadEvent?) {
+    override fun onChanged(value: LoadEvent) {
         val event = value ?: return
         // Generic entry point for any event
         onEvent(event)
