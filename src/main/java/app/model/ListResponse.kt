@@ -9,7 +9,7 @@ data class ListResponse(
     @SerializedName("data") val entries: List<ItemEntry>? = null
 ) {
     companion object {
-        fun fromJson(s: String): ListResponse =
+        fun parse(s: String): ListResponse? =
             JsonHelper.fromJson2(s, ListResponse::class.java)
     }
 }

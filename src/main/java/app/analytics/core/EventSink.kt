@@ -8,12 +8,9 @@ interface EventSink {
         // nothing to flush by default
     }
 
-    fun enrich(data: Map<String, Any>, out: MutableMap<String, String>? = null): Map<String, String> {
+    fun enrich(data: Map<String, Any>, out: Map<String, String>? = null): Map<String, String> {
         if (out != null) {
-            for ((key, value) in data) {
-                out[key] = value.toString()
-            }
-            return out
+            return out + stringifyValues(data)
         }
         return stringifyValues(data)
     }
