@@ -15,6 +15,7 @@ class AppPreferences : LazyValue<PreferenceStore2>(), PreferenceStore2 {
         @JvmStatic
         fun getInstance(): AppPreferences = sharedInstance
 
+        @get:JvmName("instance")
         val instance: AppPreferences get() = sharedInstance
 
         val store: PreferenceStore2 get() = sharedInstance

@@ -11,9 +11,9 @@ class LinkStorage private constructor() {
     }
 
     companion object {
-        private val instance by lazy { LinkStorage() }
+        private val sharedInstance by lazy { LinkStorage() }
 
         @JvmStatic
-        fun getInstance(): LinkStorage = instance
+        fun getInstance(): LinkStorage = sharedInstance
     }
 }
