@@ -19,7 +19,7 @@ class WidgetProvider : NotificationChannelInfo {
                 view.setTextViewText(R.id.wdo, TimeFormatter.formatDate(it))
                 view.setTextViewText(R.id.nrz, TimeFormatter.formatTime(it))
             }
-            val items = WidgetNotifier.previewItems
+            val items = WidgetNotifier.getPreviewItems()
             if (items.isNotEmpty()) {
                 val firstItem: ItemModel = items.first()
                 view.run {

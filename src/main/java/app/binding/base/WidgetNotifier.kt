@@ -112,8 +112,8 @@ object WidgetNotifier {
     /**
      * Builds a RemoteViews object from a layout resource.
      */
-    fun createRemoteViews(layoutRes: Int, apply: RemoteViews.() -> Unit): RemoteViews {
-        return RemoteViews(AdFragmentFactory.getApplication().packageName, layoutRes).apply(apply)
+    fun createRemoteViews(layoutRes: Int, apply: (RemoteViews) -> Unit): RemoteViews {
+        return RemoteViews(AdFragmentFactory.getApplication().packageName, layoutRes).also(apply)
     }
 
     /**

@@ -15,10 +15,10 @@ import com.fenmelin.cog.TabbedActivity
 class NotificationPermissionHandler : ContextHandler {
     
     private val checkerLazy = lazy { 
-        ServiceRegistry.instance.resolve(FeatureFlags::class.java) 
+        ServiceRegistry.resolve(FeatureFlags::class.java) 
     }
     private val helperLazy = lazy {
-        ServiceRegistry.instance.resolve(NotificationGate::class.java)
+        ServiceRegistry.resolve(NotificationGate::class.java)
     }
     
     private val checker: FeatureFlags? get() = checkerLazy.value
