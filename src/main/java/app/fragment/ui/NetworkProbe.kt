@@ -88,7 +88,7 @@ object NetworkProbe {
                 state.rowCount=statsParts[0].toFloat().roundToInt()
                 state.columnCount=statsParts[1].toFloat().roundToInt()
                 state.pageIndex=statsParts[2].toFloat().roundToInt()
-                state.extra=statsParts[3].toFloat().roundToInt()
+                state.selectedIndex=statsParts[3].toFloat().roundToInt()
             } catch (ex: Exception) {
                 Logger2.logLegacyDebugInfo(
                     StringDecrypt.decrypt(byteArrayOf(), 132),

@@ -83,8 +83,8 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         return false
     }
 
-    override fun onPreferenceClick(preference: Preference?): Boolean {
-        val key = preference?.key
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        val key = preference.key
         if (key == StringDecoder.decodeBytes(byteArrayOf(), 189)) {
             context?.let { navigateWithString(it, StringDecoder.decodeBytes(byteArrayOf(), 63), StringDecoder.decodeBytes(byteArrayOf(), 168)) }
         } else if (key == StringDecoder.decodeBytes(byteArrayOf(), 42)) {
