@@ -14,7 +14,7 @@ public class SyncTimeManager {
     public static SyncTimeManager INSTANCE = new SyncTimeManager();
 
     public SyncTimeManager() {
-        store = StoreFactory.secondaryCache();
+        store = StorageCleaner.getSecondaryCache();
         // 异步读取缓存的值
         TaskExecutor.getInstance().execute(new PriorityTask() {
             @Override
@@ -30,7 +30,7 @@ public class SyncTimeManager {
 
     public void updateLastSyncTime(long syncTime) {
         lastSyncTime = syncTime;
-        store.putLong(StringDecrypt.decrypt(new byte[]{}, 182), syncTime);
+        store.putLong2(StringDecrypt.decrypt(new byte[]{}, 182), syncTime);
     }
 
     public long getServerTime() {
