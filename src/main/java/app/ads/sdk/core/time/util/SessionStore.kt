@@ -16,7 +16,7 @@ object SessionStore {
 
     fun loadSession(key: String): SyncRecord? {
         SdkLogger.i(StringDecoder.decodeBytes(byteArrayOf(), 182), StringDecoder.decodeBytes(byteArrayOf(), 136) + key)
-        val content = CacheStore.getSharedInstance().getString(key, "")
+        val content = CacheStore.getSharedInstance().getString(key, "").orEmpty()
         SdkLogger.i(StringDecoder.decodeBytes(byteArrayOf(), 131), StringDecrypt.decrypt2(byteArrayOf(), 76) + content)
 
         if (content.isEmpty()) {

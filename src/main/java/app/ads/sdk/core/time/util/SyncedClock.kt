@@ -17,21 +17,21 @@ object SyncedClock {
 
 
     var savedString: String
-        get() = CacheStore.sharedInstance.getString(StringDecrypt.decrypt(byteArrayOf(), 91), "")
+        get() = CacheStore.getSharedInstance().getString(StringDecrypt.decrypt(byteArrayOf(), 91), "").orEmpty()
         set(value) {
-            CacheStore.sharedInstance.putString(StringDecoder.decrypt2(byteArrayOf(), 151), value)
+            CacheStore.getSharedInstance().putString(StringDecoder.decrypt2(byteArrayOf(), 151), value)
         }
 
     var savedLong: Long
-        get() = CacheStore.sharedInstance.getLong(StringDecoder.decrypt2(byteArrayOf(), 90), 0L)
+        get() = CacheStore.getSharedInstance().getLong(StringDecoder.decrypt2(byteArrayOf(), 90), 0L)
         set(value) {
-            CacheStore.sharedInstance.putLong(StringDecrypt.decrypt(byteArrayOf(), 78), value)
+            CacheStore.getSharedInstance().putLong(StringDecrypt.decrypt(byteArrayOf(), 78), value)
         }
 
     var savedInt: Int
-        get() = CacheStore.sharedInstance.getInt(StringDecrypt.decrypt(byteArrayOf(), 144), 0)
+        get() = CacheStore.getSharedInstance().getInt(StringDecrypt.decrypt(byteArrayOf(), 144), 0)
         set(value) {
-            CacheStore.sharedInstance.putInt(StringDecoder.decrypt2(byteArrayOf(), 158), value)
+            CacheStore.getSharedInstance().putInt(StringDecoder.decrypt2(byteArrayOf(), 158), value)
         }
 
     private fun getStoredTime(): Long {
