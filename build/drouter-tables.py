@@ -7,6 +7,8 @@ import os, re, sys
 src = sys.argv[1]
 ann = re.compile(r'@(Router|Service)\s*\(')
 routers, services = [], []
+proxy_of = {}  # target class -> the router proxy class that builds it (DRouter's generated proxies)
+proxy = re.compile(r'\bclass\s+(\w+)\s+implements\s+(?:ComponentFactory|IRouterProxy)\b.*?return\s+new\s+([\w.]+)\(\)', re.S)
 
 
 def args(text, start):
@@ -45,6 +47,12 @@ for root, _, files in os.walk(src):
         if not f.endswith(('.kt', '.java')):
             continue
         text = open(os.path.join(root, f), encoding='utf-8').read()
+        p = proxy.search(text)
+        if p:
+            pkg = re.search(r'^package\s+([\w.]+)', text, re.M)
+            imports = {i.split('.')[-1]: i for i in re.findall(r'^import\s+([\w.]+)', text, re.M)}
+            proxy_of.setdefault(resolve(p.group(2), imports, pkg.group(1) if pkg else ''),
+                                (pkg.group(1) + '.' if pkg else '') + p.group(1))
         m = ann.search(text)
         if not m or not re.search(r'^import com\.didi\.drouter\.annotation\.', text, re.M):
             continue
@@ -69,6 +77,13 @@ for root, _, files in os.walk(src):
             for fn in funcs:
                 services.append((resolve(fn, imports, package), target, alias, priority, cache))
 
+
+
+def new(target):
+    """The router proxy that builds the target without reflection, where one is compiled; else DRouter reflects."""
+    return f'new {proxy_of[target]}()' if target in proxy_of else 'null'
+
+
 out = os.path.join(src, 'com/didi/drouter/loader/host')
 os.makedirs(out, exist_ok=True)
 head = ('package com.didi.drouter.loader.host;\n\n'
@@ -81,7 +96,7 @@ with open(os.path.join(out, 'RouterLoader.java'), 'w') as w:
     w.write(head + 'public class RouterLoader extends MetaLoader {\n  @Override\n  public void load(Map data) {\n')
     for path, target in sorted(routers):
         w.write(f'    put("@@$${path}", RouterMeta.build(kind(type("{binary(target)}"))).assembleRouter("", "", '
-                f'"{path}", type("{binary(target)}"), null, null, null, 0, 0, false), data);\n')
+                f'"{path}", type("{binary(target)}"), {new(target)}, null, null, 0, 0, false), data);\n')
     w.write('  }\n\n' + lookup + '\n  private static int kind(Class<?> c) {\n'
             '    if (android.app.Activity.class.isAssignableFrom(c)) return RouterMeta.ACTIVITY;\n'
             '    if (androidx.fragment.app.Fragment.class.isAssignableFrom(c)) return RouterMeta.FRAGMENT;\n'
@@ -91,7 +106,7 @@ with open(os.path.join(out, 'ServiceLoader.java'), 'w') as w:
     w.write(head + 'public class ServiceLoader extends MetaLoader {\n  @Override\n  public void load(Map data) {\n')
     for fn, target, alias, priority, cache in sorted(services):
         w.write(f'    put(type("{binary(fn)}"), RouterMeta.build(RouterMeta.SERVICE).assembleService(type("{binary(target)}"), '
-                f'null, "{alias}", null, {priority}, {cache}), data);\n')
+                f'{new(target)}, "{alias}", null, {priority}, {cache}), data);\n')
     w.write('  }\n\n  private static Class<?> type(String name) {\n    return RouterLoader.type(name);\n  }\n}\n')
 with open(os.path.join(out, 'InterceptorLoader.java'), 'w') as w:
     w.write(head + 'public class InterceptorLoader extends MetaLoader {\n  @Override\n  public void load(Map data) {\n  }\n}\n')

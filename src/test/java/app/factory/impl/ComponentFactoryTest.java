@@ -1,0 +1,42 @@
+package app.factory.impl;
+
+import com.didi.drouter.store.RouterMeta;
+import com.didi.drouter.store.RouterStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.ads.init.ReportStartupTask;
+import app.ads.init.ServiceRegistry;
+import app.ads.init.third.AdInitServiceC;
+import app.analytics.core.DefaultStartupTask;
+import app.config.ConfigProvider;
+import app.fragment.home.RouterConfigProvider;
+
+import static org.junit.Assert.assertEquals;
+
+/** DRouter's tables hand each service to the ComponentFactory proxy that builds it, as the registry loads them. */
+@RunWith(RobolectricTestRunner.class)
+public class ComponentFactoryTest {
+    @Test
+    public void servicesAreBuiltByTheirProxies() {
+        ServiceRegistry.getInstance();
+        Map<Class<?>, Class<?>> proxies = new HashMap<>();
+        for (Class<?> function : new Class<?>[]{ServiceRegistry.RouteTask.class, ConfigProvider.class}) {
+            for (RouterMeta meta : RouterStore.getServiceMetas(function)) {
+                if (meta.getRouterProxy() != null) {
+                    assertEquals(meta.getRouterClass(), meta.getRouterProxy().newInstance(null).getClass());
+                    proxies.put(meta.getRouterClass(), meta.getRouterProxy().getClass());
+                }
+            }
+        }
+        assertEquals(ComponentFactory03.class, proxies.get(ReportStartupTask.class));
+        assertEquals(ComponentFactory26.class, proxies.get(DefaultStartupTask.class));
+        assertEquals(ComponentFactory38.class, proxies.get(AdInitServiceC.class));
+        assertEquals(ComponentFactory09.class, proxies.get(RouterConfigProvider.class));
+    }
+}
