@@ -5,10 +5,10 @@ import app.text.decrypt.StringDecrypt
 import com.text.decoder.StringDecoder
 import com.tencent.mmkv.MMKV
 
-class MmkvStore : KeyValueStore {
+open class MmkvStore(private val id: String = StringDecoder.decode(byteArrayOf(), 106)) : KeyValueStore {
 
     val mmkv: MMKV by lazy {
-        MMKV.mmkvWithID(StringDecoder.decode(byteArrayOf(), 106), MMKV.MULTI_PROCESS_MODE)
+        MMKV.mmkvWithID(id, MMKV.MULTI_PROCESS_MODE)
     }
 
     override fun child(key: String): KeyValueStore {

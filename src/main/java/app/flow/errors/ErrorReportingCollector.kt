@@ -1,7 +1,7 @@
 package app.flow.errors
 
 import app.log2.Logger2
-import app.core.common.util.resource.state.Resource
+import app.common.resource.Resource
 import app.geo.address.GeoAddress
 import app.file.crypto.NetworkHelper
 import app.text.decrypt.StringDecrypt

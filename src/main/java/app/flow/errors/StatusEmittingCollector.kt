@@ -1,6 +1,6 @@
 package app.flow.errors
 
-import app.core.common.util.resource.state.Resource
+import app.common.resource.Resource
 import app.geo.address.GeoAddress
 import app.text.decrypt.StringDecrypt
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,7 +3,7 @@ package app.image.loader
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import app.bundle.store.AdUnit
+import app.bundle.store.Slot
 import app.bundle.store.Consumer2
 import com.text.decoding.StringDecoder
 
@@ -14,7 +14,7 @@ class NullImageLoader : ImageLoader {
         val configKey = StringDecoder.decodeBytes(byteArrayOf(), 4)
     }
 
-    override fun loadBitmap(context: Context, model: Any, width: Int, height: Int, flags: Int, callback: Consumer2<AdUnit<Bitmap>>): Boolean {
+    override fun loadBitmap(context: Context, model: Any, width: Int, height: Int, flags: Int, callback: Consumer2<Slot<Bitmap>>): Boolean {
         return false
     }
 
@@ -22,7 +22,7 @@ class NullImageLoader : ImageLoader {
         return false
     }
 
-    override fun loadBitmapWithCallback(context: Context, model: Any, width: Int, height: Int, callback: Consumer2<AdUnit<Bitmap>>): Boolean {
+    override fun loadBitmapWithCallback(context: Context, model: Any, width: Int, height: Int, callback: Consumer2<Slot<Bitmap>>): Boolean {
         return false
     }
 
@@ -30,7 +30,7 @@ class NullImageLoader : ImageLoader {
         return false
     }
 
-    override fun loadGif(context: Context, url: Any, width: Int, height: Int, callback: Consumer2<AdUnit<Bitmap>>): Boolean {
+    override fun loadGif(context: Context, url: Any, width: Int, height: Int, callback: Consumer2<Slot<Bitmap>>): Boolean {
         return false
     }
 
