@@ -49,6 +49,14 @@ public class Logger2 {
         return logInfo("", msg);
     }
 
+    public static int logDebug(String tag, String msg, Throwable th) {
+        return logDebugWithCause(tag, msg, th);
+    }
+
+    public static int logWarn(String tag, String msg, Throwable th) {
+        return logWarning(tag, msg, th);
+    }
+
     @Deprecated
     public static int logWarn(String tag, String msg) {
         getLogger().logWarnFormat(StringDecoder.decode(new byte[]{}, 233), tag, msg);
