@@ -38,7 +38,7 @@ abstract class BaseAppInitializer(application: Application) {
     open fun onPostInit() {}
 
     open fun setupErrorHandling() {
-        val currentProcess = ProcessUtils2.currentProcessName
+        val currentProcess = ProcessUtils2.getCurrentProcessName()
         val isOtherProcess = ProcessUtils2.isOtherProcess(appContext, currentProcess)
         RxJavaPlugins.setErrorHandler(AdSdkHelper())
         ModuleManager.manager.dispatchCreate(appContext)

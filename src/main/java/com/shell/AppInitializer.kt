@@ -1,38 +1,34 @@
 package com.shell
 
 import android.app.Application
-import app.base2.BaseApplication
-import app.binding.layout5.NotificationPermissionHandler
-import app.core.api.AppService
+import android.content.Context
+import android.content.Intent
+import app.base.BaseAppInitializer
 import app.plugin.lifecycle.ModuleManager
-import app.prefs.loader.AdapterFactory
-import app.prefs.loader.ContextPrefLoader
-import app.prefs.loader.ProviderConfig
 import app.route.hub.ContextHandler
-import java.util.concurrent.Callable
+import app.route.hub.FeatureFlags
+import app.route.hub.RouteHub
 
 /**
- * The app's start-up: registers the start-up modules, gives the settings and the app information that the
- * SDKs read, and opens the main screen through [NotificationPermissionHandler].
+ * The app's start-up: registers the start-up modules and gives the handler that opens the main screen.
+ * Its base `app.base2.BaseApplication` (SDK start, settings, [AppInfo]) waits on app.telvezo.AppSdk (part platform),
+ * app.network2.RetrofitClient (part data) and app.gate.state.TimerScheduler (part shell).
  */
-class AppInitializer(application: Application) : BaseApplication(application) {
-    private val appInfo: AppService by lazy { AppInfo(appContext) }
-
-    private val settings = object : ProviderConfig {
-        override fun isReady(): Boolean = false
-        override fun isOptional(): Boolean = false
-        override fun factory(): AdapterFactory? = null
-        override fun keyCallable(): Callable<String> = ContextPrefLoader(appContext)
-        override fun classCallable(): Callable<Class<*>?> = Callable { null }
-    }
+class AppInitializer(application: Application) : BaseAppInitializer(application), RouteHub {
+    override val appKey: String = ""
 
     init {
         ModuleManager.manager.register(*StartupModules.all())
     }
 
-    override fun getSettings(): ProviderConfig = settings
+    override fun onInitSdk() {}
 
-    override fun getDataStore(): AppService = appInfo
+    override fun gateTokens(): FeatureFlags = FeatureFlags.getEnabled()
 
-    override fun contextHandler(): ContextHandler = NotificationPermissionHandler()
+    // waits on app.binding.layout5.NotificationPermissionHandler (part ui), which opens com.fenmelin.cog.TabbedActivity;
+    // till then nothing is opened (the base's DefaultContextHandler logs through Logger2, whose tag is a hidden string)
+    override fun contextHandler(): ContextHandler = object : ContextHandler {
+        override fun onIntentStarted(context: Context, intent: Intent?): Int = -1
+        override fun onIntentFinished(context: Context, intent: Intent?): Int = -1
+    }
 }

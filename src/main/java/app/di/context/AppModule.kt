@@ -27,7 +27,7 @@ class AppModule(
 
     fun getAppHolder() = appProvider
 
-    fun provideHandlerThread(): HandlerThread = ThreadHolder.instance.thread
+    fun provideHandlerThread(): HandlerThread = ThreadHolder.getThread()
 
     fun provideMainHandler() = Handler(Looper.getMainLooper())
 

@@ -21,7 +21,7 @@ public final class ListItemServiceImpl implements ItemModel {
   }
   
   @Override
-  public int getIconRes() {
+  public int getMaxCount() {
     return R.drawable.h34;
   }
   
@@ -31,7 +31,7 @@ public final class ListItemServiceImpl implements ItemModel {
   }
   
   @Override
-  public int getSelectedIconRes() {
+  public int getMinCount() {
     return R.drawable.d2_;
   }
   

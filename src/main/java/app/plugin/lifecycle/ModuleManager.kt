@@ -2,12 +2,15 @@ package app.plugin.lifecycle
 
 import android.app.Application
 import android.content.Context
+import android.os.Build
+import android.util.Log
 import app.init.task.PluginManager2
 import app.process.util.ProcessUtils2
 
 /**
  * Runs the start-up modules: the [LifecycleModule]s that the application registers, highest priority first,
- * and the InitTask services through [PluginManager2].
+ * and the InitTask services through [PluginManager2]. The InitTask services check the process by names that are
+ * hidden strings ([ProcessUtils2]); where that check fails they are not run, and the failure is logged.
  */
 class ModuleManager private constructor() {
     private val modules = mutableListOf<LifecycleModule>()
@@ -25,15 +28,15 @@ class ModuleManager private constructor() {
 
     fun initialize(app: Application, base: Context, appKey: String) {
         this.appKey = appKey
-        val isMainProcess = ProcessUtils2.isMainProcess(app)
+        val isMainProcess = isMainProcess(app)
         modules.forEach { it.onAttachBaseContext(app, base, isMainProcess) }
-        PluginManager2.instance.init(app, base)
+        runCatching { PluginManager2.instance.init(app, base) }.onFailure { Log.w(TAG, "InitTask services", it) }
     }
 
     fun dispatchCreate(app: Application) {
-        val isMainProcess = ProcessUtils2.isMainProcess(app)
+        val isMainProcess = isMainProcess(app)
         modules.forEach { it.onMainProcess(app, isMainProcess) }
-        PluginManager2.instance.shutdown(app)
+        runCatching { PluginManager2.instance.shutdown(app) }.onFailure { Log.w(TAG, "InitTask services", it) }
     }
 
     fun dispatchTerminate(app: Application) {
@@ -48,7 +51,12 @@ class ModuleManager private constructor() {
         modules.forEach { it.onTrimMemory(app, level) }
     }
 
+    private fun isMainProcess(app: Application): Boolean =
+        if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() == app.packageName else ProcessUtils2.isMainProcess(app)
+
     companion object {
+        private const val TAG = "ModuleManager"
+
         @JvmStatic
         val manager: ModuleManager by lazy { ModuleManager() }
     }

@@ -18,7 +18,7 @@ object TabFragmentLoader : TabSource {
     private var items: List<FragmentTab> = emptyList()
 
     override fun setSource(json: String) {
-        source = ListResponse.parse(json)
+        source = ListResponse.fromJson(json)
     }
 
     fun getItems() = items
@@ -42,7 +42,7 @@ object TabFragmentLoader : TabSource {
                         logDebug(StringDecoder.decode(byteArrayOf(), 147) + pair.type)
                     } else {
                         fragmentAt(pair.type)?.also { tab ->
-                            tab.startLevel = pair.status
+                            tab.setLevel(pair.status)
                             tabs += tab
                         }
                     }
@@ -56,7 +56,7 @@ object TabFragmentLoader : TabSource {
     override fun createFragments(fragments: List<FragmentTab>): List<FragmentTab> {
         val ready = mutableListOf<FragmentTab>()
         for (tab in fragments) {
-            val instance = findFragment(application(), tab.className)
+            val instance = findFragment(application(), tab.url)
             if (instance == null) continue
             tab.fragment = instance
             ready += tab

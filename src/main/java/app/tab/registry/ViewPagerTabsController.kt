@@ -9,7 +9,7 @@ import app.ui.model2.PageStore
 import app.consent2.ServiceRegistry
 import app.ui.adapter.TabFragmentAdapter
 import app.config.flags.FeatureFlags
-import app.feature.tabs.host.AdTemplateView
+import app.core.tabs.host.AdTemplateView
 import app.feature.tabs.host.TabLinker
 import app.feature.tabs.host.TabsController
 import app.feature.tabs.log.logMessage
@@ -25,11 +25,11 @@ import com.google.android.material.tabs.TabLayoutMediator
 internal class ViewPagerTabsController(private val host: AdTemplateView) : TabsController, DefaultLifecycleObserver {
 
     /* Lazy controller state */
-    private val adapterLazy = lazy { TabFragmentAdapter(host.fragmentManager, host.lifecycle) }
-    private val helperLazy = lazy<PageStore?> { ServiceRegistry.get(PageStore::class.java) }
+    private val adapterLazy = lazy { TabFragmentAdapter(host.tabFragmentManager, host.hostLifecycle) }
+    private val helperLazy = lazy<PageStore?> { ServiceRegistry.resolve(PageStore::class.java) }
 
     private val viewPager: ViewPager2 = host.pager
-    private val tabRow: TabLayout = host.tabRow
+    private val tabRow: TabLayout = host.tabLayout
 
     private var tabMediator: TabLayoutMediator? = null
 
@@ -38,7 +38,7 @@ internal class ViewPagerTabsController(private val host: AdTemplateView) : TabsC
 
 
     init {
-        host.lifecycle.addObserver(this)
+        host.hostLifecycle.addObserver(this)
     }
 
     /* Data */
@@ -54,7 +54,7 @@ internal class ViewPagerTabsController(private val host: AdTemplateView) : TabsC
     private fun setupPager() {
         viewPager.adapter = adapter
         val items = tabItems
-        adapter.setExtras(host.extras)
+        adapter.extras = host.extras
         adapter.setItems(items)
     }
 
@@ -88,7 +88,7 @@ internal class ViewPagerTabsController(private val host: AdTemplateView) : TabsC
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         val item = adapter.items[position]
         val context = tabRow.context
-        val tabView = host.createTabView(context, item, position)
+        val tabView = host.createTabAdapter(context, item, position)
 
         if (tabView != null) {
             tabView.setTabData(item)
@@ -103,13 +103,13 @@ internal class ViewPagerTabsController(private val host: AdTemplateView) : TabsC
     override fun refresh() {
         setupPager()
         attachMediator()
-        host.reload()
+        host.refresh()
     }
 
     override fun reload() = refresh()
 
     fun applyConfig(source: String, rewriteUrlTypes: Boolean) {
-        PageTypeRegistry.refresh()
+        TabRegistry.refresh()
         TabFragmentLoader.setSource(source)
         if (rewriteUrlTypes) {
             reload()
@@ -142,7 +142,7 @@ internal class ViewPagerTabsController(private val host: AdTemplateView) : TabsC
     }
 
     private val isUserInputAllowed: Boolean
-        get() = FeatureFlags.isFeatureEnabled()
+        get() = FeatureFlags.isFeatureEnabled
 
     /* Lazy accessors */
 
@@ -197,7 +197,7 @@ internal class ViewPagerTabsController(private val host: AdTemplateView) : TabsC
 
     private fun selectMatchingItem(item: FragmentTab) {
         val bean = item.index
-        val match = PageTypeRegistry.items.firstOrNull { it.type == bean } ?: return
+        val match = TabRegistry.tabs.firstOrNull { it.type == bean } ?: return
         helper?.addPage(match)
     }
 }

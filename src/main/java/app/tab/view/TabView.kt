@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.core.tab.api.TabHost
-import app.core.tab.databinding.TabBinding
+import app.core.tabs.host.TabHost
+import app.databinding2.binding.PageLayoutBinding as TabBinding
 import app.model.FragmentTab
 import app.model.Margins
 import app.core.tab.util.createSelectorDrawable

@@ -36,7 +36,7 @@ class TabbedActivity : AppCompatActivity(), AdTemplateView, IBase, BinderMarker 
 
         private fun handleUpdate(activity: TabbedActivity, status: ConsentStatus) {
             val enabled = status.isEnabled
-            Logger2.instance.logMessage(StringDecoder.decodeBytes(byteArrayOf(), 232) + enabled + StringDecoder.decodeBytes(byteArrayOf(), 105) + status + ByteStringCodec.decode(byteArrayOf(), 153))
+            Logger2.logMessage(StringDecoder.decodeBytes(byteArrayOf(), 232) + enabled + StringDecoder.decodeBytes(byteArrayOf(), 105) + status + ByteStringCodec.decode(byteArrayOf(), 153))
             activity.presenter.refresh()
         }
     }
@@ -53,24 +53,24 @@ class TabbedActivity : AppCompatActivity(), AdTemplateView, IBase, BinderMarker 
     override fun getPager(): ViewPager2 = binding.pager.apply { offscreenPageLimit = 5 }
 
     override fun createTabAdapter(context: Context, tab: FragmentTab, position: Int): TabHost =
-        TabView(this).apply { tabConfig = Margins(12f, 0, R.color.amg) }
+        TabView(this).apply { setTabConfig(Margins(12f, 0, R.color.amg)) }
 
     override fun getTabLayout(): TabLayout = binding.tabLayout
 
     override fun refresh() = presenter.updateVisibility()
 
     private fun observeSession() {
-        val controller = ServiceRegistry.instance.resolve(PlaybackController::class.java)
+        val controller = ServiceRegistry.resolve(PlaybackController::class.java)
         val status = controller?.getCurrentItem()
-        Logger2.instance.logMessage(ByteStringCodec.decode(byteArrayOf(), 60) + status)
+        Logger2.logMessage(ByteStringCodec.decode(byteArrayOf(), 60) + status)
         presenter.applyConfig(ByteStringCodec.decode(byteArrayOf(), 239), status == null)
-        controller?.statusLiveData?.observe(this) { handleUpdate(this, it) }
+        controller?.playbackState?.observe(this) { handleUpdate(this, it) }
     }
 
     private fun setup() = observeSession()
 
     override fun onCreate(bundle: Bundle?) {
-        WindowHelper.instance.makeStatusBarTransparent(window)
+        WindowHelper.makeStatusBarTransparent(window)
         super.onCreate(bundle)
         binding = DataBindingUtil.setContentView(this, R.layout.nbm)
         setup()
@@ -80,6 +80,6 @@ class TabbedActivity : AppCompatActivity(), AdTemplateView, IBase, BinderMarker 
         super.onResume()
         // Selects the page whose index is stored under the decoded key, if it parses as a number.
         val page = KeyValueStore.getInstance().getValue(StringDecoder.decodeBytes(byteArrayOf(), 236)).toString().toIntOrNull() ?: return
-        ServiceRegistry.instance.resolve(PageStore::class.java)?.selectPage(page)
+        ServiceRegistry.resolve(PageStore::class.java)?.selectPage(page)
     }
 }

@@ -1,11 +1,9 @@
 package com.shell.ui
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.base.AppHolder
 import app.route.hub.RouteHub
-import com.app.splash.SplashActivity
 
 /**
  * The launcher: opens the main screen through the application's [RouteHub] (handing on the intent and its
@@ -15,7 +13,7 @@ class LauncherActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (AppHolder.instance.initializer as? RouteHub)?.handler?.onIntentStarted(this, intent)
-        startActivity(Intent(this, SplashActivity::class.java))
+        // the splash above it waits on com.app.splash.SplashActivity (part shell: app.config3.PageLoader, part platform)
         finish()
     }
 }
