@@ -51,7 +51,7 @@ object FragmentRegistry {
                         StringDecoder.decode(byteArrayOf(), 137),
                         StringDecoder.decode(byteArrayOf(), 175) + key +
                             StringDecrypt.decrypt(byteArrayOf(), 150) + className +
-                            StringDecoder.decode(byteArrayOf(), 24) + target.describe()
+                            StringDecoder.decode(byteArrayOf(), 24) + target.toString()
                     )
                     fragment = target.getFragment()
                 }
