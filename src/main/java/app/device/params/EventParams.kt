@@ -59,7 +59,7 @@ class EventParams(
         copy.timestamp = timestamp
         copy.referrer = referrer
         copy.priority = priority
-        if (extras.isNotEmpty()) copy.extras.putAll(extras)
+        if (extras.isNotEmpty()) copy.extras.putAll(extras as Map<String, Any>)
         return copy
     }
 
