@@ -9,7 +9,7 @@ data class ListResponse(
     @SerializedName("data") val entries: List<ItemEntry>? = null
 ) {
     companion object {
-        fun parse(s: String): ListResponse? =
+        fun fromJson(s: String): ListResponse? =
             JsonHelper.fromJson2(s, ListResponse::class.java)
     }
 }

@@ -1,8 +1,7 @@
 package com.shell
 
 import android.app.Application
-import android.content.Context
-import android.content.Intent
+import app.binding.layout5.NotificationPermissionHandler
 import app.base.BaseAppInitializer
 import app.plugin.lifecycle.ModuleManager
 import app.route.hub.ContextHandler
@@ -25,10 +24,6 @@ class AppInitializer(application: Application) : BaseAppInitializer(application)
 
     override fun gateTokens(): FeatureFlags = FeatureFlags.getEnabled()
 
-    // waits on app.binding.layout5.NotificationPermissionHandler (part ui), which opens com.fenmelin.cog.TabbedActivity;
-    // till then nothing is opened (the base's DefaultContextHandler logs through Logger2, whose tag is a hidden string)
-    override fun contextHandler(): ContextHandler = object : ContextHandler {
-        override fun onIntentStarted(context: Context, intent: Intent?): Int = -1
-        override fun onIntentFinished(context: Context, intent: Intent?): Int = -1
-    }
+    // opens com.fenmelin.cog.TabbedActivity
+    override fun contextHandler(): ContextHandler = NotificationPermissionHandler()
 }

@@ -45,13 +45,13 @@ class NotificationPermissionHandler : ContextHandler {
     }
     
     override fun shouldRetry(context: Context): Boolean {
-        return checker?.isEnabled(context) ?: false
+        return checker?.isEnabledA(context) ?: false
     }
     
     override fun getFallbackResult(context: Context): Int {
         val checker = this.checker ?: return deniedCode
         
-        if (!checker.isEnabled(context)) {
+        if (!checker.isEnabledA(context)) {
             return deniedCode
         }
         
@@ -76,10 +76,10 @@ class NotificationPermissionHandler : ContextHandler {
     
     override fun onIntentFinished(context: Context, fallbackIntent: android.content.Intent?): Int {
         val checker = this.checker ?: return deniedCode
-        return if (checker.isEnabled(context)) {
+        return if (checker.isEnabledA(context)) {
             deniedCode
         } else {
-            checker.enable(context)
+            checker.isEnabledB(context)
             grantedCode
         }
     }

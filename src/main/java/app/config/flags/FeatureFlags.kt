@@ -24,11 +24,11 @@ object FeatureFlags {
 
     val isFeatureEnabled: Boolean
         get() {
-            val config = ConfigRegistry.get(ConfigKeys.gate) as Boolean? ?: true
+            val config = ConfigRegistry.get(ConfigKeys.PRIMARY_KEY) as Boolean? ?: true
             showLongToast(StringDecoder.decode(byteArrayOf(), 225) + config)
             return config
         }
 
     val hiddenTypes: List<Int>
-        get() = ConfigRegistry.get(ConfigKeys.skip) as List<Int>? ?: emptyList()
+        get() = ConfigRegistry.get(ConfigKeys.SECONDARY_KEY) as List<Int>? ?: emptyList()
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
-import ads.fragment.AppContext
+import app.file.crypto.AppContext
 import ads.fragment.Logger2
 import app.bootstrap.Bootstrap
 import app.support.ResourceHelper
