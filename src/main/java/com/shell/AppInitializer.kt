@@ -10,8 +10,8 @@ import app.route.hub.RouteHub
 
 /**
  * The app's start-up: registers the start-up modules and gives the handler that opens the main screen.
- * Its base `app.base2.BaseApplication` (SDK start, settings, [AppInfo]) waits on app.telvezo.AppSdk (part platform),
- * app.network2.RetrofitClient (part data) and app.gate.state.TimerScheduler (part shell).
+ * Its base `app.base2.BaseApplication` (SDK start, settings, [AppInfo]) waits on app.binding.mapper2.SessionManager
+ * (part ui) and app.gate.state.TimerScheduler (part shell).
  */
 class AppInitializer(application: Application) : BaseAppInitializer(application), RouteHub {
     override val appKey: String = ""
