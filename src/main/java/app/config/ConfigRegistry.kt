@@ -8,6 +8,8 @@ object ConfigRegistry {
     @JvmField
     val configs: HashMap<String, Any?>
 
+    val instance: ConfigRegistry get() = this
+
     fun loadConfigs() {
         for (configProvider in ServiceRegistry.getAll<ConfigProvider>(ConfigProvider::class.java)) {
             configs.putAll(configProvider.config)

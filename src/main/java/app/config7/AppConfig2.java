@@ -447,4 +447,144 @@ public class AppConfig2 {
     public int getBufferCount() {
         return store.getBufferCount();
     }
+
+    public boolean isVideoAdEnabled() {
+        return store.isVideoAdEnabled() == 1;
+    }
+
+    public boolean isAvatarClickable() {
+        return store.isAvatarClickable() == 1;
+    }
+
+    public boolean isVideoPreloadEnabled() {
+        return store.isVideoPreloadEnabled() == 1;
+    }
+
+    public boolean isTallScreenAdapt() {
+        return store.isTallScreenAdapt() == 1;
+    }
+
+    public boolean isRunAllowed() {
+        return store.isRunAllowed() == 1;
+    }
+
+    public boolean isRotateEnabled() {
+        return store.isRotateEnabled() == 1;
+    }
+
+    public boolean isOverlayEnabled() {
+        return store.isOverlayEnabled() == 1;
+    }
+
+    public boolean isOverLayerEnabled() {
+        return store.isOverLayerEnabled() == 1;
+    }
+
+    public boolean isNewsFilterEnabled() {
+        return store.isNewsFilterEnabled() == 1;
+    }
+
+    public boolean isFlagAllowed() {
+        return store.isFlagAllowed() == 1;
+    }
+
+    public boolean isBlocked() {
+        return store.isBlocked() == 1;
+    }
+
+    public boolean diskCacheLimit() {
+        return store.diskCacheLimit() == 1;
+    }
+
+    public int getTabStyle() {
+        return store.getTabStyle();
+    }
+
+    public int getSessionCount() {
+        return store.getSessionCount();
+    }
+
+    public int getFirstAdIndex() {
+        return store.getFirstAdIndex();
+    }
+
+    public int getSecondAdIndex() {
+        return store.getSecondAdIndex();
+    }
+
+    public int getAdInterval() {
+        return store.getAdInterval();
+    }
+
+    public int getCardFirstAdIndex() {
+        return store.getCardFirstAdIndex();
+    }
+
+    public int getCardSecondAdIndex() {
+        return store.getCardSecondAdIndex();
+    }
+
+    public int getCardAdInterval() {
+        return store.getCardAdInterval();
+    }
+
+    public int getOverlayMode() {
+        return store.getOverlayMode();
+    }
+
+    public int getOverlayDelay() {
+        return store.getOverlayDelay();
+    }
+
+    public int getOverLayerMode() {
+        return store.getOverLayerMode();
+    }
+
+    public int getOverLayerDelay() {
+        return store.getOverLayerDelay();
+    }
+
+    public int getFeedMode() {
+        return store.getFeedMode();
+    }
+
+    public String getToastTextColor() {
+        return store.getToastTextColor();
+    }
+
+    public String getToastBgColor() {
+        return store.getToastBgColor();
+    }
+
+    public String getErrorToastTextColor() {
+        return store.getErrorToastTextColor();
+    }
+
+    public String getErrorToastBgColor() {
+        return store.getErrorToastBgColor();
+    }
+
+    public String getErrorTextColor() {
+        return store.getErrorTextColor();
+    }
+
+    public String getErrorBgColor() {
+        return store.getErrorBgColor();
+    }
+
+    public String getIndicatorColor() {
+        return store.getIndicatorColor();
+    }
+
+    public String apiKeyName() {
+        return store.apiKeyName();
+    }
+
+    public String getData() {
+        return store.getData();
+    }
+
+    public void setCacheLimit(int value) {
+        store.setCacheLimit(value);
+    }
 }

@@ -8,7 +8,7 @@ import app.session3.AppServiceFacade;
 import app.session3.ResultCallback;
 import app.net.response.JsonObjectResponse;
 import app.cache.util.DebugLog;
-import app.profile.model.BaseAdLoader;
+import app.profile.model.LinkedRecord;
 import app.text.decrypt.StringDecrypt;
 import app.sdk.AdSdkHelper;
 
@@ -46,13 +46,13 @@ public class UpdateChecker {
 
                 succeeded = true;
 
-                BaseAdLoader update = r.getResponse();
+                LinkedRecord update = r.getData();
                 if (update == null) {
                     DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 255), StringDecrypt.decrypt2(new byte[]{}, 245));
                     return;
                 }
 
-                if (update.getVersionCode() <= settings.getLocalVersionCode()) {
+                if (update.getSerial() <= settings.getLocalVersionCode()) {
                     DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 125), StringDecrypt.decrypt2(new byte[]{}, 3));
                     return;
                 }

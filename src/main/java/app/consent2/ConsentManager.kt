@@ -14,6 +14,8 @@ import com.b.x.StringDecoder
  */
 object ConsentManager {
 
+  val instance: ConsentManager get() = this
+
   fun showForm(activity: AppCompatActivity) {
     getStore()?.showSettings(activity)
   }

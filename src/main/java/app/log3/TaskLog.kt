@@ -5,6 +5,8 @@ import app.text.decrypt.StringDecrypt
 import com.text.decode.StringDecoder
 
 object TaskLog {
+    val instance: TaskLog get() = this
+
     init {
         StringDecrypt.decrypt(byteArrayOf(), 159)
         StringDecrypt.decrypt(byteArrayOf(), 112)

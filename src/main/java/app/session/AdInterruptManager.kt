@@ -120,7 +120,7 @@ class AdInterruptManager private constructor() {
         return addInterruptFilterInternal(PredicateAdapter(filter))
     }
 
-    var listeners = mutableListOf<Consumer2<ResourceKey>>(BaseAdLoader())
+    var listeners = mutableListOf<Consumer2<ResourceKey>>(SessionLogWriter())
         private set
 
     fun addListener(listener: Consumer2<ResourceKey>) : AdInterruptManager{

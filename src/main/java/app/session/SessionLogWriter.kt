@@ -58,6 +58,7 @@ class SessionLogWriter : Consumer2<ResourceKey> {
             AdEventType.appVersionKey -> StringDecoder.decode(byteArrayOf(), 200)
             AdEventType.expired -> StringDecoder.decode(byteArrayOf(), 240)
             AdEventType.flushRetries -> StringDecoder.decode(byteArrayOf(), 25)
+            else -> entry.kind.name
         }
 
     companion object {

@@ -16,7 +16,7 @@ public class ItemFinder {
     @NonNull
     public static List<ProfileGroup.Attribute> findValidItems(@Nullable String name) {
         List<ProfileGroup.Attribute> data = new ArrayList<>();
-        List<ProfileGroup.Attribute> items = AppConfig2.getInstance().findAttributes(name);
+        List<ProfileGroup.Attribute> items = AppConfig2.getInstance().getAttributesByKey(name);
         if (items != null && !items.isEmpty()) {
             for (ProfileGroup.Attribute item : items) {
                 if (item != null && item.isNumeric()) {
@@ -29,7 +29,7 @@ public class ItemFinder {
 
     public static String findPrimaryValue(@Nullable String name) {
         if (!TextUtils.isEmpty(name)) {
-            List<ProfileGroup.Attribute> items = AppConfig2.getInstance().findAttributes(name);
+            List<ProfileGroup.Attribute> items = AppConfig2.getInstance().getAttributesByKey(name);
             if (items != null && !items.isEmpty()) {
                 for (ProfileGroup.Attribute item : items) {
                     if (item != null && item.isBoolean()) {
@@ -43,7 +43,7 @@ public class ItemFinder {
 
     public static String findSecondaryValue(@Nullable String name) {
         if (!TextUtils.isEmpty(name)) {
-            List<ProfileGroup.Attribute> items = AppConfig2.getInstance().findAttributes(name);
+            List<ProfileGroup.Attribute> items = AppConfig2.getInstance().getAttributesByKey(name);
             if (items != null && !items.isEmpty()) {
                 for (ProfileGroup.Attribute item : items) {
                     if (item != null && item.isNull()) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.di.databinding.listed.Log2
-import app.router.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 import app.text.decrypt.StringDecrypt
 import com.strings.decode.StringDecoder
 
@@ -12,6 +12,8 @@ object FragmentHelper {
 
     @JvmField
     val TAG = StringDecoder.decodeBytes(byteArrayOf(), 250)
+
+    val instance: FragmentHelper get() = this
 
     fun replaceFragment(fm: FragmentManager, fragment: Fragment, containerId: Int, tag: String = "") {
         Log2.Logger2.logLegacyError(
@@ -68,7 +70,7 @@ object FragmentHelper {
      */
     fun navigateToRoute(fm: FragmentManager, route: String, containerId: Int) {
         val fragment = Router2.getInstance()
-            .route(route)
+            .build(route)
             .navigation() as? Fragment
         fragment?.let {
             replaceFragment(fm, it, containerId)

@@ -37,7 +37,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel>(
     }
 
     fun getScaledResources(): Resources {
-        val enabled = ConfigRegistry.instance.get(ConfigKeys.instance.tertiaryKey) as Boolean? ?: true
+        val enabled = ConfigRegistry.instance.get(ConfigKeys.INSTANCE.tertiaryKey) as Boolean? ?: true
         return if (enabled) {
             // 正常资源
             super.getResources()

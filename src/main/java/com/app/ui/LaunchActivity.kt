@@ -169,7 +169,7 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
             )
             continuation.resume(ok)
         }
-        FragmentHelper.replace(
+        FragmentHelper.replaceFragment(
             supportFragmentManager,
             fragment,
             R.id.kzt

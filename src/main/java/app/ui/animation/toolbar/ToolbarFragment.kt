@@ -44,7 +44,7 @@ class ToolbarFragment : BaseBindingObserver<PageLayout, AnimationLoader>() {
 
         if (this.viewModel.composition != null) {
             binding.fragmentContainer.visibility = View.VISIBLE
-            FragmentHelper.replaceComment(
+            FragmentHelper.replaceFragment(
                 childFragmentManager,
                 AnimationListFragment(),
                 R.id.bm

@@ -1,0 +1,5 @@
+package app.profile.model;
+
+/** The extra section of the app config's answer ({@link LinkedRecord#extra}); nothing reads its fields yet. */
+public class AdLoader {
+}
