@@ -10,7 +10,7 @@ import com.bytedance.applog.AppLog;
 
 import app.cache.util.JsonUtils;
 import app.cache.util.PushChannelUtils;
-import app.sdk.init.TokenManager;
+import app.sdk.init.AdListenerHolder;
 import app.text.decrypt.StringDecrypt;
 
 import java.util.List;
@@ -43,8 +43,8 @@ public final class EventReporter {
         }
 
         try {
-            String openId = TokenManager.getInstance().getOpenId();
-            int sdkVersion = TokenManager.getInstance().getRefreshInterval();
+            String openId = AdListenerHolder.getInstance().getOpenId();
+            int sdkVersion = AdListenerHolder.getInstance().getRefreshInterval();
             String diyParam = String.format(Locale.getDefault(), StringDecrypt.decrypt2(new byte[]{}, 78), Integer.valueOf(sdkVersion), openId);
             // 填充标准字段
             JsonUtils.putObject(json, StringDecrypt.decrypt2(new byte[]{}, 215), StringDecoder.decodeBytes(new byte[]{}, 59));

@@ -14,7 +14,7 @@ import com.b.x.StringDecoder;
 import app.sdk.init.AppContextHolder;
 import app.sdk.init.SdkConfig2;
 import app.sdk.init.SyncTimeManager;
-import app.sdk.init.TokenManager;
+import app.sdk.init.AdListenerHolder;
 import app.cache.util.AppInfo;
 import app.cache.util.AppUtils;
 import app.cache.util.PushChannelUtils;
@@ -32,7 +32,7 @@ import app.profile.model.StringListRecord;
 import app.profile.model.TextRecord;
 import app.profile.model.LazyJsonItem;
 import app.profile.model.ContentRecord;
-import app.api.ErrorCodes;
+import app.session3.ErrorMessages;
 import app.session3.ResultCallback;
 import app.session3.UrlHelper;
 import app.live.proxy.SdkBootstrap;
@@ -40,9 +40,9 @@ import app.ads.base.AdRequestBase;
 import app.feed.client.DpNetworkClient;
 import app.config7.AppConfig2;
 import app.net.auth.HttpRequestBuilder;
-import app.net.HttpRequest;
-import app.net.HttpResponse;
-import app.report.EventReporter;
+import app.sdk.ad.cache.core.net.HttpRequest;
+import app.sdk.ad.cache.core.net.HttpResponse;
+import sdk.lib.core.module.base.report.EventReporter;
 import app.net.response.ListResponse;
 import app.text.decrypt.StringDecrypt;
 
@@ -92,7 +92,7 @@ public class AdRequestParser {
         long serverTime = SyncTimeManager.getInstance().getServerTime();
         String str6 = String.valueOf(serverTime / 1000);
         String str = CryptoUtils.signParams(str5, SdkConfig2.signKey, str6);
-        String accessToken = TokenManager.getInstance().getAccessToken();
+        String accessToken = AdListenerHolder.getInstance().getAccessToken();
         map.put(StringDecoder.decodeBytes(new byte[]{}, 132), StringDecrypt.decrypt2(new byte[]{}, 153));
         map.put(StringDecrypt.decrypt2(new byte[]{}, 31), StringDecrypt.decrypt2(new byte[]{}, 45));
         map.put(StringDecoder.decodeBytes(new byte[]{}, 1), SdkBootstrap.queryReflectiveString());
@@ -311,14 +311,14 @@ public class AdRequestParser {
                                   @Nullable final Map<String, Object> requestBody) {
         if (!NetworkUtils.hasActiveConnection(AppContextHolder.getAppContext())) {
             EventReporter.reportError(reportParams, 0, null, -4,
-                    ErrorCodes.getMessage(-4), null, requestBody);
+                    ErrorMessages.getMessage(-4), null, requestBody);
 
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (callback != null) {
                         callback.onFail(-4,
-                                ErrorCodes.getMessage(-4), null);
+                                ErrorMessages.getMessage(-4), null);
                     }
                 }
             }, 500);
@@ -370,7 +370,7 @@ public class AdRequestParser {
                         String description = newsResponse.getDescription();
 
                         if (TextUtils.isEmpty(description)) {
-                            description = ErrorCodes.getMessage(code);
+                            description = ErrorMessages.getMessage(code);
                         }
 
                         EventReporter.reportError(reportParams, sessionDuration, message, code, description, null, requestBody);
@@ -383,11 +383,11 @@ public class AdRequestParser {
                 } catch (Throwable t) {
                     DebugLog.error(StringDecoder.decodeBytes(new byte[]{}, 1), StringDecoder.decodeBytes(new byte[]{}, 125), t);
                     EventReporter.reportError(reportParams, sessionDuration, message,
-                            -2, ErrorCodes.getMessage(-2), t, requestBody);
+                            -2, ErrorMessages.getMessage(-2), t, requestBody);
 
                     if (callback != null) {
                         callback.onFail(-2,
-                                ErrorCodes.getMessage(-2), null);
+                                ErrorMessages.getMessage(-2), null);
                     }
                 }
             }
@@ -624,10 +624,10 @@ public class AdRequestParser {
     public static void requestAdItems(final ResultCallback<ListResponse> callback, @NonNull final ReportParams reportParams, Map<String, Object> requestBody) {
         if (!NetworkUtils.hasActiveConnection(AppContextHolder.getAppContext())) {
             EventReporter.reportError(reportParams, 0, null, -4,
-                    ErrorCodes.getMessage(-4), null, requestBody);
+                    ErrorMessages.getMessage(-4), null, requestBody);
             if (callback != null) {
                 callback.onFail(-4,
-                        ErrorCodes.getMessage(-4), null);
+                        ErrorMessages.getMessage(-4), null);
             }
             return;
         }
@@ -661,7 +661,7 @@ public class AdRequestParser {
                         String description = newsResponse.getDescription();
 
                         if (TextUtils.isEmpty(description)) {
-                            description = ErrorCodes.getMessage(code);
+                            description = ErrorMessages.getMessage(code);
                         }
 
                         EventReporter.reportError(reportParams, sessionDuration, message, code, description, null, requestBody);
@@ -673,11 +673,11 @@ public class AdRequestParser {
 
                 } catch (Throwable t) {
                     EventReporter.reportError(reportParams, sessionDuration, message,
-                            -2, ErrorCodes.getMessage(-2), t, requestBody);
+                            -2, ErrorMessages.getMessage(-2), t, requestBody);
 
                     if (callback != null) {
                         callback.onFail(-2,
-                                ErrorCodes.getMessage(-2), null);
+                                ErrorMessages.getMessage(-2), null);
                     }
                 }
             }

@@ -22,7 +22,7 @@ import app.profile.model.LazyJsonItem;
 import app.sdk.init.AppContextHolder;
 import app.sdk.init.SdkConfig2;
 import app.sdk.init.SyncTimeManager;
-import app.sdk.init.TokenManager;
+import app.sdk.init.AdListenerHolder;
 import app.session3.ErrorCodes;
 import app.text.decrypt.StringDecrypt;
 
@@ -105,7 +105,7 @@ public class AdapterFactory {
         // server time in seconds
         String ts = String.valueOf(SyncTimeManager.getInstance().getServerTime() / 1000L);
         String sign = SignUtils.signParams(nonce, SdkConfig2.signKey, ts);
-        String token = TokenManager.getInstance().getAccessToken();
+        String token = AdListenerHolder.getInstance().getAccessToken();
 
         params.put(StringDecoder.decodeBytes(new byte[]{}, 107), sign);
         params.put(StringDecoder.decodeBytes(new byte[]{}, 60), StringDecoder.decodeBytes(new byte[]{}, 140));

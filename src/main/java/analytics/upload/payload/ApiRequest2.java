@@ -16,7 +16,7 @@ import app.sdk.ads.core.lib.http.HttpResponse;
 import app.sdk.init.AppContextHolder;
 import app.sdk.init.SdkConfig2;
 import app.sdk.init.SyncTimeManager;
-import app.sdk.init.TokenManager;
+import app.sdk.init.AdListenerHolder;
 import app.net.response.ApiResponse;
 import app.net.response.ListResponse;
 import app.cache.util.AppUtils;
@@ -43,7 +43,7 @@ public class ApiRequest2 {
         String timestamp = String.valueOf(SyncTimeManager.getInstance().getServerTime() / 1000);
         // Signature over the nonce and timestamp, keyed with the SDK secret
         String sign = CryptoUtils.signParams(nonce, SdkConfig2.sdkSecret, timestamp);
-        String token = TokenManager.getInstance().getAccessToken();
+        String token = AdListenerHolder.getInstance().getAccessToken();
         
         params.put(StringDecrypt.decrypt2(new byte[]{}, 37), StringDecoder.decodeBytes(new byte[]{}, 50));
         params.put(StringDecrypt.decrypt2(new byte[]{}, 224), SdkBootstrap.queryReflectiveString());

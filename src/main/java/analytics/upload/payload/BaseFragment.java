@@ -6,7 +6,7 @@ import com.b.x.StringDecoder;
 
 import app.sdk.init.SdkConfig2;
 import app.sdk.init.SyncTimeManager;
-import app.sdk.init.TokenManager;
+import app.sdk.init.AdListenerHolder;
 import app.cache.util.CryptoUtils;
 import app.cache.util.DeviceInfo2;
 import app.cache.util.JsonUtils;
@@ -86,7 +86,7 @@ public class BaseFragment {
         final String serverTimeMs = String.valueOf(SyncTimeManager.getInstance().getServerTime() / 1000L);
         final String sign = CryptoUtils.signParams(randomStr, SdkConfig2.instance, serverTimeMs);
 
-        final String accessToken = TokenManager.getInstance().getAccessToken();
+        final String accessToken = AdListenerHolder.getInstance().getAccessToken();
         map.put(StringDecrypt.decrypt2(new byte[]{}, 254), StringDecoder.decodeBytes(new byte[]{}, 160));
         map.put(StringDecrypt.decrypt2(new byte[]{}, 4), String.valueOf(prefetch));
         map.put(StringDecrypt.decrypt2(new byte[]{}, 128), String.valueOf(adCnt));

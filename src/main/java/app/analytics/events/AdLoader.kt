@@ -22,7 +22,7 @@ class AdLoader private constructor() {
         // Only the first call registers the handler
         if (!settings.tryAcquire()) return
         
-        AdInterruptManager.instance.register(eventHandler)
+        AdInterruptManager.getInstance().addListener(eventHandler)
     }
     
     class EventHandler : Consumer2<ResourceKey> {

@@ -114,7 +114,7 @@ class AdTemplateView private constructor() {
             resource.parent = session
             resource.selected = controller
             mutex.withLock {
-                val listeners = AdInterruptManager.instance.listeners
+                val listeners = AdInterruptManager.getInstance().listeners
                 try {
                     for (adEventCallback in listeners) {
                         try {

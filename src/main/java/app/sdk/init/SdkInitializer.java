@@ -119,7 +119,7 @@ public class SdkInitializer {
                     DeviceInfo2.setDid(AppLog.getDid());
                 }
                 OaidReporter.registerOaidObserver();
-                TokenManager.getInstance().restoreFromCache();
+                AdListenerHolder.getInstance().restoreFromCache();
             }
         });
     }

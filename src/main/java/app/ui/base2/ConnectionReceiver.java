@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.strings.codec.StringDecoder;
 
 import app.sdk.init.AppContextHolder;
-import app.sdk.init.TokenManager;
+import app.sdk.init.AdListenerHolder;
 import app.draw.ui.PreloadManager;
 import app.cache.util.NetworkUtils;
 import app.config7.NewsConfig;
@@ -74,9 +74,9 @@ public class ConnectionReceiver extends BroadcastReceiver {
             int newState = NetworkUtils.getNetworkType3(AppContextHolder.getAppContext());
             if (newState > 0 && !firstEvent.get()) {
                 // 非首次回调且网络可用：请求 token，或刷新配置并预加载
-                boolean tokenMissing = TextUtils.isEmpty(TokenManager.getInstance().getAccessToken());
+                boolean tokenMissing = TextUtils.isEmpty(AdListenerHolder.getInstance().getAccessToken());
                 if (tokenMissing) {
-                    TokenManager.getInstance().requestToken();
+                    AdListenerHolder.getInstance().requestToken();
                 } else {
                     NewsConfig.AppConfig2.getInstance().checkForUpdate();
                     PreloadManager.getInstance().refreshIfNeeded();

@@ -13,7 +13,7 @@ import com.text.codec.StringDecoder;
 
 import app.cache.util.DebugLog;
 import app.cache.util.WeakHandler;
-import app.sdk.init.TokenManager;
+import app.sdk.init.AdListenerHolder;
 import app.text.decrypt.StringDecrypt;
 
 import java.util.List;
@@ -128,7 +128,7 @@ public class JsBridge implements WeakHandler.Callback2 {
         } else if (StringDecrypt.decrypt(new byte[]{},222).equals(request.method)) {
             JsResponse response = JsResponse.create();
             response.setCallbackId(request.callbackId);
-            response.put(StringDecoder.decodeBytes(new byte[]{},53), TokenManager.getInstance().getAccessToken());
+            response.put(StringDecoder.decodeBytes(new byte[]{},53), AdListenerHolder.getInstance().getAccessToken());
             response.send(this);
         }
 
