@@ -38,10 +38,10 @@ abstract class BaseNativeAdRenderer : ViewController {
             registerViews.add(mediaContainer)
             extra.putExtra(StringDecrypt.decrypt2(byteArrayOf(), 191), mediaContainer.id)
             mediaContainer.removeAllViews()
-            val oldParent = extra.anchorView.parent
+            val oldParent = extra.anchorViewRef.parent
 
             if (oldParent is ViewGroup) oldParent.removeAllViews()
-            mediaContainer.addView(extra.anchorView)
+            mediaContainer.addView(extra.anchorViewRef)
         }
         val titleView = getTitleView()
         if (titleView != null) {
@@ -65,13 +65,13 @@ abstract class BaseNativeAdRenderer : ViewController {
         if (iconView != null) {
             registerViews.add(iconView)
             extra.putExtra(StringDecoder.decodeBytes(byteArrayOf(), 204), iconView.id)
-            imageLoader().loadImage(iconView, extra.captionText)
+            imageLoader().loadImage(iconView, extra.caption)
         }
         val logoView = getLogoView()
         if (logoView != null) {
             registerViews.add(logoView)
             extra.putExtra(StringDecoder.decodeBytes(byteArrayOf(), 156), logoView.id)
-            val bitmap = extra.iconBitmap
+            val bitmap = extra.icon
             if (bitmap != null && !bitmap!!.isRecycled) {
                 logoView.visibility = VISIBLE
                 logoView.setImageBitmap(bitmap)

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
-import app.navigation.router.core.launcher.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 
 fun navigateWithCallback(context: Context, destination: String, block: Postcard.() -> Unit) = navigateWithStringAndCallback(context, StringDecrypt.decrypt2(byteArrayOf(), 46), destination, block)
 

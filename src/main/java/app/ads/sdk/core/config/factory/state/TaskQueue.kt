@@ -1,6 +1,6 @@
 package app.ads.sdk.core.config.factory.state
 
-import app.ads.sdk.core.model.task.Task
+import app.device.params.task.Task
 import java.util.LinkedList
 
 /**
