@@ -31,6 +31,12 @@ class CacheStore : KeyValueStore {
         fun getSharedInstance(): CacheStore {
             return instance
         }
+
+        val sharedInstance: CacheStore
+            @JvmName("sharedStore") get() = instance
+
+        @JvmStatic
+        fun preferences(): KeyValueStore = instance
     }
 
     override fun getString(key: String, defValue: String): String? {

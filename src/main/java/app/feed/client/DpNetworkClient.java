@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.sdk.init.AppContextHolder;
-import lib.dp.lib.impl.core.http.ItemAdapter;
-import app.net.client.HttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import app.cache.util.CacheDirectories;
 import app.net.auth.TokenInterceptor;
 import app.net.auth.HttpRequestBuilder;
@@ -17,22 +17,22 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 public class DpNetworkClient {
-    public HttpClient httpClient;
+    public OkHttpClient httpClient;
     public static volatile DpNetworkClient instance;
     public final Handler mainHandler;
 
     public DpNetworkClient() {
         File cacheDir = CacheDirectories.getSecondaryDir(AppContextHolder.getAppContext());
         mainHandler = new Handler(Looper.getMainLooper());
-        HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
-        httpClientBuilder.setCache(new ItemAdapter(cacheDir, 20 * 1024 * 1024L));
-        httpClientBuilder.setSslSocketFactory(new TlsSocketFactory(), TlsSocketFactory.trustManager);
-        httpClientBuilder.setConnectTimeout(15L, TimeUnit.SECONDS);
-        httpClientBuilder.setAdContext(AdContext.getInstance());
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.cache(new Cache(cacheDir, 20 * 1024 * 1024L));
+        httpClientBuilder.sslSocketFactory(new TlsSocketFactory(), TlsSocketFactory.trustManager);
+        httpClientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
+        httpClientBuilder.dns(AdContext.getInstance());
         httpClientBuilder.addInterceptor(TokenInterceptor.createDefault());
         httpClientBuilder.addInterceptor(CryptoInterceptor.getInstance());
-        httpClientBuilder.setReadTimeout(25L, TimeUnit.SECONDS);
-        httpClientBuilder.setWriteTimeout(25L, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(25L, TimeUnit.SECONDS);
+        httpClientBuilder.writeTimeout(25L, TimeUnit.SECONDS);
         httpClient = httpClientBuilder.build();
     }
 
@@ -47,7 +47,7 @@ public class DpNetworkClient {
         return instance;
     }
 
-    public HttpClient getHttpClient() {
+    public OkHttpClient getHttpClient() {
         return httpClient;
     }
 

@@ -45,7 +45,7 @@ import app.videocard.view.AdCardLoader;
  * The content SDK's widget factory behind SolveVik.factory(): each call builds the SDK's own widget (a feed
  * fragment) or loads a small widget and hands it to the host's callback.
  */
-public final class DPWidgetFactoryProxy {
+public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
     public static final DPWidgetFactoryProxy INSTANCE = new DPWidgetFactoryProxy();
 
     /** The card styles of the video cards. */

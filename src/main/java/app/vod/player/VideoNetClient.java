@@ -5,15 +5,15 @@ import com.ss.ttvideoengine.net.TTVNetClient;
 import com.ss.ttvideoengine.utils.Error;
 
 import app.text.decrypt.StringDecrypt;
-import app.sdk.video.core.vod.client.NetworkClient;
-import app.net.client.HttpClient;
-import app.net.client.HttpRequest;
-import app.net.client.HttpCall;
-import app.net.client.HttpResponse;
-import app.sdk.video.core.vod.net.MediaType;
-import app.net.client.HttpCallback;
-import app.sdk.video.core.vod.net.RequestBody;
-import app.sdk.video.core.vod.net.ResponseBody;
+import app.feed.client.DpNetworkClient;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.Callback;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import app.cache.util.DebugLog;
 
 import java.io.IOException;
@@ -25,8 +25,8 @@ import org.json.JSONObject;
 public class VideoNetClient extends TTVNetClient {
     public static final MediaType BODY_MEDIA_TYPE = MediaType.parse(StringDecoder.decodeBytes(new byte[]{}, 194));
 
-    public static HttpClient sharedClient = null;
-    public HttpCall activeCall;
+    public static OkHttpClient sharedClient = null;
+    public Call activeCall;
     // 0 = idle, 1 = running, 2 = finished, 3 = cancelled
     public int state = 0;
 
@@ -34,7 +34,7 @@ public class VideoNetClient extends TTVNetClient {
         if (sharedClient == null) {
             synchronized (VideoNetClient.class) {
                 if (sharedClient == null) {
-                    HttpClient.HttpClientBuilder httpClientBuilder = NetworkClient.getInstance().getHttpClient().newBuilder();
+                    OkHttpClient.Builder httpClientBuilder = DpNetworkClient.getInstance().getHttpClient().newBuilder();
                     httpClientBuilder.connectTimeout(10, TimeUnit.SECONDS);
                     httpClientBuilder.readTimeout(10, TimeUnit.SECONDS);
                     httpClientBuilder.writeTimeout(10, TimeUnit.SECONDS);
@@ -56,7 +56,7 @@ public class VideoNetClient extends TTVNetClient {
 
     @Override
     public void startTask(String url, Map<String, String> headers, JSONObject content, int method, final TTVNetClient.CompletionListener listener) {
-        final HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
+        final Request.Builder builder = new Request.Builder();
         builder.url(url);
         if (headers != null && headers.size() > 0) {
             for (String key : headers.keySet()) {
@@ -74,18 +74,18 @@ public class VideoNetClient extends TTVNetClient {
         executeRequest(builder.build(), listener);
     }
 
-    public final void executeRequest(HttpRequest request, final TTVNetClient.CompletionListener listener) {
+    public final void executeRequest(Request request, final TTVNetClient.CompletionListener listener) {
         synchronized (VideoNetClient.class) {
             if (state == 3 || state == 1) {
                 return;
             }
             state = 1;
         }
-        HttpCall call = sharedClient.newCall(request);
+        Call call = sharedClient.newCall(request);
         activeCall = call;
-        call.enqueue(new HttpCallback() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 DebugLog.error(StringDecoder.decodeBytes(new byte[]{}, 199), StringDecrypt.decrypt(new byte[]{}, 109), e);
                 synchronized (VideoNetClient.class) {
                     if (VideoNetClient.this.state == 3) {
@@ -99,7 +99,7 @@ public class VideoNetClient extends TTVNetClient {
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 JSONObject model = null;
                 synchronized (VideoNetClient.class) {
                     if (VideoNetClient.this.state == 3) {

@@ -7,9 +7,9 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import ads.fragment.AdFragmentFactory
 import ads.fragment.Logger2
-import app.core.ui.view.clicks.ViewClicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.bootstrap.Bootstrap
-import app.lifecycle.queue.TargetBuilder
+import com.didi.drouter.router.Result as TargetBuilder
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 import kotlin.jvm.internal.Ref
@@ -22,7 +22,7 @@ object AdLoader {
         view: View,
         delegate: (View) -> Unit
     ) {
-        ViewClicks.clicks(view)
+        view.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 delegate(view)
@@ -35,7 +35,7 @@ object AdLoader {
     }
 
     fun logItem(item: TargetBuilder) {
-        Logger2.instance.logMessage(StringDecrypt.decrypt(byteArrayOf(), 86) + item.delay)
+        Logger2.instance.logMessage(StringDecrypt.decrypt(byteArrayOf(), 86) + item.routerSize)
     }
 
     fun showView(view: View) {

@@ -8,7 +8,7 @@ import com.b.x.StringDecoder;
 
 import app.sdk.init.LiveServiceImpl;
 import app.sdk.init.SdkInitializer;
-import app.sdk.init.WidgetFactoryDelegate;
+import app.live.proxy.DPWidgetFactoryProxy;
 import app.cache.util.Preconditions;
 import app.text.decrypt.StringDecrypt;
 
@@ -19,7 +19,7 @@ public final class SolveVik {
     }
 
     public static IDPWidgetFactory factory() {
-        return WidgetFactoryDelegate.INSTANCE;
+        return DPWidgetFactoryProxy.INSTANCE;
     }
 
     public static void init(@NonNull Context context, @NonNull String sdkToken, @NonNull SolveVikConfig config) {
