@@ -2,5 +2,5 @@ package app.base
 
 /** A screen that names its page (for the page reports of the base activity and fragment). */
 interface AdapterCreator {
-    fun getPageName(): String
+    val pageName: String
 }

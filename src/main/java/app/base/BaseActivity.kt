@@ -81,5 +81,5 @@ abstract class BaseActivity : AppCompatActivity(), AdapterCreator, IBase {
         viewCache.clear()
     }
 
-    override fun getPageName(): String = ""
+    override val pageName: String get() = ""
 }

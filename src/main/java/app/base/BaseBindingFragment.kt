@@ -71,7 +71,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment2() {
         return 0
     }
 
-    override fun initView() {}
+    override fun initViews() {}
 
     override fun findViewCached(id: Int): View? {
         return bindingViewCache[id] ?: view?.findViewById<View>(id)?.also { bindingViewCache[id] = it }

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import app.util.removeFromParent
+import app.ui.widget.view.layout.util.removeFromParent
 import app.EventReporter.rx.RxProvider
-import app.store.RxTrigger
+import app.rx.RxTrigger
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -2,7 +2,7 @@ package app.base
 
 import android.view.View
 import app.EventReporter.rx.RxProvider
-import app.store.RxTrigger
+import app.rx.RxTrigger
 
 abstract class BaseFragment2 : BaseFragment(), RxProvider {
 

@@ -10,7 +10,6 @@ import app.rx.RxTrigger
  * 子类使用 getLifecycleSubject() 绑定生命周期
  */
 abstract class RxActivity : BaseActivity(), RxProvider {
-    private val viewCache: MutableMap<Int, View> = hashMapOf()
     private val rxTrigger: RxTrigger by lazy { RxTrigger(this) }
 
 

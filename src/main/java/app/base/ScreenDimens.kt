@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.mhlife.bigver.R
 import app.text.decrypt.StringDecrypt
 import com.decode.strings.StringDecoder
-import util.ui.dimen.DpConverter
+import cacheSize.display.util.DpConverter
 import kotlin.math.roundToInt
 
 object ScreenDimens {

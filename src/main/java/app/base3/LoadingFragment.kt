@@ -2,7 +2,7 @@ package app.base3
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.loading.LoadingDialog
+import app.dialog.widget.LoadingDialog
 import androidx.fragment.app.Fragment
 
 /**

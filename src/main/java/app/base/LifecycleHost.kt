@@ -1,0 +1,6 @@
+package app.base
+
+/** A dialog screen that names its page. */
+interface LifecycleHost {
+    fun getPageName(): String
+}
