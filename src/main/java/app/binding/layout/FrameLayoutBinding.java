@@ -6,19 +6,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout il5: its views are tagged binding_1 to binding_0. */
+/** Binding of layout il5: its banner container is tagged binding_1. */
 @SuppressWarnings("all")
-public class FrameLayoutBinding extends androidx.databinding.ViewDataBinding {
+public class FrameLayoutBinding extends app.binding.layout.frame.AbstractFrameBinding {
 
     private long mDirtyFlags = -1L;
 
     public FrameLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private FrameLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
             );
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,12 +18,23 @@ class SessionManager private constructor() {
     val loggedInState = MutableLiveData(false)
     val onlineState = MutableLiveData(false)
 
+    @get:JvmName("userInfoValue")
     var userInfo: DeviceInfoApi = DefaultDeviceInfoApi()
+    @get:JvmName("debugEnabledValue")
+    @set:JvmName("debugEnabledValue")
     var isDebugEnabled: Boolean = false
         set(value) {
             field = value
             AppLogger.getInstance().setEnabled(value)
         }
+
+    fun getUserInfo(): DeviceInfoApi = userInfo
+
+    fun isDebugEnabled(): Boolean = isDebugEnabled
+
+    fun setDebugEnabled(enabled: Boolean) {
+        isDebugEnabled = enabled
+    }
     var isPaused: Boolean = false
 
 
@@ -87,5 +98,10 @@ class SessionManager private constructor() {
 
         @get:JvmName("instanceValue")
         val instance: SessionManager get() = getSharedInstance()
+
+        /** The companion as its callers reach it (`SessionManager.companion.userInfo`): [userInfo] is the session. */
+        val companion: Companion get() = this
+
+        val userInfo: SessionManager get() = getSharedInstance()
     }
 }

@@ -6,7 +6,7 @@ import ads.fragment.AdFragmentFactory
 import ads.lifecycle.AdCallback
 import ads.lifecycle.AdManager
 import ads.lifecycle.ViewGroupHost
-import app.binding.layout.FrameBaseBinding
+import app.binding.layout.frame.AbstractFrameBinding
 import app.text.decrypt.StringDecrypt
 import app.ui.base.BaseFragment
 import app.ui.util2.FragmentSwitcher
@@ -15,7 +15,7 @@ import com.didi.drouter.annotation.Router
 import screen.brightness.permission.BrightnessPermissionViewModel
 
 @Router(path = "/big_font_content_01/home/path")
-class BigFontContentFragment : BaseFragment<FrameBaseBinding, BrightnessPermissionViewModel>(R.layout.il5) {
+class BigFontContentFragment : BaseFragment<AbstractFrameBinding, BrightnessPermissionViewModel>(R.layout.il5) {
     private var fragmentShown: Boolean? = null
     override fun createViewModel(): BrightnessPermissionViewModel {
         return ViewModelProvider(this)[BrightnessPermissionViewModel::class.java]
@@ -53,7 +53,7 @@ class BigFontContentFragment : BaseFragment<FrameBaseBinding, BrightnessPermissi
     }
 
     private fun loadBannerAd() {
-        val adManager = AdManager.instance
+        val adManager = AdManager
         adManager.loadBanner(
             lifecycle,
             adManager.adUnitId,

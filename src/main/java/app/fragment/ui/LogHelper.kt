@@ -1,6 +1,6 @@
 package app.fragment.ui
 
-import app.logging.backend.core.tags.api.Logger2
+import app.log2.Logger2
 import com.strings.codec.StringDecoder
 
 object LogHelper {
@@ -10,6 +10,10 @@ object LogHelper {
     fun logDebug(tag: String, message: String) {
         logger.logVerbose("$tag $message")
     }
+
+    fun log(tag: String, message: String) = logDebug(tag, message)
+
+    fun d(tag: String, message: String) = logDebug(tag, message)
 
     fun getLogger(): Logger2.TagLogger {
         return logger
