@@ -14,7 +14,7 @@ open class EventSender : EventSink {
     override fun setBatchSize(batchSize: Int) = Unit
     override fun setFlushInterval(flushInterval: Int) = Unit
 
-    override fun track(category: String, action: String, label: String, params: Map<String, Any?>) {
+    override fun track(category: String, action: String, label: String, params: Map<String, Any>) {
         if (isIgnored(category, action, label)) {
             if (AnalyticsTracker.getInstance().enabled) {
                 DebugLogSink.beginMarker(StringDecoder.decodeBytes(byteArrayOf(), 29), StringDecoder.decodeBytes(byteArrayOf(), 90) + category)
@@ -31,7 +31,7 @@ open class EventSender : EventSink {
         AppManager.getInstance().flushEvents()
     }
 
-    override fun enrich(data: Map<String, Any?>, params: Map<String, String>): Map<String, String> {
+    override fun enrich(data: Map<String, Any>, params: Map<String, String>?): Map<String, String> {
         return super.enrich(data, params)
     }
 
