@@ -20,17 +20,13 @@ class AdLoader : AdHost {
 
     val service: PageLoader by lazy { PageLoader.Companion2.instance() }
 
-    override val appId: String
-        get() = ""
+    override fun getAppId(): String = ""
 
-    override val adUnitId: String
-        get() = ""
+    override fun getAdUnitId(): String = ""
 
-    override val videoType: String
-        get() = ""
+    override fun getVideoType(): String = ""
 
-    override val region: String
-        get() = ""
+    override fun getRegion(): String = ""
 
     override fun showInterstitial(
         adUnitId: String,
@@ -164,7 +160,7 @@ class AdLoader : AdHost {
 
     // region Event Dispatchers
     /** Routes load events to the [AdCallback]. */
-    private fun dispatchFullScreenEvent(key: String, callback: AdCallback, event: TypedValue2) {
+    private fun dispatchFullScreenEvent(key: String, callback: AdCallback, event: TypedValue2<PageLoad>) {
         val eventType = event.kind
         AppLogger.log(
             StringDecrypt.decrypt(byteArrayOf(), 220) +
@@ -183,7 +179,7 @@ class AdLoader : AdHost {
     }
 
     /** Routes preload events to the [AdListener]. */
-    private fun dispatchSimpleEvent(key: String, listener: AdListener, event: TypedValue2) {
+    private fun dispatchSimpleEvent(key: String, listener: AdListener, event: TypedValue2<PageLoad>) {
         val eventType = event.kind
         AppLogger.log(StringDecoder.decodeBytes(byteArrayOf(), 44) + key + StringDecoder.decodeBytes(byteArrayOf(), 5) + eventType)
         when (eventType) {
@@ -197,7 +193,7 @@ class AdLoader : AdHost {
     }
 
     /** Routes load events to the [AdCallback]. */
-    private fun dispatchRewardEvent(key: String, callback: AdCallback, event: TypedValue2) {
+    private fun dispatchRewardEvent(key: String, callback: AdCallback, event: TypedValue2<PageLoad>) {
         val eventType = event.kind
         AppLogger.log(
             StringDecrypt.decrypt(byteArrayOf(), 228) +

@@ -4,12 +4,12 @@ import androidx.appcompat.widget.DefaultNativeRender
 import ads.lifecycle.ActivityHolder
 import ads.lifecycle.HostActivityProvider
 import ads.lifecycle.RewardItem
-import app.ads.sdk.host.lifecycle.ViewGroupHolder
+import ads.lifecycle.ViewGroupHost as ViewGroupHolder
 import app.ui.banner.view.BannerLayoutHolder
 import app.text.decrypt.StringDecrypt
-import app.ui.ads.sdk.core.container.AdHost
-import app.ui.ads.sdk.core.host.ActivityHost
-import app.ui.ads.sdk.core.host.ViewGroupHost
+import app.ui.host.ActivityHost as AdHost
+import app.ui.host2.ActivityHost
+import app.ui.host2.ViewGroupHost
 import app.pageload.state.PageLoad
 import app.ads.nativeview2.ViewController
 import com.strings.codec.StringDecoder
@@ -20,7 +20,7 @@ fun createRenderer(id: Int): ViewController = when (id) {
     else -> DefaultNativeRender()
 }
 
-fun createHolder(l: HostActivityProvider): AdHost? = when (l) {
+fun createHolder(l: HostActivityProvider?): AdHost? = when (l) {
     is ActivityHolder ->
         ActivityHost(l.activity!!)
 
@@ -41,4 +41,4 @@ fun normalizeKey(k: String): String = when (k) {
 }
 
 fun fromInfo(r: PageLoad): RewardItem =
-    RewardItem(r.timeout, r.key, r.label)
+    RewardItem(r.timeout, r.key, r.getLabel())

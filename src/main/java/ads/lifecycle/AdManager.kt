@@ -10,6 +10,10 @@ import com.b.x.StringDecoder
  */
 object AdManager {
 
+    /** The facade itself, for the screens that reach it as `AdManager.instance`. */
+    val instance: AdManager get() = this
+
+    @get:JvmName("trackingKeyValue")
     val trackingKey: String = StringDecrypt.decrypt(byteArrayOf(), 9)
     val sessionKey: String = StringDecrypt.decrypt(byteArrayOf(), 72)
     val cacheKey: String = StringDecrypt.decrypt(byteArrayOf(), 195)
@@ -28,7 +32,12 @@ object AdManager {
         sdk?.getAppId()
     }
 
+    @get:JvmName("adUnitIdValue")
     val adUnitId: String = sdk?.getAdUnitId() ?: ""
+
+    fun getAdUnitId(): String = adUnitId
+
+    fun getTrackingKey(): String = trackingKey
 
     init {
         sdk?.getVideoType()

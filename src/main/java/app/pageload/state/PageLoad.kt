@@ -18,6 +18,8 @@ class PageLoad @JvmOverloads constructor(
 
     var backup: Any? = null
     var delayMillis: Long = 0L
+    /** The reward's amount, on a page that a rewarded ad reports. */
+    var timeout: Double = 0.0
     var width: Int = 0
     var height: Int = 0
     var lbIconUrl: String = ""
