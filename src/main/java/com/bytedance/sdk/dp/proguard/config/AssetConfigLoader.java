@@ -60,9 +60,9 @@ public class AssetConfigLoader {
             return;
         }
 
-        UserProfile code = AdCodeIdManager.getInstance().find(userProfile.city);
+        UserProfile code = AdCodeIdManager.getInstance().getProfile(userProfile.city);
         SdkConfig2.request = code != null ? code : userProfile;
-        AdCodeIdProvider.getInstance().store(code != null ? code : userProfile);
+        AdCodeIdProvider.getInstance().setProfile(code != null ? code : userProfile);
     }
 
     public static void syncPendingConfig() {
@@ -78,6 +78,6 @@ public class AssetConfigLoader {
         }
 
         String[] cities = {SdkConfig2.request.city};
-        AdCodeIdManager.getInstance().prefetch(cities);
+        AdCodeIdManager.getInstance().requestAdCodes(cities);
     }
 }
