@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import ad.cache.AdViewUtil;
+import ad.cache.AdUnit;
 import app.config7.AppConfig2;
 import app.ads.core.sdk.provider.util.DigestUtil;
 import app.cache.util.Reflector;
@@ -83,7 +83,7 @@ public class AdSdkHelper {
      * @return 是否支持
      */
     public static boolean isSdkVersionSupported() {
-        if (AdViewUtil.isClassPresent(StringDecrypt.decrypt2(new byte[]{}, 17))) {
+        if (AdUnit.isClassPresent(StringDecrypt.decrypt2(new byte[]{}, 17))) {
             String sdkVersion = TTAdSdk.getAdManager().getSDKVersion();
             return StringDecoder.decodeBytes(new byte[]{}, 186).compareTo(sdkVersion) <= 0;
         }
@@ -137,7 +137,7 @@ public class AdSdkHelper {
             mediaExtraInfo = ((TTRewardVideoAd) adResult).getMediaExtraInfo();
         }
         
-        return AdViewUtil.prefixMapKeys(mediaExtraInfo);
+        return AdUnit.prefixMapKeys(mediaExtraInfo);
     }
 
     /**

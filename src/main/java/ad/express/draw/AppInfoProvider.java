@@ -39,7 +39,7 @@ public class AppInfoProvider extends BaseAdLoader {
         if (request == null || TextUtils.isEmpty(request.url)) {
             failLoad(callback, 0, StringDecrypt.decrypt2(new byte[]{}, 49));
             DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 101), StringDecrypt.decrypt2(new byte[]{}
-                    , 217) + requestInfo.getLabel() + StringDecoder.decodeBytes(new byte[]{},24) + "0" + StringDecrypt.decrypt2(new byte[]{}, 135));
+                    , 217) + adInfo.getLabel() + StringDecoder.decodeBytes(new byte[]{},24) + "0" + StringDecrypt.decrypt2(new byte[]{}, 135));
             return;
         }
         AdSlot adSlot = buildSlotBuilder().withBid(request.url).build();
@@ -47,42 +47,42 @@ public class AppInfoProvider extends BaseAdLoader {
             @Override
             public void onError(int i, String s) {
                 failLoad(callback, i, s);
-                DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 10), StringDecoder.decodeBytes(new byte[]{},151) + requestInfo.getLabel() + StringDecoder.decodeBytes(new byte[]{},209) + i + StringDecoder.decodeBytes(new byte[]{},134) + s);
+                DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 10), StringDecoder.decodeBytes(new byte[]{},151) + adInfo.getLabel() + StringDecoder.decodeBytes(new byte[]{},209) + i + StringDecoder.decodeBytes(new byte[]{},134) + s);
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null) {
-                    EventReporter.getInstance().reportProgress(requestInfo, 0);
+                    EventReporter.getInstance().reportProgress(adInfo, 0);
                     return;
                 }
 
-                EventReporter.getInstance().reportProgress(requestInfo, list.size());
-                DebugLog.log(StringDecoder.decodeBytes(new byte[]{},44), StringDecoder.decodeBytes(new byte[]{},70) + requestInfo.getLabel() + StringDecoder.decodeBytes(new byte[]{},93) + list.size());
+                EventReporter.getInstance().reportProgress(adInfo, list.size());
+                DebugLog.log(StringDecoder.decodeBytes(new byte[]{},44), StringDecoder.decodeBytes(new byte[]{},70) + adInfo.getLabel() + StringDecoder.decodeBytes(new byte[]{},93) + list.size());
                 String mediaExtraString = "";
                 List<AdItem> cacheList = new ArrayList<>();
                 for (TTNativeExpressAd ad : list) {
                     ExpressInteractionAd expressInteractionAd = new ExpressInteractionAd(ad, System.currentTimeMillis());
                     expressInteractionAd.setRequestListener(request.listener);
                     cacheList.add(expressInteractionAd);
-                    mediaExtraString = AdHelper.getMediaExtraString(ad);
-                    Map<String, Object> mediaExtraMap = AdHelper.getMediaExtraMap(ad);
+                    mediaExtraString = AdSdkHelper.getMediaExtraString(ad);
+                    Map<String, Object> mediaExtraMap = AdSdkHelper.getMediaExtraMap(ad);
                     ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int i) {
-                            EventReporter.getInstance().reportComplete(requestInfo);
+                            EventReporter.getInstance().reportComplete(adInfo);
                             DebugLog.log(StringDecoder.decodeBytes(new byte[]{},82),StringDecoder.decodeBytes(new byte[]{},122));
                             if (expressInteractionAd != null && expressInteractionAd.getListener() != null) {
                                 expressInteractionAd.getListener().onAdClicked(view, expressInteractionAd);
                             }
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put(StringDecrypt.decrypt2(new byte[]{}, 189), requestInfo.getLabel());
-                                map.put(StringDecrypt.decrypt2(new byte[]{}, 104), AdHelper.getMediaExtraString(ad));
+                                map.put(StringDecrypt.decrypt2(new byte[]{}, 189), adInfo.getLabel());
+                                map.put(StringDecrypt.decrypt2(new byte[]{}, 104), AdSdkHelper.getMediaExtraString(ad));
                                 if (mediaExtraMap != null) {
                                     map.putAll(mediaExtraMap);
                                 }
-                                IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(requestInfo.getLevel());
+                                IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                                 if (idpAdListener != null) {
                                     idpAdListener.onDPAdClicked(map);
                                 }
@@ -99,19 +99,19 @@ public class AppInfoProvider extends BaseAdLoader {
 
                         @Override
                         public void onAdShow(View view, int i) {
-                            EventReporter.getInstance().reportClose(requestInfo);
+                            EventReporter.getInstance().reportClose(adInfo);
                             DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 93),StringDecoder.decodeBytes(new byte[]{},209));
                             if (expressInteractionAd != null && expressInteractionAd.getListener() != null) {
                                 expressInteractionAd.getListener().onAdShow(expressInteractionAd);
                             }
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put(StringDecrypt.decrypt2(new byte[]{}, 39), requestInfo.getLabel());
-                                map.put(StringDecoder.decodeBytes(new byte[]{},27), AdHelper.getMediaExtraString(ad));
+                                map.put(StringDecrypt.decrypt2(new byte[]{}, 39), adInfo.getLabel());
+                                map.put(StringDecoder.decodeBytes(new byte[]{},27), AdSdkHelper.getMediaExtraString(ad));
                                 if (mediaExtraMap != null) {
                                     map.putAll(mediaExtraMap);
                                 }
-                                IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(requestInfo.getLevel());
+                                IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                                 if (idpAdListener != null) {
                                     idpAdListener.onDPAdShow(map);
                                 }
@@ -141,10 +141,10 @@ public class AppInfoProvider extends BaseAdLoader {
                 }
                 if (AdCacheManager.getInstance().listenerCache != null) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put(StringDecrypt.decrypt2(new byte[]{}, 212), requestInfo.getLabel());
+                    map.put(StringDecrypt.decrypt2(new byte[]{}, 212), adInfo.getLabel());
                     map.put(StringDecoder.decodeBytes(new byte[]{},112), list.size());
                     map.put(StringDecrypt.decrypt2(new byte[]{}, 238), mediaExtraString);
-                    IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(requestInfo.getLevel());
+                    IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                     if (idpAdListener != null) {
                         idpAdListener.onDPAdRequestSuccess(map);
                     }
@@ -158,11 +158,11 @@ public class AppInfoProvider extends BaseAdLoader {
             callback.onError(errorCode, msg);
         }
 
-        EventReporter.getInstance().reportValue(requestInfo, errorCode, msg);
+        EventReporter.getInstance().reportValue(adInfo, errorCode, msg);
         if (AdCacheManager.getInstance().listenerCache != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put(StringDecrypt.decrypt2(new byte[]{}, 93), requestInfo.getLabel());
-            IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(requestInfo.getLevel());
+            map.put(StringDecrypt.decrypt2(new byte[]{}, 93), adInfo.getLabel());
+            IDPAdListener idpAdListener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
             if (idpAdListener != null) {
                 idpAdListener.onDPAdRequestFail(errorCode, msg, map);
             }
@@ -179,12 +179,12 @@ public class AppInfoProvider extends BaseAdLoader {
         // Falls back to 300x300 when no express view size is configured
         int width = 300;
         int height = 300;
-        if (requestInfo.getType() != 0 || requestInfo.getCount() != 0) {
-            width = requestInfo.getType();
-            height = requestInfo.getCount();
+        if (adInfo.getType() != 0 || adInfo.getCount() != 0) {
+            width = adInfo.getType();
+            height = adInfo.getCount();
         }
-        return AdHelper.createAdSlotBuilder()
-                .setCodeId(requestInfo.getLabel())
+        return AdSdkHelper.createAdSlotBuilder()
+                .setCodeId(adInfo.getLabel())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width, height)

@@ -45,7 +45,7 @@ public class DrawFeedLoader extends DrawFeedAdLoader {
         if (plan == null || TextUtils.isEmpty(plan.url)) {
             notifyFailure(callback, 0, StringDecoder.decodeBytes(new byte[] {}, 9));
             DebugLog.log(StringDecrypt.decrypt2(new byte[] {}, 140),
-                    StringDecoder.decodeBytes(new byte[] {}, 216) + requestInfo.getLabel()
+                    StringDecoder.decodeBytes(new byte[] {}, 216) + adInfo.getLabel()
                             + StringDecoder.decodeBytes(new byte[] {}, 99) + "0"
                             + StringDecrypt.decrypt2(new byte[] {}, 58));
             return;
@@ -80,12 +80,12 @@ public class DrawFeedLoader extends DrawFeedAdLoader {
                 for (TTDrawFeedAd item : ads) {
                     if (item != null) {
                         item.setCanInterruptVideoPlay(true);
-                        if (AdHelper.canPreloadVideo(item)) {
-                            AdHelper.preloadVideo(item);
+                        if (AdSdkHelper.canPreloadVideo(item)) {
+                            AdSdkHelper.preloadVideo(item);
                         }
                     }
                     adItems.add(new AdItemWrapper(item, System.currentTimeMillis()));
-                    media = AdHelper.getMediaExtraString(item);
+                    media = AdSdkHelper.getMediaExtraString(item);
                 }
                 if(null != callback) {
                     callback.onAdLoaded(adItems);
@@ -113,31 +113,31 @@ public class DrawFeedLoader extends DrawFeedAdLoader {
     }
 
     public static ReportEvent getCallbackForSize(DrawFeedLoader wrapper) {
-        return wrapper.requestInfo;
+        return wrapper.adInfo;
     }
 
     public static ReportEvent getCallbackForLoad(DrawFeedLoader wrapper) {
-        return wrapper.requestInfo;
+        return wrapper.adInfo;
     }
 
     public static ReportEvent getCallbackForEmpty(DrawFeedLoader wrapper) {
-        return wrapper.requestInfo;
+        return wrapper.adInfo;
     }
 
     public static ReportEvent getCallbackForLog(DrawFeedLoader wrapper) {
-        return wrapper.requestInfo;
+        return wrapper.adInfo;
     }
 
     public static ReportEvent getCallbackForError(DrawFeedLoader wrapper) {
-        return wrapper.requestInfo;
+        return wrapper.adInfo;
     }
 
     public static ReportEvent getCallbackForMap(DrawFeedLoader wrapper) {
-        return wrapper.requestInfo;
+        return wrapper.adInfo;
     }
 
     public static ReportEvent getCallbackForSlot(DrawFeedLoader wrapper) {
-        return wrapper.requestInfo;
+        return wrapper.adInfo;
     }
 
     @Override
@@ -155,13 +155,13 @@ public class DrawFeedLoader extends DrawFeedAdLoader {
             callback.onError(code, message);
         }
         // report the failure
-        EventReporter.getInstance().reportValue(requestInfo, code, message);
+        EventReporter.getInstance().reportValue(adInfo, code, message);
         // callback to user
         if (AdCacheManager.getInstance().listenerCache != null) {
             Map<String, Object> requestInfo = new HashMap<>();
-            requestInfo.put(StringDecrypt.decrypt2(new byte[] {}, 45), this.requestInfo.getLabel());
+            requestInfo.put(StringDecrypt.decrypt2(new byte[] {}, 45), this.adInfo.getLabel());
             IDPAdListener listener = AdCacheManager.getInstance().listenerCache
-                    .get(this.requestInfo.getLevel());
+                    .get(this.adInfo.getLevel());
             if (listener != null) {
                 listener.onDPAdRequestFail(code, message, requestInfo);
             }

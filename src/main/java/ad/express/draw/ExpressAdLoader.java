@@ -37,7 +37,7 @@ public class ExpressAdLoader extends AdContext {
         if (requestBuilder == null || TextUtils.isEmpty(requestBuilder.url)) {
             notifyLoadFail(callback, 0, StringDecrypt.decrypt2(new byte[]{}, 47));
             AdLogger.log(StringDecrypt.decrypt2(new byte[]{}, 21),
-                    StringDecrypt.decrypt2(new byte[]{}, 99) + AdRequestInfo.getLabel() + StringDecrypt.decrypt2(new byte[]{}, 32) + "0" + StringDecoder.decodeBytes(new byte[]{}, 60));
+                    StringDecrypt.decrypt2(new byte[]{}, 99) + adInfo.getLabel() + StringDecrypt.decrypt2(new byte[]{}, 32) + "0" + StringDecoder.decodeBytes(new byte[]{}, 60));
             return;
         }
         AdSlot adSlot = createAdSlotBuilder()
@@ -48,42 +48,42 @@ public class ExpressAdLoader extends AdContext {
             @Override
             public void onError(int code, String message) {
                 notifyLoadFail(callback, code, message);
-                AdLogger.log(StringDecoder.decodeBytes(new byte[]{}, 65), StringDecrypt.decrypt2(new byte[]{}, 223) + AdRequestInfo.getLabel() + StringDecrypt.decrypt2(new byte[]{}, 243) + code + StringDecoder.decodeBytes(new byte[]{}, 78) + message);
+                AdLogger.log(StringDecoder.decodeBytes(new byte[]{}, 65), StringDecrypt.decrypt2(new byte[]{}, 223) + adInfo.getLabel() + StringDecrypt.decrypt2(new byte[]{}, 243) + code + StringDecoder.decodeBytes(new byte[]{}, 78) + message);
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null) {
-                    EventReporter.getInstance().reportProgress(AdRequestInfo, 0);
+                    EventReporter.getInstance().reportProgress(adInfo, 0);
                     return;
                 }
-                EventReporter.getInstance().reportProgress(AdRequestInfo, ads.size());
-                AdLogger.log(StringDecrypt.decrypt2(new byte[]{}, 209), StringDecrypt.decrypt2(new byte[]{}, 165) + AdRequestInfo.getLabel() + StringDecoder.decodeBytes(new byte[]{}, 253) + ads.size());
+                EventReporter.getInstance().reportProgress(adInfo, ads.size());
+                AdLogger.log(StringDecrypt.decrypt2(new byte[]{}, 209), StringDecrypt.decrypt2(new byte[]{}, 165) + adInfo.getLabel() + StringDecoder.decodeBytes(new byte[]{}, 253) + ads.size());
                 List<AdItem> arrayList = new ArrayList<>();
                 String adCode = "";
                 for (TTNativeExpressAd ad : ads) {
                     AdListenerHolder holder = new AdListenerHolder(ad, System.currentTimeMillis());
                     holder.setListener(requestBuilder.listener);
                     arrayList.add(holder);
-                    adCode = AdHelper.getMediaExtraString(ad);
-                    final Map extraMap = AdHelper.getMediaExtraMap(ad);
+                    adCode = AdSdkHelper.getMediaExtraString(ad);
+                    final Map extraMap = AdSdkHelper.getMediaExtraMap(ad);
 
                     ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
-                            EventReporter.getInstance().reportComplete(AdRequestInfo);
+                            EventReporter.getInstance().reportComplete(adInfo);
                             AdLogger.log(StringDecoder.decodeBytes(new byte[]{}, 56), StringDecoder.decodeBytes(new byte[]{}, 115));
                             if (holder != null && holder.getListener() != null) {
                                 holder.getListener().onAdClicked(view, holder);
                             }
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put(StringDecrypt.decrypt2(new byte[]{}, 47), AdRequestInfo.getLabel());
-                                map.put(StringDecoder.decodeBytes(new byte[]{}, 184), AdHelper.getMediaExtraString(ad));
+                                map.put(StringDecrypt.decrypt2(new byte[]{}, 47), adInfo.getLabel());
+                                map.put(StringDecoder.decodeBytes(new byte[]{}, 184), AdSdkHelper.getMediaExtraString(ad));
                                 if (extraMap != null) {
                                     map.putAll(extraMap);
                                 }
-                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(AdRequestInfo.getLevel());
+                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                                 if (listener != null) {
                                     listener.onDPAdClicked(map);
                                 }
@@ -92,19 +92,19 @@ public class ExpressAdLoader extends AdContext {
 
                         @Override
                         public void onAdShow(View view, int type) {
-                            EventReporter.getInstance().reportClose(AdRequestInfo);
+                            EventReporter.getInstance().reportClose(adInfo);
                             AdLogger.log(StringDecoder.decodeBytes(new byte[]{}, 113), StringDecoder.decodeBytes(new byte[]{}, 200));
                             if (holder != null && holder.getListener() != null) {
                                 holder.getListener().onAdShow(holder);
                             }
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put(StringDecrypt.decrypt2(new byte[]{}, 163), AdRequestInfo.getLabel());
-                                map.put(StringDecrypt.decrypt2(new byte[]{}, 134), AdHelper.getMediaExtraString(ad));
+                                map.put(StringDecrypt.decrypt2(new byte[]{}, 163), adInfo.getLabel());
+                                map.put(StringDecrypt.decrypt2(new byte[]{}, 134), AdSdkHelper.getMediaExtraString(ad));
                                 if (extraMap != null) {
                                     map.putAll(extraMap);
                                 }
-                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(AdRequestInfo.getLevel());
+                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                                 if (listener != null) {
                                     listener.onDPAdShow(map);
                                 }
@@ -143,15 +143,15 @@ public class ExpressAdLoader extends AdContext {
 
                         @Override
                         public void onVideoAdStartPlay() {
-                            EventReporter.getInstance().reportError(AdRequestInfo);
+                            EventReporter.getInstance().reportError(adInfo);
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put(StringDecrypt.decrypt2(new byte[]{}, 13), AdRequestInfo.getLabel());
-                                map.put(StringDecoder.decodeBytes(new byte[]{}, 191), AdHelper.getMediaExtraString(ad));
+                                map.put(StringDecrypt.decrypt2(new byte[]{}, 13), adInfo.getLabel());
+                                map.put(StringDecoder.decodeBytes(new byte[]{}, 191), AdSdkHelper.getMediaExtraString(ad));
                                 if (extraMap != null) {
                                     map.putAll(extraMap);
                                 }
-                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(AdRequestInfo.getLevel());
+                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                                 if (listener != null) {
                                     listener.onDPAdPlayStart(map);
                                 }
@@ -160,15 +160,15 @@ public class ExpressAdLoader extends AdContext {
 
                         @Override
                         public void onVideoAdPaused() {
-                            EventReporter.getInstance().cancel(AdRequestInfo);
+                            EventReporter.getInstance().cancel(adInfo);
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put(StringDecrypt.decrypt2(new byte[]{}, 212), AdRequestInfo.getLabel());
-                                map.put(StringDecoder.decodeBytes(new byte[]{}, 230), AdHelper.getMediaExtraString(ad));
+                                map.put(StringDecrypt.decrypt2(new byte[]{}, 212), adInfo.getLabel());
+                                map.put(StringDecoder.decodeBytes(new byte[]{}, 230), AdSdkHelper.getMediaExtraString(ad));
                                 if (extraMap != null) {
                                     map.putAll(extraMap);
                                 }
-                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(AdRequestInfo.getLevel());
+                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                                 if (listener != null) {
                                     listener.onDPAdPlayPause(map);
                                 }
@@ -177,15 +177,15 @@ public class ExpressAdLoader extends AdContext {
 
                         @Override
                         public void onVideoAdContinuePlay() {
-                            EventReporter.getInstance().reportPause(AdRequestInfo);
+                            EventReporter.getInstance().reportPause(adInfo);
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put(StringDecoder.decodeBytes(new byte[]{}, 69), AdRequestInfo.getLabel());
-                                map.put(StringDecoder.decodeBytes(new byte[]{}, 46), AdHelper.getMediaExtraString(ad));
+                                map.put(StringDecoder.decodeBytes(new byte[]{}, 69), adInfo.getLabel());
+                                map.put(StringDecoder.decodeBytes(new byte[]{}, 46), AdSdkHelper.getMediaExtraString(ad));
                                 if (extraMap != null) {
                                     map.putAll(extraMap);
                                 }
-                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(AdRequestInfo.getLevel());
+                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                                 if (listener != null) {
                                     listener.onDPAdPlayContinue(map);
                                 }
@@ -194,15 +194,15 @@ public class ExpressAdLoader extends AdContext {
 
                         @Override
                         public void onVideoAdComplete() {
-                            EventReporter.getInstance().reportOpen(AdRequestInfo);
+                            EventReporter.getInstance().reportOpen(adInfo);
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put(StringDecoder.decodeBytes(new byte[]{}, 211), AdRequestInfo.getLabel());
-                                map.put(StringDecrypt.decrypt2(new byte[]{}, 0), AdHelper.getMediaExtraString(ad));
+                                map.put(StringDecoder.decodeBytes(new byte[]{}, 211), adInfo.getLabel());
+                                map.put(StringDecrypt.decrypt2(new byte[]{}, 0), AdSdkHelper.getMediaExtraString(ad));
                                 if (extraMap != null) {
                                     map.putAll(extraMap);
                                 }
-                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(AdRequestInfo.getLevel());
+                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                                 if (listener != null) {
                                     listener.onDPAdPlayComplete(map);
                                 }
@@ -227,10 +227,10 @@ public class ExpressAdLoader extends AdContext {
                 }
                 if (AdCacheManager.getInstance().listenerCache != null) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put(StringDecoder.decodeBytes(new byte[]{}, 140), AdRequestInfo.getLabel());
+                    map.put(StringDecoder.decodeBytes(new byte[]{}, 140), adInfo.getLabel());
                     map.put(StringDecoder.decodeBytes(new byte[]{}, 110), ads.size());
                     map.put(StringDecoder.decodeBytes(new byte[]{}, 168), adCode);
-                    IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(AdRequestInfo.getLevel());
+                    IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                     if (listener != null) {
                         listener.onDPAdRequestSuccess(map);
                     }
@@ -259,11 +259,11 @@ public class ExpressAdLoader extends AdContext {
         if (callback != null) {
             callback.onError(code, msg);
         }
-        EventReporter.getInstance().reportValue(AdRequestInfo, code, msg);
+        EventReporter.getInstance().reportValue(adInfo, code, msg);
         if (AdCacheManager.getInstance().listenerCache != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put(StringDecrypt.decrypt2(new byte[]{}, 223), AdRequestInfo.getLabel());
-            IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(AdRequestInfo.getLevel());
+            map.put(StringDecrypt.decrypt2(new byte[]{}, 223), adInfo.getLabel());
+            IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
             if (listener != null) {
                 listener.onDPAdRequestFail(code, msg, map);
             }

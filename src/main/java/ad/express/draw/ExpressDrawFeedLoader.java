@@ -41,16 +41,16 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
         int height = 0;
         
         // 未指定宽高时使用屏幕尺寸（dp）
-        if (requestInfo.getType() == 0 && requestInfo.getCount() == 0) {
+        if (adInfo.getType() == 0 && adInfo.getCount() == 0) {
             width = ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()));
             height = ScreenUtils2.px2dp(ScreenUtils2.getScreenHeight(AppContextHolder.getAppContext()));
         } else {
-            width = requestInfo.getType();
-            height = requestInfo.getCount();
+            width = adInfo.getType();
+            height = adInfo.getCount();
         }
         
-        return AdHelper.createAdSlotBuilder()
-                .setCodeId(requestInfo.getLabel())
+        return AdSdkHelper.createAdSlotBuilder()
+                .setCodeId(adInfo.getLabel())
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(width, height)
                 .setAdCount(3);
@@ -62,55 +62,55 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
         PangleLoader.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                loading = false;
-                EventReporter.getInstance().reportValue(requestInfo, code, message);
+                isLoading = false;
+                EventReporter.getInstance().reportValue(adInfo, code, message);
                 
                 // 回调错误信息给业务端
                 if (AdCacheManager.getInstance().listenerCache != null) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put(StringDecoder.decodeBytes(new byte[]{}, 163), requestInfo.getLabel());
-                    IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(requestInfo.getListenerKey());
+                    map.put(StringDecoder.decodeBytes(new byte[]{}, 163), adInfo.getLabel());
+                    IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                     if (listener != null) {
                         listener.onDPAdRequestFail(code, message, map);
                     }
                 }
                 
                 DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 253), 
-                        StringDecrypt.decrypt2(new byte[]{}, 135) + requestInfo.getLabel() + 
+                        StringDecrypt.decrypt2(new byte[]{}, 135) + adInfo.getLabel() + 
                         StringDecoder.decodeBytes(new byte[]{}, 179) + code + 
                         StringDecrypt.decrypt2(new byte[]{}, 40) + message);
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> adList) {
-                loading = false;
+                isLoading = false;
                 adLoaded = false;
                 
                 if (adList == null) {
-                    EventReporter.getInstance().reportProgress(requestInfo, 0);
+                    EventReporter.getInstance().reportProgress(adInfo, 0);
                     return;
                 }
                 
-                EventReporter.getInstance().reportProgress(requestInfo, adList.size());
+                EventReporter.getInstance().reportProgress(adInfo, adList.size());
                 DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 42), 
-                        StringDecoder.decodeBytes(new byte[]{}, 245) + requestInfo.getLabel() + 
+                        StringDecoder.decodeBytes(new byte[]{}, 245) + adInfo.getLabel() + 
                         StringDecrypt.decrypt2(new byte[]{}, 175) + adList.size());
 
                 for (final TTNativeExpressAd ad : adList) {
                     // 只记录第一条广告的 codeId
                     if (!adLoaded) {
-                        codeId = AdHelper.getMediaExtraString(ad);
+                        codeId = AdSdkHelper.getMediaExtraString(ad);
                         adLoaded = true;
                     }
                     
-                    final Map mediaExtra = AdHelper.getMediaExtraMap(ad);
+                    final Map mediaExtra = AdSdkHelper.getMediaExtraMap(ad);
                     final ExpressAdEntry entry = new ExpressAdEntry(ad, System.currentTimeMillis());
-                    AdCacheManager.getInstance().addItem(requestInfo, entry);
+                    AdCacheManager.getInstance().addItem(adInfo, entry);
                     
                     ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
-                            EventReporter.getInstance().reportComplete(requestInfo);
+                            EventReporter.getInstance().reportComplete(adInfo);
                             DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 167), 
                                     StringDecoder.decodeBytes(new byte[]{}, 52));
                             
@@ -120,12 +120,12 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
                             
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put(StringDecoder.decodeBytes(new byte[]{}, 216), requestInfo.getLabel());
-                                map.put(StringDecoder.decodeBytes(new byte[]{}, 231), AdHelper.getMediaExtraString(ad));
+                                map.put(StringDecoder.decodeBytes(new byte[]{}, 216), adInfo.getLabel());
+                                map.put(StringDecoder.decodeBytes(new byte[]{}, 231), AdSdkHelper.getMediaExtraString(ad));
                                 if (mediaExtra != null) {
                                     map.putAll(mediaExtra);
                                 }
-                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(requestInfo.getListenerKey());
+                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                                 if (listener != null) {
                                     listener.onDPAdClicked(map);
                                 }
@@ -134,7 +134,7 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
 
                         @Override
                         public void onAdShow(View view, int type) {
-                            EventReporter.getInstance().reportClose(requestInfo);
+                            EventReporter.getInstance().reportClose(adInfo);
                             DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 98), 
                                     StringDecrypt.decrypt2(new byte[]{}, 53));
                             
@@ -144,12 +144,12 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
                             
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put(StringDecoder.decodeBytes(new byte[]{}, 34), requestInfo.getLabel());
-                                map.put(StringDecoder.decodeBytes(new byte[]{}, 113), AdHelper.getMediaExtraString(ad));
+                                map.put(StringDecoder.decodeBytes(new byte[]{}, 34), adInfo.getLabel());
+                                map.put(StringDecoder.decodeBytes(new byte[]{}, 113), AdSdkHelper.getMediaExtraString(ad));
                                 if (mediaExtra != null) {
                                     map.putAll(mediaExtra);
                                 }
-                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(requestInfo.getListenerKey());
+                                IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                                 if (listener != null) {
                                     listener.onDPAdShow(map);
                                 }
@@ -184,17 +184,17 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
                 // 回调成功信息给业务端
                 if (AdCacheManager.getInstance().listenerCache != null) {
                     Map<String, Object> map = new HashMap<>();
-                    map.put(StringDecrypt.decrypt2(new byte[]{}, 229), requestInfo.getLabel());
+                    map.put(StringDecrypt.decrypt2(new byte[]{}, 229), adInfo.getLabel());
                     map.put(StringDecoder.decodeBytes(new byte[]{}, 106), adList.size());
                     map.put(StringDecrypt.decrypt2(new byte[]{}, 149), codeId);
-                    IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(requestInfo.getListenerKey());
+                    IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
                     if (listener != null) {
                         listener.onDPAdRequestSuccess(map);
                     }
                 }
                 
                 EventBuilder eventBuilder = EventBuilder.newBuilder();
-                eventBuilder.setLabel(requestInfo.getLabel());
+                eventBuilder.setLabel(adInfo.getLabel());
                 eventBuilder.report();
             }
         });

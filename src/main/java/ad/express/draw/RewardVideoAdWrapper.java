@@ -37,11 +37,11 @@ public class RewardVideoAdWrapper extends AdItemBase {
 
     @Override
     public String getAdInfo() {
-        return AdHelper.getMediaExtraString(rewardVideoAd);
+        return AdSdkHelper.getMediaExtraString(rewardVideoAd);
     }
 
     @Override
     public Map<String, Object> getExtras() {
-        return AdHelper.getMediaExtraMap(rewardVideoAd);
+        return AdSdkHelper.getMediaExtraMap(rewardVideoAd);
     }
 }

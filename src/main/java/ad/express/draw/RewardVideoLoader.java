@@ -47,7 +47,7 @@ public class RewardVideoLoader extends BaseAdLoader
         int width;
         int height;
         // 如果未配置宽高，则使用屏幕宽度和高度
-        if (reportEvent.getType() == 0 && reportEvent.getCount() == 0)
+        if (adInfo.getType() == 0 && adInfo.getCount() == 0)
             {
                 width =
                         ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()));
@@ -57,13 +57,13 @@ public class RewardVideoLoader extends BaseAdLoader
         else
             {
                 // 使用reportEvent配置的宽高
-                width = reportEvent.getType();
-                height = reportEvent.getCount();
+                width = adInfo.getType();
+                height = adInfo.getCount();
             }
-        return AdHelper.createAdSlotBuilder()
+        return AdSdkHelper.createAdSlotBuilder()
 
 
-          .setCodeId(reportEvent.getLabel())
+          .setCodeId(adInfo.getLabel())
           .setSupportDeepLink(true)
           .setExpressViewAcceptedSize(width, height);
 
@@ -91,9 +91,9 @@ public class RewardVideoLoader extends BaseAdLoader
 
                 {
 
-                    loading = false;
-                    EventReporter.getInstance().reportValue(reportEvent, code, msg);
-                    DebugLog.log(StringDecrypt.decrypt2(new byte[]{ },0x53), StringDecoder.decodeBytes(new byte[]{ },0x9b)+ reportEvent.getLabel() + StringDecoder.decodeBytes(new byte[]{ },0x8a) + code + StringDecoder.decodeBytes(new byte[]{ },0x6) + msg);
+                    isLoading = false;
+                    EventReporter.getInstance().reportValue(adInfo, code, msg);
+                    DebugLog.log(StringDecrypt.decrypt2(new byte[]{ },0x53), StringDecoder.decodeBytes(new byte[]{ },0x9b)+ adInfo.getLabel() + StringDecoder.decodeBytes(new byte[]{ },0x8a) + code + StringDecoder.decodeBytes(new byte[]{ },0x6) + msg);
 
 
                 }
@@ -104,21 +104,21 @@ public class RewardVideoLoader extends BaseAdLoader
 
 
                 {
-                    loading = false;
+                    isLoading = false;
                     adLoaded = false;
 
 
                     if (ad == null)
                         {
                             // 没有广告填充
-                            EventReporter.getInstance().reportProgress(reportEvent , 0);
+                            EventReporter.getInstance().reportProgress(adInfo , 0);
                             return;
                         }
-                    EventReporter.getInstance().reportProgress(reportEvent , 1);
-                    DebugLog.log(StringDecrypt.decrypt2(new byte[]{ },0x23), StringDecoder.decodeBytes(new byte[]{ },0x37)+ reportEvent.getLabel() +StringDecoder.decodeBytes(new byte[]{ },0x62));
+                    EventReporter.getInstance().reportProgress(adInfo , 1);
+                    DebugLog.log(StringDecrypt.decrypt2(new byte[]{ },0x23), StringDecoder.decodeBytes(new byte[]{ },0x37)+ adInfo.getLabel() +StringDecoder.decodeBytes(new byte[]{ },0x62));
                     if (!adLoaded )
                         {
-                            codeId = AdHelper.getMediaExtraString(ad) ;
+                            codeId = AdSdkHelper.getMediaExtraString(ad) ;
 
 
 
@@ -127,11 +127,11 @@ public class RewardVideoLoader extends BaseAdLoader
                     AdCacheManager
                     .getInstance()
                     .addItem(
-                    reportEvent ,
-                    new RewardVideoAdWrapper(ad, reportEvent ));
+                    adInfo ,
+                    new RewardVideoAdWrapper(ad, adInfo ));
 
                       EventBuilder payund =EventBuilder.builder();
-                    payund.setLabel(reportEvent.getLabel());
+                    payund.setLabel(adInfo.getLabel());
                     payund.send();
                     payund.report();
 
