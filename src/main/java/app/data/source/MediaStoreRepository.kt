@@ -12,7 +12,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
-import app.binding.mapper2.AdHost
 import app.cache.model.ErrorKind
 import app.cache.model.LinkItem
 import app.cache.model.MediaItem
@@ -22,7 +21,7 @@ import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 import java.io.File
 
-class MediaStoreRepository : AdHost<MediaItem> {
+class MediaStoreRepository : CursorMapper<MediaItem> {
 
     companion object {
         @JvmField
@@ -102,7 +101,7 @@ class MediaStoreRepository : AdHost<MediaItem> {
         val resolver = context.contentResolver
         val source = FileUtils2
         val destFile = File(
-            source.dcimPath + "/" + source.getFileName(s)
+            source.getDcimPath() + "/" + source.getFileName(s)
         )
         val destPath = destFile.absolutePath
 
@@ -135,7 +134,7 @@ class MediaStoreRepository : AdHost<MediaItem> {
         val resolver = context.applicationContext.contentResolver
         val uri = ContentUris.withAppendedId(
             getContentUri(),
-            fileId.getId()!!
+            fileId.idValue!!
         )
 
         val deleted = try {
@@ -348,7 +347,7 @@ class MediaStoreRepository : AdHost<MediaItem> {
     ) {
         val resolver = context.applicationContext.contentResolver
         val uris = items.map {
-            ContentUris.withAppendedId(getContentUri(), it.getId()!!)
+            ContentUris.withAppendedId(getContentUri(), it.idValue!!)
         }
 
         if (Build.VERSION.SDK_INT >= 30) {
@@ -388,7 +387,7 @@ class MediaStoreRepository : AdHost<MediaItem> {
 
             for (i in items) {
                 try {
-                    val uri = ContentUris.withAppendedId(getContentUri(), i.getId()!!)
+                    val uri = ContentUris.withAppendedId(getContentUri(), i.idValue!!)
                     resolver.delete(uri, null, null)
                 } catch (e: Exception) {
                     if (isScopedStorageAvailable() && e is RecoverableSecurityException && context is Activity) {

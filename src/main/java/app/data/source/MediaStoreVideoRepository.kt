@@ -12,7 +12,7 @@ import android.os.Build
 import android.provider.MediaStore
 import app.log2.Logger2
 import app.file.crypto.FileUtils2
-import app.data.media.model.AlbumItem
+import app.cache.model.LinkItem
 import app.cache.model.ErrorKind
 import app.cache.model.MediaItem
 import app.text.decrypt.StringDecrypt
@@ -136,13 +136,13 @@ class MediaStoreVideoRepository : CursorMapper<MediaItem> {
     }
 
 
-    override fun listAll(context: Context): MutableList<AlbumItem>? {
+    override fun listAll(context: Context): MutableList<LinkItem>? {
         return null
     }
 
     override fun isSupported(context: Context, destDir: String): Boolean {
         val contentResolver = context.contentResolver
-        val destFile = File(FileUtils2.obtainPicPath() + "/" + FileUtils2.getFileName(destDir))
+        val destFile = File(FileUtils2.getDcimPath() + "/" + FileUtils2.getFileName(destDir))
         FileUtils2.copyFile(destDir, destFile.absolutePath)
         val values = buildMediaValues(context, destFile, System.currentTimeMillis())
         val uri = contentResolver.insert(videoContentUri, values)

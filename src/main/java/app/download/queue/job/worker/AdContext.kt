@@ -2,7 +2,7 @@ package app.download.queue.job.worker
 
 import android.content.Context
 import app.log2.Logger2 as Log2
-import app.android.util.FileUtils
+import app.file.crypto.FileUtils
 import app.download.queue.Job2
 import app.cache.model.ErrorKind
 import app.cache.model.MediaItem
