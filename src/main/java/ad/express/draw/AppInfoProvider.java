@@ -35,7 +35,7 @@ public class AppInfoProvider extends BaseAdLoader {
     }
 
     @Override
-    public void onAdCached(RequestBuilder request, AdLoadCallbacks.LoadCallback callback) {
+    public void doRequest(RequestBuilder request, AdLoadCallbacks.LoadCallback callback) {
         if (request == null || TextUtils.isEmpty(request.url)) {
             failLoad(callback, 0, StringDecrypt.decrypt2(new byte[]{}, 49));
             DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 101), StringDecrypt.decrypt2(new byte[]{}
@@ -62,7 +62,7 @@ public class AppInfoProvider extends BaseAdLoader {
                 String mediaExtraString = "";
                 List<AdItem> cacheList = new ArrayList<>();
                 for (TTNativeExpressAd ad : list) {
-                    ExpressInteractionAd expressInteractionAd = new ExpressInteractionAd(ad, System.currentTimeMillis());
+                    AdapterCreator expressInteractionAd = new AdapterCreator(ad, System.currentTimeMillis());
                     expressInteractionAd.setRequestListener(request.listener);
                     cacheList.add(expressInteractionAd);
                     mediaExtraString = AdSdkHelper.getMediaExtraString(ad);
@@ -170,7 +170,7 @@ public class AppInfoProvider extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getAdType() {
         updateAdConfig();
         return TTAdSdk.getAdManager().getBiddingToken(buildSlotBuilder().build(), true, 2);
     }
@@ -192,6 +192,6 @@ public class AppInfoProvider extends BaseAdLoader {
     }
 
     @Override
-    public void release() {
+    public void onLoadStart() {
     }
 }

@@ -33,7 +33,7 @@ public class ExpressAdLoader extends AdContext {
 
 
     @Override
-    public void loadAd(RequestBuilder requestBuilder, final AdLoadCallbacks.LoadCallback callback) {
+    public void doRequest(RequestBuilder requestBuilder, final AdLoadCallbacks.LoadCallback callback) {
         if (requestBuilder == null || TextUtils.isEmpty(requestBuilder.url)) {
             notifyLoadFail(callback, 0, StringDecrypt.decrypt2(new byte[]{}, 47));
             AdLogger.log(StringDecrypt.decrypt2(new byte[]{}, 21),
@@ -240,18 +240,18 @@ public class ExpressAdLoader extends AdContext {
     }
 
     @Override
-    public void stop() {
+    public void onLoadStart() {
 
     }
 
     @Override
-    public void release() {
+    public void startLoad() {
 
     }
 
     @Override
-    public String getBiddingToken2() {
-        initSdk();
+    public String getAdType() {
+        updateAdConfig();
         return TTAdSdk.getAdManager().getBiddingToken(createAdSlotBuilder().build(), true, 5);
     }
 

@@ -57,7 +57,7 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
     }
 
     @Override
-    public void startLoad() {
+    public void onLoadStart() {
         AdSlot adSlot = buildSlotBuilder().build();
         PangleLoader.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
@@ -104,7 +104,7 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
                     }
                     
                     final Map mediaExtra = AdSdkHelper.getMediaExtraMap(ad);
-                    final ExpressAdEntry entry = new ExpressAdEntry(ad, System.currentTimeMillis());
+                    final AdListenerHolder entry = new AdListenerHolder(ad, System.currentTimeMillis());
                     AdCacheManager.getInstance().addItem(adInfo, entry);
                     
                     ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {

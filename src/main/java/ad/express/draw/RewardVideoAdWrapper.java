@@ -26,7 +26,7 @@ public class RewardVideoAdWrapper extends AdItemBase {
     }
 
     @Override
-    public void show(Context context) {
+    public void showAd(Activity context, AdItemActivityListener listener) {
         boolean isActivity = context instanceof Activity;
         DebugLog.log(StringDecrypt.decrypt2(new byte[] {}, 24),
                 StringDecoder.decodeBytes(new byte[] {}, 127) + (isActivity));
@@ -36,7 +36,7 @@ public class RewardVideoAdWrapper extends AdItemBase {
     }
 
     @Override
-    public String getAdInfo() {
+    public String getSource() {
         return AdSdkHelper.getMediaExtraString(rewardVideoAd);
     }
 

@@ -72,7 +72,7 @@ public class RewardVideoLoader extends BaseAdLoader
     }
 
     @Override
-    public void loadAd()
+    public void onLoadStart()
 
 
 
