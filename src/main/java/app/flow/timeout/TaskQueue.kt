@@ -5,7 +5,7 @@ import app.ads.sdk.core.config.AdInfo2
 import ad.bid.config.BidInfo
 import app.flow.adapters.MutableState
 import app.flow.adapters.ValueHolder
-import app.analytics.log.beginMarker
+import app.logging.util.beginMarker
 import app.text.decrypt.strings.codec.ByteStringCodec
 import com.text.crypt.StringDecoder
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +33,7 @@ class TaskQueue(val tag: AdInfo2, list: List<BidInfo>) {
 
     @Synchronized
     fun complete(bid: BidInfo) {
-        IdentityHolder.formatTag(
+        IdentityHolder.subTag(
             ByteStringCodec.decode(
                 byteArrayOf(),
                 144
@@ -83,7 +83,7 @@ class TaskQueue(val tag: AdInfo2, list: List<BidInfo>) {
 
     @Synchronized
     fun start(bid: BidInfo, i: Int) {
-        IdentityHolder.formatTag(
+        IdentityHolder.subTag(
             StringDecoder.decodeBytes(
                 byteArrayOf(),
                 107
@@ -109,7 +109,7 @@ class TaskQueue(val tag: AdInfo2, list: List<BidInfo>) {
 
     @Synchronized
     fun fail(bid: BidInfo) {
-        IdentityHolder.formatTag(
+        IdentityHolder.subTag(
             ByteStringCodec.decode(
                 byteArrayOf(),
                 122
