@@ -37,6 +37,14 @@ abstract class BaseFragment2 : BaseFragment(), RxProvider {
         return fragmentViewCache[id] ?: view?.findViewById<View>(id)?.also { fragmentViewCache[id] = it }
     }
 
+    /** Sets a new view up, after [initViews] (the loading screens load their data here). */
+    open fun onSetup() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (needsReload) onSetup()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()

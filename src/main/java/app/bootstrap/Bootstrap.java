@@ -2,6 +2,7 @@ package app.bootstrap;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.didi.drouter.api.DRouter;
 import com.didi.drouter.router.Request;
@@ -81,6 +82,11 @@ public final class Bootstrap {
 
         public Route putString(String key, String value) {
             request.putExtra(key, value);
+            return this;
+        }
+
+        public Route putExtras(Bundle extras) {
+            if (extras != null) request.putExtras(extras);
             return this;
         }
 

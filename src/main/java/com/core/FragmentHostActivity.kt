@@ -57,7 +57,7 @@ open class FragmentHostActivity : AdTemplateView() {
         val toolbar = findViewById<Toolbar>(R.id.opf)
     }
 
-    open fun getContainerId(): Int = android.R.id.content
+    open fun getContainerId(): Int = containerResId
 
     companion object {
         init {

@@ -102,7 +102,7 @@ class HeaderView @JvmOverloads constructor(
 
         val params = binding.title.layoutParams as ConstraintLayout.LayoutParams
 
-        params.marginStart = DimenConverter.dpToPx(context, margin)
+        params.marginStart = DimenConverter.dpToPx(context, margin.toFloat())
         binding.title.layoutParams = params
     }
 

@@ -27,7 +27,7 @@ public final class ListItemServiceImpl implements ItemModel {
   
   @Override
   public String getName() {
-    return ResourceHelper.INSTANCE.getString(R.string.d1y);
+    return ResourceHelper.INSTANCE.getString2(R.string.d1y);
   }
   
   @Override

@@ -3,7 +3,7 @@ package app.route.hub
 import android.util.ArrayMap
 import io.reactivex.rxjava3.functions.Consumer
 
-class CallbackRegistry<CB> {
+class CallbackRegistry<CB : Any> {
 
     // Callbacks are keyed by their hash code; a null callback uses 0.
     private val mCallbacks = ArrayMap<Int, CB>()

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout mly: its views are tagged binding_1 to binding_0. */
+/** Binding of layout mly: the header bar's views by their ids. */
 @SuppressWarnings("all")
-public class LayoutBinding27 extends androidx.databinding.ViewDataBinding {
+public class LayoutBinding27 extends app.module.common.databinding.pageSizeKb {
 
     private long mDirtyFlags = -1L;
 
@@ -17,8 +17,11 @@ public class LayoutBinding27 extends androidx.databinding.ViewDataBinding {
     }
 
     private LayoutBinding27(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0,
+            root.findViewById(android.mhlife.bigver.R.id.header_background),
+            (android.widget.ImageView) root.findViewById(android.mhlife.bigver.R.id.header_left_icon),
+            (android.widget.ImageView) root.findViewById(android.mhlife.bigver.R.id.header_right_icon),
+            (android.widget.TextView) root.findViewById(android.mhlife.bigver.R.id.header_title));
         setRootTag(root);
         invalidateAll();
     }

@@ -107,7 +107,7 @@ public class StartApp {
     private Intent extras(Intent intent) {
         for (String kv : System.getProperty("start.extras", "").split(",")) {
             int eq = kv.indexOf('=');
-            if (eq > 0) intent.putExtra(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
+            if (eq >= 0) intent.putExtra(kv.substring(0, eq).trim(), kv.substring(eq + 1).trim());
         }
         return intent;
     }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * Base ViewModel holding a boolean flag, the dialog state and a lazily resolved coroutine scope.
  */
 abstract class AppViewModel : BaseViewModel() {
-    private val isLoading = MutableLiveData<Boolean>()
-    private val messages = MutableLiveData<DialogState>()
+    private val isLoading get() = swipeRefreshState
+    private val messages get() = dialogState
     private val scope =  lazy { viewModelScope }
 
     fun showMessage(message: String = "") {

@@ -68,7 +68,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : Lo
     override fun clearViewCache() {}
 
     // The layout is inflated through data binding in createView
-    override fun getLayoutResId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     // Ensure binding is unbound when the view is destroyed
     override fun onDestroyView() {
