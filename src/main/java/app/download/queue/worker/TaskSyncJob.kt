@@ -34,7 +34,7 @@ class TaskSyncJob : Job2 {
                 }
             }
             if (count > 0) {
-                EventLogger.instance.logNamedText(count.toString())
+                EventLogger.logNamedText(count.toString())
             }
         }
         return true
