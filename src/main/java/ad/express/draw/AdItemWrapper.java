@@ -2,18 +2,18 @@ package ad.express.draw;
 
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import ad.cache.AdItemBase;
 
 import java.util.Map;
 
-/** A loaded draw-feed ad in the ad cache: its view, title and text, and when it was loaded. */
+/** A loaded feed or draw-feed ad in the ad cache: its view, title and text, and when it was loaded. */
 public class AdItemWrapper extends AdItemBase {
-    public TTDrawFeedAd drawFeedAd;
+    public TTFeedAd drawFeedAd;
     public long createTime;
 
-    public AdItemWrapper(TTDrawFeedAd ad, long createTime) {
+    public AdItemWrapper(TTFeedAd ad, long createTime) {
         this.drawFeedAd = ad;
         this.createTime = createTime;
     }

@@ -63,7 +63,7 @@ public class AppInfoProvider extends BaseAdLoader {
                 List<AdItem> cacheList = new ArrayList<>();
                 for (TTNativeExpressAd ad : list) {
                     AdapterCreator expressInteractionAd = new AdapterCreator(ad, System.currentTimeMillis());
-                    expressInteractionAd.setRequestListener(request.listener);
+                    expressInteractionAd.setLoader(request.listener);
                     cacheList.add(expressInteractionAd);
                     mediaExtraString = AdSdkHelper.getMediaExtraString(ad);
                     Map<String, Object> mediaExtraMap = AdSdkHelper.getMediaExtraMap(ad);
@@ -73,7 +73,7 @@ public class AppInfoProvider extends BaseAdLoader {
                             EventReporter.getInstance().reportComplete(adInfo);
                             DebugLog.log(StringDecoder.decodeBytes(new byte[]{},82),StringDecoder.decodeBytes(new byte[]{},122));
                             if (expressInteractionAd != null && expressInteractionAd.getListener() != null) {
-                                expressInteractionAd.getListener().onAdClicked(view, expressInteractionAd);
+                                expressInteractionAd.getListener().onAdViewClick(view, expressInteractionAd);
                             }
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
@@ -92,8 +92,8 @@ public class AppInfoProvider extends BaseAdLoader {
                         @Override
                         public void onAdDismiss() {
                             DebugLog.log(StringDecoder.decodeBytes(new byte[]{},210), StringDecoder.decodeBytes(new byte[]{},82));
-                            if (expressInteractionAd != null && expressInteractionAd.getListener() != null) {
-                                expressInteractionAd.getListener().onAdDismiss();
+                            if (expressInteractionAd != null && expressInteractionAd.getDismissListener() != null) {
+                                expressInteractionAd.getDismissListener().onDismiss();
                             }
                         }
 
@@ -102,7 +102,7 @@ public class AppInfoProvider extends BaseAdLoader {
                             EventReporter.getInstance().reportClose(adInfo);
                             DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 93),StringDecoder.decodeBytes(new byte[]{},209));
                             if (expressInteractionAd != null && expressInteractionAd.getListener() != null) {
-                                expressInteractionAd.getListener().onAdShow(expressInteractionAd);
+                                expressInteractionAd.getListener().onAdViewShow(view, expressInteractionAd);
                             }
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();

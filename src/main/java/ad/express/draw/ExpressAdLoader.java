@@ -63,7 +63,7 @@ public class ExpressAdLoader extends AdContext {
                 String adCode = "";
                 for (TTNativeExpressAd ad : ads) {
                     AdListenerHolder holder = new AdListenerHolder(ad, System.currentTimeMillis());
-                    holder.setListener(requestBuilder.listener);
+                    holder.setLoader(requestBuilder.listener);
                     arrayList.add(holder);
                     adCode = AdSdkHelper.getMediaExtraString(ad);
                     final Map extraMap = AdSdkHelper.getMediaExtraMap(ad);
@@ -74,7 +74,7 @@ public class ExpressAdLoader extends AdContext {
                             EventReporter.getInstance().reportComplete(adInfo);
                             AdLogger.log(StringDecoder.decodeBytes(new byte[]{}, 56), StringDecoder.decodeBytes(new byte[]{}, 115));
                             if (holder != null && holder.getListener() != null) {
-                                holder.getListener().onAdClicked(view, holder);
+                                holder.getListener().onAdViewClick(view, holder);
                             }
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
@@ -95,7 +95,7 @@ public class ExpressAdLoader extends AdContext {
                             EventReporter.getInstance().reportClose(adInfo);
                             AdLogger.log(StringDecoder.decodeBytes(new byte[]{}, 113), StringDecoder.decodeBytes(new byte[]{}, 200));
                             if (holder != null && holder.getListener() != null) {
-                                holder.getListener().onAdShow(holder);
+                                holder.getListener().onAdViewShow(view, holder);
                             }
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();

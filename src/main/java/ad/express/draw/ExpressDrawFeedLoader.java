@@ -115,7 +115,7 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
                                     StringDecoder.decodeBytes(new byte[]{}, 52));
                             
                             if (entry != null && entry.getListener() != null) {
-                                entry.getListener().onClick(view, entry);
+                                entry.getListener().onAdViewClick(view, entry);
                             }
                             
                             if (AdCacheManager.getInstance().listenerCache != null) {
@@ -139,7 +139,7 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
                                     StringDecrypt.decrypt2(new byte[]{}, 53));
                             
                             if (entry != null && entry.getListener() != null) {
-                                entry.getListener().onShow(entry);
+                                entry.getListener().onAdViewShow(view, entry);
                             }
                             
                             if (AdCacheManager.getInstance().listenerCache != null) {
