@@ -47,7 +47,6 @@ class LeaseManager private constructor() {
         @JvmStatic
         fun instance(): LeaseManager = shared
 
-        @JvmStatic
         fun ensureLease(): LeaseManager = shared.ensureLease()
     }
 }

@@ -35,7 +35,7 @@ object PackageUtils2 {
      * @param apkFilePath file path
      */
     fun getArchivePackageInfo(context: Context, apkFilePath: String): PackageInfo? {
-        if (!AdContext.isFilePath(apkFilePath)) return null
+        if (!FileUtil.isFilePath(apkFilePath)) return null
         try {
             val packageManager = context.packageManager ?: return null
             return packageManager.getPackageArchiveInfo(apkFilePath, 0)

@@ -17,19 +17,19 @@ internal class AddPageAction(
     private val pendingRef: Ref.LongRef,
     private val record: Record,
     private val onItemAdded: ((DownloadItem) -> Unit)?,
-    private val progressCallback: ProgressCallback<Int, DownloadItem>?
+    private val progressCallback: ProgressCallback<Int, DownloadItem?>?
 ) : Function0<Unit> {
 
     /**
      * Executes the download-completion bookkeeping for the item.
      */
     override fun invoke() {
-        elapsedRef.element = item.getTotalSize() + elapsedRef.element
+        elapsedRef.element = item.totalSize + elapsedRef.element
         list.add(item)
-        pendingRef.element = pendingRef.element - item.getTotalSize()
-        val recordSnapshot = record.getSnapshot()
+        pendingRef.element = pendingRef.element - item.totalSize
+        val recordSnapshot = record.snapshot
         if (recordSnapshot != null) {
-            recordSnapshot.setTotalBytes(pendingRef.element)
+            recordSnapshot.timestamp = pendingRef.element
         }
         onItemAdded?.invoke(item)
         progressCallback?.accept(1, item)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 internal class DownloadOnIoLambda(
     private val snapshot: Snapshot,
-    private val adContext: AdContext
+    private val queue: DownloadQueue
 ) {
 
     /**
@@ -17,7 +17,7 @@ internal class DownloadOnIoLambda(
      */
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            PublishLoadResultLambda(snapshot, adContext).invoke()
+            PublishLoadResultLambda(snapshot, queue).invoke()
         }
     }
 }

@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit
  * one AdLoader consumer per source while loading stays enabled.
  */
 internal class PageDownloadLoopLambda(
-    private val adContext: AdContext,
-    private val callback: ResultCallback2<Int, NavItem, Snapshot>?
+    private val queue: DownloadQueue,
+    private val callback: ResultCallback2<Int, NavItem?, Snapshot>?
 ) {
 
     /**
@@ -26,43 +26,43 @@ internal class PageDownloadLoopLambda(
      * loader busy and calls registerConsumer with an AdLoader on every pending EventSource.
      */
     fun invoke() {
-        AdContext.getEnabled(adContext).set(true)
+        DownloadQueue.getEnabled(queue).set(true)
         val snapshot = Snapshot(
-            totalBytes = 0L,
+            timestamp = 0L,
             items = ArrayList()
         )
         val finished = Record(106, snapshot)
 
-        val items = AdContext.getItems(adContext)
+        val items = DownloadQueue.getItems(queue)
         if (items == null || items.isEmpty()) {
             Log2.Logger2.logLegacyWarn(
                 StringDecoder.decodeBytes(byteArrayOf(), 73),
                 StringDecoder.decodeBytes(byteArrayOf(), 63)
             )
-            AdContext.postFailed(adContext, finished)
+            DownloadQueue.postFailed(queue, finished)
             callback?.onResult(102, null, snapshot)
             return
         }
 
-        if (AdContext.getBusy(adContext).get()) {
+        if (DownloadQueue.getBusy(queue).get()) {
             Log2.Logger2.logLegacyWarn(
                 StringDecrypt.decrypt2(byteArrayOf(), 160),
                 StringDecoder.decodeBytes(byteArrayOf(), 15)
             )
-            AdContext.postFailed(adContext, finished)
+            DownloadQueue.postFailed(queue, finished)
             callback?.onResult(102, null, snapshot)
             return
         }
 
         val last = System.currentTimeMillis()
         for (source in items) {
-            if (AdContext.getEnabled(adContext).get()) {
-                AdContext.getBusy(adContext).set(true)
+            if (DownloadQueue.getEnabled(queue).get()) {
+                DownloadQueue.getBusy(queue).set(true)
                 source.registerConsumer(
                     AdLoader(
                         last,
                         source,
-                        adContext,
+                        queue,
                         finished,
                         snapshot,
                         callback
@@ -71,10 +71,10 @@ internal class PageDownloadLoopLambda(
             }
         }
 
-        AdContext.getBusy(adContext).set(false)
+        DownloadQueue.getBusy(queue).set(false)
         callback?.onResult(102, null, snapshot)
-        if (AdContext.getLiveDataOf(adContext).value == null) {
-            AdContext.getLiveDataOf(adContext).postValue(finished)
+        if (DownloadQueue.getLiveDataOf(queue).value == null) {
+            DownloadQueue.getLiveDataOf(queue).postValue(finished)
         }
     }
 
@@ -84,16 +84,16 @@ internal class PageDownloadLoopLambda(
         fun waitForItem(
             currentTime: Long,
             source: EventSource,
-            adContext: AdContext,
+            queue: DownloadQueue,
             finished: Record,
             snapshot: Snapshot,
-            callback: ResultCallback2<Int, NavItem, Snapshot>?,
+            callback: ResultCallback2<Int, NavItem?, Snapshot>?,
             navItem: NavItem
         ) {
             waitForItemImpl(
                 currentTime,
                 source,
-                adContext,
+                queue,
                 finished,
                 snapshot,
                 callback,
@@ -104,35 +104,35 @@ internal class PageDownloadLoopLambda(
         private fun waitForItemImpl(
             currentTime: Long,
             source: EventSource,
-            adContext: AdContext,
+            queue: DownloadQueue,
             finished: Record,
             snapshot: Snapshot,
-            callback: ResultCallback2<Int, NavItem, Snapshot>?,
+            callback: ResultCallback2<Int, NavItem?, Snapshot>?,
             navItem: NavItem
         ) {
             // Give up on this source after 40 seconds.
             val elapsed = System.currentTimeMillis() - currentTime
             if (elapsed > TimeUnit.SECONDS.toMillis(40L)) {
                 source.reset()
-                AdContext.postPaused(adContext, finished)
+                DownloadQueue.postPaused(queue, finished)
                 return
             }
 
             // Stop if loading was disabled.
-            if (!AdContext.getEnabled(adContext).get()) {
+            if (!DownloadQueue.getEnabled(queue).get()) {
                 source.reset()
-                if (AdContext.getLiveDataOf(adContext).value == null) {
-                    AdContext.getLiveDataOf(adContext).postValue(finished)
+                if (DownloadQueue.getLiveDataOf(queue).value == null) {
+                    DownloadQueue.getLiveDataOf(queue).postValue(finished)
                 }
                 return
             }
 
             // Accumulate the item into the snapshot and notify progress.
-            val pendingItems = snapshot.getItems()
+            val pendingItems = snapshot.items as? MutableList<NavItem>
             if (pendingItems != null) {
                 pendingItems.add(navItem)
             }
-            snapshot.setTotalBytes(snapshot.getTotalBytes() + navItem.getCount())
+            snapshot.timestamp += navItem.count
             callback?.onResult(101, navItem, snapshot)
         }
     }

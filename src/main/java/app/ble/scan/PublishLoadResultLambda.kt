@@ -1,6 +1,6 @@
 package app.ble.scan
 
-import app.telvezo.core.events.ConfigCallback
+import app.telvezo.EventTracker
 import app.download.model.Record
 import app.download.model.Snapshot
 import app.di.databinding.listed.Log2
@@ -13,7 +13,7 @@ import com.codec.strings.StringDecoder
  */
 internal class PublishLoadResultLambda(
     private val snapshot: Snapshot,
-    private val adContext: AdContext
+    private val queue: DownloadQueue
 ) {
 
     /**
@@ -21,14 +21,14 @@ internal class PublishLoadResultLambda(
      */
     fun invoke() {
         val record = Record(107)
-        record.setSnapshot(snapshot)
-        AdContext.getLiveDataOf(adContext).postValue(record)
+        record.snapshot = snapshot
+        DownloadQueue.getLiveDataOf(queue).postValue(record)
 
         Log2.Logger2.logLegacyWarn(
             StringDecoder.decodeBytes(byteArrayOf(), 168),
             StringDecrypt.decrypt2(byteArrayOf(), 169)
         )
 
-        ConfigCallback.EventTracker.sendRaw(StringDecrypt.decrypt2(byteArrayOf(), 231))
+        EventTracker.sendRaw(StringDecrypt.decrypt2(byteArrayOf(), 231))
     }
 }

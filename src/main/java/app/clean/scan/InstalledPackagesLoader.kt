@@ -10,7 +10,7 @@ class InstalledPackagesLoader : BaseViewModel() {
 
     suspend fun loadInstalledPackages(): List<PackageInfo> {
         return withContext(Dispatchers.IO) {
-            ProcessCleaner.getUserInstalledPackages()
+            ProcessCleaner.getUserInstalledPackages().orEmpty().filterNotNull()
         }
     }
 }

@@ -6,7 +6,7 @@ import app.download.model.DownloadItem
 import app.download.model.DownloadSource
 import app.download.model.Header
 import app.download.model.NavItem
-import app.file.crypto.FileUtils
+import app.file.crypto.FileUtils3
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
@@ -30,7 +30,7 @@ class AdContext : ScanSource() {
         var size = 0L
         val l = ArrayList<DownloadItem>()
         sources?.forEach { item ->
-            l.add(DownloadItem(null, 0, 3, StringDecoder.decode(byteArrayOf(), 120), StringDecoder.decode(byteArrayOf(), 144), item.id, item.size, item.name, MediaItem(randomId(), null, item.name, null, StringDecrypt.decrypt(byteArrayOf(), 143))))
+            l.add(DownloadItem("", 0, 3, StringDecoder.decode(byteArrayOf(), 120), StringDecoder.decode(byteArrayOf(), 144), item.id, item.size, item.name, MediaItem(randomId(), null, item.name, null, StringDecrypt.decrypt(byteArrayOf(), 143))))
             size += item.size
         }
 
@@ -47,7 +47,7 @@ class AdContext : ScanSource() {
     private fun scanCacheDirs(): List<DownloadSource> {
         val list = ArrayList<DownloadSource>()
 
-        File(FileUtils.getExternalStoragePath() + StringDecrypt.decrypt(byteArrayOf(), 116)).let { file ->
+        File(FileUtils3.getExternalStoragePath() + StringDecrypt.decrypt(byteArrayOf(), 116)).let { file ->
             if (!file.exists() || !file.isDirectory) {
                 return list
             }

@@ -10,7 +10,7 @@ import app.download.model.DownloadSource
 import app.download.model.Header
 import app.download.model.NavItem
 import app.file.crypto.DocumentTreeAccess
-import app.file.crypto.FileUtils
+import app.file.crypto.FileUtils3
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
@@ -34,7 +34,7 @@ class AdUnit : ScanSource() {
             var size = 0L
             val l = ArrayList<DownloadItem>()
             list.forEach { item ->
-                l.add(DownloadItem(null, 0, 100, item.checksum, item.versionValue, item.id, item.size, item.name, null, 0, item.uri))
+                l.add(DownloadItem("", 0, 100, item.checksum, item.version, item.id, item.size, item.name, null, 0, item.uri))
                 size += item.size
             }
 
@@ -55,7 +55,7 @@ class AdUnit : ScanSource() {
     private fun localFiles(): List<DownloadSource>? {
         val list = ArrayList<DownloadSource>()
 
-        val dir = FileUtils.getExternalStoragePath() + StringDecrypt.decrypt(byteArrayOf(), 233)
+        val dir = FileUtils3.getExternalStoragePath() + StringDecrypt.decrypt(byteArrayOf(), 233)
         val file = File(dir)
 
         if (!file.exists()) {

@@ -27,7 +27,7 @@ object FileIo {
             return null
         }
         val file = File(path)
-        if (!FileUtils3.exists(AppContext.context, file)) {
+        if (!FileUtils3.exists(AppContext.getContext(), file)) {
             Logger2.logLegacyWarn(StringDecoder.decodeBytes(byteArrayOf(), 26), StringDecoder.decodeBytes(byteArrayOf(), 203))
             return null
         }
@@ -56,7 +56,7 @@ object FileIo {
     fun readAsset(rawPath: String): String? {
         var inputStream: InputStream? = null
         try {
-            inputStream = AppContext.context.assets.open(rawPath)
+            inputStream = AppContext.getContext().assets.open(rawPath)
             return readStreamToString(inputStream)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -93,7 +93,7 @@ object ProcessNameResolver {
 
     private fun getProcessNameFromActivityManager(): String {
         val pid = android.os.Process.myPid()
-        val am = AppContext.context.getSystemService(StringDecoder.decode(byteArrayOf(), 183)) as ActivityManager
+        val am = AppContext.getContext().getSystemService(StringDecoder.decode(byteArrayOf(), 183)) as ActivityManager
 
         return am.runningAppProcesses
             ?.lastOrNull { it.pid == pid }

@@ -14,8 +14,8 @@ import com.b.x.StringDecoder
 
 class BrightnessHelper : BaseViewModel() {
 
-    fun openWriteSettings(context: Context, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(
+    fun openWriteSettings(context: Context, settingsLauncher: ActivityResultLauncher<Intent>) {
+        settingsLauncher.launch(
             Intent(
                 StringDecoder.decodeBytes(byteArrayOf(), 117),
                 Uri.parse(
@@ -25,7 +25,7 @@ class BrightnessHelper : BaseViewModel() {
         )
     }
 
-    private val maxBrightness by lazy { getSystemMaxBrightness() }
+    private val cachedMaxBrightness by lazy { getSystemMaxBrightness() }
 
     fun getSystemMaxBrightness(): Int {
         try {
@@ -57,7 +57,7 @@ class BrightnessHelper : BaseViewModel() {
     fun canWriteSettings(context: Context): Boolean =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Settings.System.canWrite(context) else true
 
-    fun getMaxBrightness(): Int = maxBrightness
+    fun getMaxBrightness(): Int = cachedMaxBrightness
 
 
     // Writes 0 to a system setting before the window brightness is changed

@@ -41,7 +41,7 @@ class CounterFragment :
     fun showAd(
         action: () -> Unit = NoOpAction,
     ) {
-        val singAdManager = AdManager.instance
+        val singAdManager = AdManager
         singAdManager.loadInterstitial(
             singAdManager.adUnitId,
             singAdManager.cacheKey,

@@ -188,7 +188,7 @@ class ProgressFragment : BaseFragment<CountdownBinding, HeartDetailViewModel>(R.
             binding.surfaceContainer.removeAllViews()
         }
         val sv = SurfaceView(requireActivity())
-        sv.background = ResourceHelper.getDrawable2(R.drawable.e3k)
+        sv.background = ResourceHelper.getDrawable(R.drawable.e3k)
         val params = FrameLayout.LayoutParams(size, size)
         sv.layoutParams = params
         binding.surfaceContainer.addView(sv)
