@@ -2,7 +2,7 @@ package app.base
 
 import android.view.View
 import app.EventReporter.rx.RxProvider
-import app.store.RxTrigger
+import app.rx.RxTrigger
 
 abstract class BaseFragment2 : BaseFragment(), RxProvider {
 
@@ -35,6 +35,14 @@ abstract class BaseFragment2 : BaseFragment(), RxProvider {
      */
     override fun findViewCached(id: Int): View? {
         return fragmentViewCache[id] ?: view?.findViewById<View>(id)?.also { fragmentViewCache[id] = it }
+    }
+
+    /** Sets a new view up, after [initViews] (the loading screens load their data here). */
+    open fun onSetup() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (needsReload) onSetup()
     }
 
     override fun onDestroyView() {
