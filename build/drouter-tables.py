@@ -79,9 +79,10 @@ for root, _, files in os.walk(src):
 
 
 
-def new(target):
-    """The router proxy that builds the target without reflection, where one is compiled; else DRouter reflects."""
-    return f'new {proxy_of[target]}()' if target in proxy_of else 'null'
+def new(target, fallback='null'):
+    """The router proxy that builds the target, where one is compiled; else the fallback (DRouter reflects services
+    itself, but builds a routed fragment, view or handler only through a proxy)."""
+    return f'new {proxy_of[target]}()' if target in proxy_of else fallback
 
 
 out = os.path.join(src, 'com/didi/drouter/loader/host')
@@ -95,13 +96,22 @@ lookup = ('  static Class<?> type(String name) {\n    try {\n      return Class.
 with open(os.path.join(out, 'RouterLoader.java'), 'w') as w:
     w.write(head + 'public class RouterLoader extends MetaLoader {\n  @Override\n  public void load(Map data) {\n')
     for path, target in sorted(routers):
+        built = new(target, 'new Proxy(type("%s"))' % binary(target))
         w.write(f'    put("@@$${path}", RouterMeta.build(kind(type("{binary(target)}"))).assembleRouter("", "", '
-                f'"{path}", type("{binary(target)}"), {new(target)}, null, null, 0, 0, false), data);\n')
+                f'"{path}", type("{binary(target)}"), {built}, null, null, 0, 0, false), data);\n')
     w.write('  }\n\n' + lookup + '\n  private static int kind(Class<?> c) {\n'
             '    if (android.app.Activity.class.isAssignableFrom(c)) return RouterMeta.ACTIVITY;\n'
             '    if (androidx.fragment.app.Fragment.class.isAssignableFrom(c)) return RouterMeta.FRAGMENT;\n'
             '    if (android.view.View.class.isAssignableFrom(c)) return RouterMeta.VIEW;\n'
-            '    return RouterMeta.HANDLER;\n  }\n}\n')
+            '    return RouterMeta.HANDLER;\n  }\n\n'
+            '  /** Builds a routed class by its no-argument constructor, as the proxies that DRouter\'s plugin writes do. */\n'
+            '  static final class Proxy implements com.didi.drouter.store.IRouterProxy {\n'
+            '    private final Class<?> type;\n\n    Proxy(Class<?> type) {\n      this.type = type;\n    }\n\n'
+            '    @Override\n    public Object newInstance(android.content.Context context) {\n'
+            '      try {\n        return type.getDeclaredConstructor().newInstance();\n'
+            '      } catch (ReflectiveOperationException e) {\n        throw new IllegalStateException(e);\n      }\n    }\n\n'
+            '    @Override\n    public Object callMethod(Object target, String name, Object... args) throws RemoteMethodMatchException {\n'
+            '      throw new RemoteMethodMatchException();\n    }\n  }\n}\n')
 with open(os.path.join(out, 'ServiceLoader.java'), 'w') as w:
     w.write(head + 'public class ServiceLoader extends MetaLoader {\n  @Override\n  public void load(Map data) {\n')
     for fn, target, alias, priority, cache in sorted(services):
