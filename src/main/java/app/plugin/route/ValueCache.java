@@ -4,7 +4,6 @@ import app.flow.adapters.MutableState;
 
 import java.util.Map;
 
-import kotlin.Result;
 import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.flow.Flow;
@@ -16,7 +15,7 @@ public final class ValueCache {
     private long timestamp;
 
     public ValueCache() {
-        this.cache = new MutableState<>(false, null, 3, null);
+        this.cache = new MutableState<>();
     }
 
     public final synchronized void setValues(Map<String, String> values) {
@@ -29,16 +28,8 @@ public final class ValueCache {
 
     // Returns a copy of the cached map, or null when nothing or a failure is stored
     public final synchronized Map<String, String> getValues() {
-        Result<Map<String, String>> result = this.cache.getValue();
-        Map map = null;
-        if (result != null && !Result.isFailure_impl(result.unbox_impl())) {
-            Object value = result.unbox_impl();
-            Map values = (Map) (Result.isFailure_impl(value) ? null : value);
-            if (values != null) {
-                map = MapsKt.toMap(values);
-            }
-        }
-        return map;
+        Map<String, String> values = this.cache.getValue();
+        return values == null ? null : MapsKt.toMap(values);
     }
 
     public final long getTimestamp() {
