@@ -70,7 +70,7 @@ public class WebConstraintBinding extends WebViewBinding {
     public WebConstraintBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0,
                 (WebView) objects[1]);
-        this.mRootLayout = (ConstraintLayout) objects[0];
+        this.mRootLayout = (ConstraintLayout) root;
         this.mRootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
