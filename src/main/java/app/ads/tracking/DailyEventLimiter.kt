@@ -23,7 +23,7 @@ object DailyEventLimiter {
 
     // Stored value has the form "<date>_<count>"; a value from another day counts as 0.
     fun readDailyCount(eventName: String): Int {
-        val value = PrefsFacade.getString5(prefKey(eventName), "")
+        val value = PrefsFacade.getString5(prefKey(eventName), "") ?: ""
         if (value.isEmpty()) return 0
 
         val split = value.split(StringDecoder.decodeBytes(byteArrayOf(), 0x13))
