@@ -33,7 +33,7 @@ public class ExpressAdLoader extends AdContext {
 
 
     @Override
-    public void loadAd(RequestBuilder requestBuilder, final AdLoadCallbacks.LoadCallback callback) {
+    public void doRequest(RequestBuilder requestBuilder, final AdLoadCallbacks.LoadCallback callback) {
         if (requestBuilder == null || TextUtils.isEmpty(requestBuilder.url)) {
             notifyLoadFail(callback, 0, StringDecrypt.decrypt2(new byte[]{}, 47));
             AdLogger.log(StringDecrypt.decrypt2(new byte[]{}, 21),
@@ -63,7 +63,7 @@ public class ExpressAdLoader extends AdContext {
                 String adCode = "";
                 for (TTNativeExpressAd ad : ads) {
                     AdListenerHolder holder = new AdListenerHolder(ad, System.currentTimeMillis());
-                    holder.setListener(requestBuilder.listener);
+                    holder.setLoader(requestBuilder.listener);
                     arrayList.add(holder);
                     adCode = AdSdkHelper.getMediaExtraString(ad);
                     final Map extraMap = AdSdkHelper.getMediaExtraMap(ad);
@@ -74,7 +74,7 @@ public class ExpressAdLoader extends AdContext {
                             EventReporter.getInstance().reportComplete(adInfo);
                             AdLogger.log(StringDecoder.decodeBytes(new byte[]{}, 56), StringDecoder.decodeBytes(new byte[]{}, 115));
                             if (holder != null && holder.getListener() != null) {
-                                holder.getListener().onAdClicked(view, holder);
+                                holder.getListener().onAdViewClick(view, holder);
                             }
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
@@ -95,7 +95,7 @@ public class ExpressAdLoader extends AdContext {
                             EventReporter.getInstance().reportClose(adInfo);
                             AdLogger.log(StringDecoder.decodeBytes(new byte[]{}, 113), StringDecoder.decodeBytes(new byte[]{}, 200));
                             if (holder != null && holder.getListener() != null) {
-                                holder.getListener().onAdShow(holder);
+                                holder.getListener().onAdViewShow(view, holder);
                             }
                             if (AdCacheManager.getInstance().listenerCache != null) {
                                 Map<String, Object> map = new HashMap<>();
@@ -240,18 +240,18 @@ public class ExpressAdLoader extends AdContext {
     }
 
     @Override
-    public void stop() {
+    public void onLoadStart() {
 
     }
 
     @Override
-    public void release() {
+    public void startLoad() {
 
     }
 
     @Override
-    public String getBiddingToken2() {
-        initSdk();
+    public String getAdType() {
+        updateAdConfig();
         return TTAdSdk.getAdManager().getBiddingToken(createAdSlotBuilder().build(), true, 5);
     }
 

@@ -57,7 +57,7 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
     }
 
     @Override
-    public void startLoad() {
+    public void onLoadStart() {
         AdSlot adSlot = buildSlotBuilder().build();
         PangleLoader.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
@@ -104,7 +104,7 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
                     }
                     
                     final Map mediaExtra = AdSdkHelper.getMediaExtraMap(ad);
-                    final ExpressAdEntry entry = new ExpressAdEntry(ad, System.currentTimeMillis());
+                    final AdListenerHolder entry = new AdListenerHolder(ad, System.currentTimeMillis());
                     AdCacheManager.getInstance().addItem(adInfo, entry);
                     
                     ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -115,7 +115,7 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
                                     StringDecoder.decodeBytes(new byte[]{}, 52));
                             
                             if (entry != null && entry.getListener() != null) {
-                                entry.getListener().onClick(view, entry);
+                                entry.getListener().onAdViewClick(view, entry);
                             }
                             
                             if (AdCacheManager.getInstance().listenerCache != null) {
@@ -139,7 +139,7 @@ public class ExpressDrawFeedLoader extends BaseAdLoader {
                                     StringDecrypt.decrypt2(new byte[]{}, 53));
                             
                             if (entry != null && entry.getListener() != null) {
-                                entry.getListener().onShow(entry);
+                                entry.getListener().onAdViewShow(view, entry);
                             }
                             
                             if (AdCacheManager.getInstance().listenerCache != null) {
