@@ -15,11 +15,7 @@ import app.text.decrypt.StringDecrypt;
 import app.di.databinding.GeneratedDataBinderMapper;
 import app.di.databinding.listed.ListedDataBinderMapper;
 import app.databinding.mapper7.LayoutBinderMapper;
-import app.databinding.module.ModuleBinderMapper;
-import app.core.databinding.CoreBinderMapper;
-import app.common.base.BaseBinderMapper;
-import app.common.binding.CommonBinderMapper;
-import app.common.extra.ExtraBinderMapper;
+import app.core.databinding.BinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,16 +49,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(9);
         result.add(new DataBinderMapperImpl());
-        result.add(new CoreBinderMapper());
+        result.add(new BinderMapper());
         result.add(new ListedDataBinderMapper());
         result.add(new GeneratedDataBinderMapper());
 
         result.add(new LayoutBinderMapper());
-        result.add(new ModuleBinderMapper());
-        result.add(new BaseBinderMapper());
-        result.add(new CommonBinderMapper());
 
-        result.add(new ExtraBinderMapper());
         return result;
     }
 

@@ -13,7 +13,6 @@ import com.b.x.StringDecoder;
 
 import app.binding.mapper2.AppDataBinderMapper;
 import app.di.databinding.GeneratedDataBinderMapper;
-import app.di.databinding.core.CoreBinderMapper;
 import app.di.databinding.listed.ListedDataBinderMapper;
 import app.text.decrypt.StringDecrypt;
 
@@ -37,7 +36,6 @@ public class ViewBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new DataBinderMapperImpl());
-        result.add(new CoreBinderMapper());
         result.add(new ListedDataBinderMapper());
         result.add(new GeneratedDataBinderMapper());
         result.add(new AppDataBinderMapper());

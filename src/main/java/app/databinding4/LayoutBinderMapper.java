@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
-import app.data.repository2.LayoutDataBinderMapper;
 import app.databinding4.LayoutBinding9;
 import app.text.decrypt.StringDecrypt;
 import app.ui.binding4.DetailLayoutBindingImpl;
@@ -516,7 +515,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
     result.add(new app.di.databinding.listed.ListedDataBinderMapper());
     result.add(new app.di.databinding.GeneratedDataBinderMapper());
     result.add(new app.binding.root.RootBinderMapper());
-    result.add(new LayoutDataBinderMapper());
     return result;
   }
 

@@ -9,6 +9,9 @@ import androidx.core.content.res.ResourcesCompat
 import ads.fragment.AdSdkInitializer
 
 object ResourceHelper {
+    @JvmField
+    val instance: ResourceHelper = this
+
     fun getString2(@StringRes resId: Int): String {
         return resources2.getString(resId)
     }

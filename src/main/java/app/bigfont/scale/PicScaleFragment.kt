@@ -16,7 +16,7 @@ import app.media.scan.MediaItem
 import app.bigfont.scale.databinding.AdapterFactory
 import app.text.decrypt.StringDecrypt
 import app.ui.base.BaseFragment
-import app.ui.viewutil.ViewUtils
+import app.core.ui.viewutil.AdLoader as ViewUtils
 
 import com.b.x.StringDecoder
 import com.didi.drouter.annotation.Router

@@ -6,19 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout fh7: its views are tagged binding_1 to binding_0. */
+/** Binding of layout fh7: its text rows are tagged binding_1 and binding_2. */
 @SuppressWarnings("all")
-public class TextPanelBinding extends androidx.databinding.ViewDataBinding {
+public class TextPanelBinding extends TextBaseBinding {
 
     private long mDirtyFlags = -1L;
 
     public TextPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private TextPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }

@@ -51,14 +51,11 @@ public class AdLoader extends DataBinderMapper {
     result.add(new app.binding.layout2.LayoutBinderMapper());
     result.add(new app.binding.detail.DetailBindingMapper());
     result.add(new app.databinding.mapper2.AppBindingMapper());
-    result.add(new app.media.scan.AppDataBinderMapper());
     result.add(new app.binding.aggregate.AggregateBindingMapper());
     result.add(new app.databinding2.BindingMapper());
     result.add(new app.binding.empty.EmptyBindingMapper());
-    result.add(new app.feature.list.ListBinderMapper());
     result.add(new app.fragment.home.LayoutBinderMapper());
     result.add(new app.databinding.mapper.BaseBinderMapper());
-    result.add(new app.feature.core.BindingMapper());
     result.add(new app.binding2.BindingMapper());
     result.add(new app.di.databinding.listed.ListedDataBinderMapper());
     result.add(new app.di.databinding.GeneratedDataBinderMapper());
@@ -69,13 +66,9 @@ public class AdLoader extends DataBinderMapper {
     result.add(new app.binding.mapper2.AppDataBinderMapper());
     result.add(new app.databinding.mapper6.AppBinderMapper());
     result.add(new app.databinding.adtype.LayoutDataBinderMapper());
-    result.add(new app.data.repository2.LayoutDataBinderMapper());
-    result.add(new app.ads.session.AppDataBinderMapper());
     result.add(new app.databinding4.LayoutBinderMapper());
     result.add(new app.binding.layout4.LayoutBinderMapper());
     result.add(new app.databinding.mapper5.AppDataBinderMapper());
-    result.add(new app.core.binding.AppDataBinderMapper());
-    result.add(new com.obrotix.LayoutDataBinderMapper());
     result.add(new app.binding4.ViewBinderMapper());
     return result;
   }

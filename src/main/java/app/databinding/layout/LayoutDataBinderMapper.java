@@ -16,10 +16,6 @@ import app.databinding.core.layout.layout.AdSdkHelper;
 import app.databinding.core.layout.layout.ItemAdapter;
 import app.ui.databinding.card.ViewCardBindingImpl;
 
-import app.common.core.impl.CommonCoreBinderMapper;
-import app.common.core.util.UtilBinderMapper;
-import app.feature.core.AppDataBinderMapper;
-import app.feature.session.SessionBinderMapper;
 import app.util.core.impl.impl.TextDecoder;
 
 import java.util.ArrayList;
@@ -58,10 +54,6 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     result.add(new app.di.databinding.listed.ListedDataBinderMapper());
     result.add(new app.di.databinding.GeneratedDataBinderMapper());
     result.add(new app.databinding.mapper7.LayoutBinderMapper());
-    result.add(new AppDataBinderMapper());
-    result.add(new SessionBinderMapper());
-    result.add(new CommonCoreBinderMapper());
-    result.add(new UtilBinderMapper());
     return result;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.databinding.mapper2.AppDataBinderMapper;
+import app.databinding.mapper2.AppBindingMapper;
 import app.ui.banner.binding.LayoutBinding1;
 import app.ui.banner.binding.LayoutBinding10;
 import app.ui.banner.binding.LayoutBinding11;
@@ -23,7 +23,6 @@ import app.ui.banner.binding.LayoutBinding6;
 import app.ui.banner.binding.LayoutBinding7;
 import app.ui.banner.binding.LayoutBinding8;
 import app.ui.banner.binding.LayoutBinding9;
-import app.di.databinding.core.CoreBinderMapper;
 import app.di.databinding.GeneratedDataBinderMapper;
 import app.di.databinding.listed.ListedDataBinderMapper;
 import app.text.decrypt.StringDecrypt;
@@ -102,11 +101,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> mappers = new ArrayList<>(6);
         mappers.add(new DataBinderMapperImpl());
-        mappers.add(new CoreBinderMapper());
         mappers.add(new ListedDataBinderMapper());
         mappers.add(new GeneratedDataBinderMapper());
-        mappers.add(new AppDataBinderMapper());
-        mappers.add(new app.core.binding.AppDataBinderMapper());
+        mappers.add(new AppBindingMapper());
         return mappers;
     }
 

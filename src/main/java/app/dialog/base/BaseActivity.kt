@@ -54,7 +54,7 @@ abstract class BaseActivity : RxActivity() {
     }
 
     fun showMessage(m: String? = "") {
-        getDialog().setMessage(m)
+        getDialog().setMessage(m.orEmpty())
         if (!getDialog().isShowing) {
             getDialog().show()
         }

@@ -22,9 +22,8 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> : BaseAdapter<T,
         return inflater.inflate(layoutId, group, false)
     }
 
-    fun getUriValue(): OnItemClickListener2<T>? {
-        return itemClickListener
-    }
+    val uriValue: OnItemClickListener2<T>?
+        get() = itemClickListener
 
     fun setResult(result: OnItemLongClickListener<T>?) {
         this.result = result

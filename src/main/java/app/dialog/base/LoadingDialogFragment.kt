@@ -55,7 +55,7 @@ abstract class LoadingDialogFragment : BaseFragment2() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        getRunOnResume().run()
+        runOnResume.run()
     }
 
     override fun clearViewCache() {

@@ -45,7 +45,7 @@ open class BaseDialogFragment<B : ViewDataBinding>(
         }
 
 
-    protected open fun emitResult(result: Int) {
+    open fun emitResult(result: Int) {
         resultSubjectInternal?.emit(result)
     }
 

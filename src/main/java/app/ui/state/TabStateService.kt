@@ -36,7 +36,7 @@ class TabStateService : PageStore {
 
     override fun getPages(): List<ItemModel> {
         TabRegistry.load()
-        var tabs = TabFragmentLoader.items
+        var tabs = TabFragmentLoader.getItems()
             .groupBy { it.index }
         val allTabs = TabRegistry.tabs
         return tabs.takeIf { it.isNotEmpty() }?.let {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.activity.BaseActivity
 import app.binding.BaseDataBinding
-import app.ui.viewutil.ViewUtils
+import app.core.ui.viewutil.AdLoader as ViewUtils
 import app.viewmodel.DefaultViewModel
 import app.ui.util2.FragmentSwitcher
 import com.b.x.StringDecoder

@@ -10,7 +10,7 @@ import ads.lifecycle.RewardItem
 import ads.lifecycle.ViewGroupHost
 import app.main.bigfont.databinding.HeartFragmentBinding
 import app.ui.base.BaseFragment
-import app.ui.viewutil.ViewUtils
+import app.core.ui.viewutil.AdLoader as ViewUtils
 import app.viewmodel.DefaultViewModel
 import app.permission.rx.PermissionChecker
 import app.text.decrypt.StringDecrypt

@@ -14,7 +14,7 @@ import app.measure.core.MeasurementListener
 import app.support.ResourceHelper
 import app.text.decrypt.StringDecrypt
 import app.ui.base.BaseFragment
-import app.ui.viewutil.ViewUtils
+import app.core.ui.viewutil.AdLoader as ViewUtils
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

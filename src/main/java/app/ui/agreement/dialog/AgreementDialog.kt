@@ -34,7 +34,7 @@ class AgreementDialog(val agreementView: AgreementView) : AgreementPresenter(agr
 
         val body = String.format(
             agreementView.getFormatString(),
-            ResourceHelper.getString(R.string.app_name)
+            ResourceHelper.getString2(R.string.app_name)
         )
 
         // builds interactive text

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import app.download.model2.RouteSnapshot;
 
 /** Binding of layout lj8: its views are tagged binding_1 to binding_5. */
 @SuppressWarnings("all")

@@ -18,11 +18,8 @@ import app.ui.databinding2.ItemBinding;
 import app.ui.databinding2.ListBinding;
 import app.ui.databinding2.ProfileBinding;
 import app.ui.databinding2.SettingsBinding;
-import app.ui.home.ad.AdContext;
-import app.feature.binding.AppDataBinderMapper;
 import app.databinding.mapper7.LayoutBinderMapper;
 import app.di.databinding.GeneratedDataBinderMapper;
-import app.base.common.lib.core.CoreBinderMapper;
 import app.di.databinding.listed.ListedDataBinderMapper;
 import app.text.decrypt.StringDecrypt;
 
@@ -52,12 +49,9 @@ public class AdFragment extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new DataBinderMapperImpl());
-    result.add(new CoreBinderMapper());
     result.add(new ListedDataBinderMapper());
     result.add(new GeneratedDataBinderMapper());
     result.add(new LayoutBinderMapper());
-    result.add(new AppDataBinderMapper());
-    result.add(new AdContext());
     return result;
   }
 

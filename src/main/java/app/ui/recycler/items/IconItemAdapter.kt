@@ -29,15 +29,15 @@ class IconItemAdapter : BindingListAdapter<NetworkRoute>() {
         override fun bind(model: NetworkRoute) {
             binding.item = model
             binding.image.setImageDrawable(model.endpoint.icon)
-            binding.title.setText(model.endpoint.title)
-            val text: CharSequence = model.endpoint.header?.text ?: ""
+            binding.title.setText(model.endpoint.name)
+            val text: CharSequence = model.endpoint.target?.title ?: ""
             if (text.isNotEmpty()) {
                 binding.subtitle.visibility = View.VISIBLE
                 binding.subtitle.text = text
             } else {
                 binding.subtitle.visibility = View.GONE
             }
-            binding.size.text = FileUtil.formatSizeDecimal(model.endpoint.size)
+            binding.size.text = FileUtil.formatSizeDecimal(model.endpoint.count)
         }
 
         override fun onClick(v: View) {
