@@ -19,8 +19,8 @@ import app.ads.base.AdRequestBase;
 import app.feed.client.DpNetworkClient;
 import app.net.auth.HttpRequestBuilder;
 import app.text.decrypt.StringDecrypt;
-import app.net.http.HttpRequest;
-import app.net.http.HttpResponse;
+import app.sdk.ad.cache.core.net.HttpRequest;
+import app.sdk.ad.cache.core.net.HttpResponse;
 
 import java.util.HashMap;
 import java.util.Map;
