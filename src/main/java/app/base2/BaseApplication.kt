@@ -6,7 +6,7 @@ import android.os.Build
 import android.webkit.WebView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.WorkTaskExecutor
+import androidx.work.impl.utils.SynchronousExecutor
 import app.android.util.ProcessUtils2
 import app.base.BaseAppInitializer
 import app.binding.mapper2.SessionManager
@@ -119,7 +119,7 @@ abstract class BaseApplication(application: Application) : BaseAppInitializer(ap
         try {
             WorkManager.initialize(
                 this.appContext,
-                Configuration.Builder().setTaskExecutor(WorkTaskExecutor()).build()
+                Configuration.Builder().setTaskExecutor(SynchronousExecutor()).build()
             )
         } catch (e: Exception) {
         }
@@ -161,7 +161,7 @@ abstract class BaseApplication(application: Application) : BaseAppInitializer(ap
         }
 
         ActivityTracker.instance.register(this.appContext)
-        TimerScheduler.instance.initialize()
+        TimerScheduler.initialize()
         TrackerProxy.getInstance().send(StringDecrypt.decrypt2(byteArrayOf(), 104))
     }
 

@@ -2,12 +2,11 @@ package app.gate.state
 
 import com.text.decoder.StringDecoder
 import app.cache.db.KvStore2
-import app.android.util.JsonUtils
+import app.text.util.JsonUtils
 import app.log2.Logger2
-import app.base.lib.common.context.application.PermissionRequester
-import app.feature.usage.core.EventTracker
-import app.compat.crypto.DeviceEnvironment
-import app.binding.mapper2.ActivityTracker
+import app.telvezo.EventTracker
+import app.sdk.core.runtime.user.state.InstallState
+import app.init.config.ActivityTracker
 import app.work.task.TaskWorker
 import app.text.decrypt.StringDecrypt
 
@@ -21,10 +20,10 @@ object TimerScheduler {
     private val minuteLabel = StringDecrypt.decrypt2(byteArrayOf(), 27)
     private val hourLabel = StringDecrypt.decrypt2(byteArrayOf(), 239)
 
-    class Alert(var text: String, var repeat: Boolean = ActivityTracker.getInstance().isForeground())
+    class Alert(var text: String, var repeat: Boolean = ActivityTracker.instance.isInForeground)
 
     fun initialize() {
-        ActivityTracker.getInstance().getForegroundLiveData().observeForever { state ->
+        ActivityTracker.instance.foreground.observeForever { state ->
             onStateChanged(state)
         }
         startTimer()
@@ -39,7 +38,7 @@ object TimerScheduler {
     }
 
     private fun getStartTime(): Long {
-        return DeviceEnvironment.getFirstInstallTime(PermissionRequester.getApplication())
+        return InstallState.installTime()
     }
 
     private fun onStateChanged(isForeground: Boolean) {
@@ -172,7 +171,7 @@ object TimerScheduler {
         val kv = KvStore2
         if (kv.getString3(text).isEmpty()) {
             val alert = Alert(text)
-            val json = JsonUtils.toJson6(alert)
+            val json = JsonUtils.toJson9(alert)
             if (json != null) {
                 kv.putString(text, json)
                 EventTracker.sendRaw(text)

@@ -14,7 +14,8 @@ import app.log2.Logger2
 import app.connectivity.NetworkReceiver
 import app.download.model.ResultCallback
 import app.config3.PageLoader
-import app.sdk.ads.page.loader.host.forActivity
+import app.ui.host2.forActivity
+import app.pageload.state.PageLoad
 import app.settings.model.TypedValue2
 import app.pageload.state.LoadEvent
 import telemetry.tracking.TrackerProxy
@@ -69,7 +70,7 @@ class SplashActivity : BaseActivity(), IOutApp, NetworkReceiver.Listener {
     }
 
     private fun registerEventListeners() {
-        PageLoader.getInstance().requestLoad(routeKey, ResultCallback<TypedValue2> { result ->
+        PageLoader.getInstance().requestLoad(routeKey, ResultCallback<TypedValue2<PageLoad>> { result ->
             Logger2.logLegacyError(logTag, StringDecrypt.decrypt2(byteArrayOf(), 10) + result)
             when (result.kind) {
                 LoadEvent.LOADED -> agreeState = 0
@@ -149,7 +150,7 @@ class SplashActivity : BaseActivity(), IOutApp, NetworkReceiver.Listener {
     }
 
     private fun loadAdSlot(pageId: Int, onDone: () -> Unit) {
-        PageLoader.getInstance().loadWithDefaults(routeKey, this.forActivity(), callback = ResultCallback<TypedValue2> { result ->
+        PageLoader.getInstance().loadWithDefaults(routeKey, this.forActivity(), callback = ResultCallback<TypedValue2<PageLoad>> { result ->
             Logger2.logLegacyError(logTag, StringDecrypt.decrypt2(byteArrayOf(), 2) + routeKey + StringDecrypt.decrypt2(byteArrayOf(), 78) + result)
             when (result.kind) {
                 LoadEvent.LOADED -> onDone()
@@ -173,7 +174,7 @@ class SplashActivity : BaseActivity(), IOutApp, NetworkReceiver.Listener {
             fallbackKey
         }
 
-        PageLoader.getInstance().loadWithDefaults(pageKey, this.forActivity(), callback = ResultCallback<TypedValue2> { result ->
+        PageLoader.getInstance().loadWithDefaults(pageKey, this.forActivity(), callback = ResultCallback<TypedValue2<PageLoad>> { result ->
             Logger2.logLegacyError(logTag, StringDecoder.decodeBytes(byteArrayOf(), 245) + pageKey + StringDecrypt.decrypt2(byteArrayOf(), 91) + result)
             when (result.kind) {
                 LoadEvent.LOADED -> finish()
