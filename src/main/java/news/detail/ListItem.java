@@ -1,6 +1,6 @@
 package news.detail;
 
-import app.feed.view.NewsBasePackage;
+import app.content.feed.core.ResultSink.NewsBasePackage.FeedVideoHost;
 
-public interface ListItem extends NewsBasePackage.FeedVideoHost {
+public interface ListItem extends FeedVideoHost {
 }

@@ -1,10 +1,10 @@
 package news.detail;
 
-import app.feed.view.NewsBasePackage;
+import app.content.feed.core.ResultSink.NewsBasePackage.NewsListView;
 
 import java.util.List;
 
-public interface ListUpdater extends NewsBasePackage.NewsListView {
+public interface ListUpdater extends NewsListView {
     void setItems(List items);
 
     void appendItems(List items);

@@ -1,6 +1,6 @@
 package app.draw.ui;
 
-import NewsBasePackage.FeedVideoHost;
+import app.content.feed.core.ResultSink.NewsBasePackage.FeedVideoHost;
 
 public interface BaseFragment extends FeedVideoHost {
 }

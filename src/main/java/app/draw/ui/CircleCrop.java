@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.text.codec.StringDecoder;
 
-import ResultSink.ad.AdView;
+import app.sdk.ads.core.ResultSink.view.AdView;
 import app.profile.model.FeedItem;
 import app.text.decrypt.StringDecrypt;
 

@@ -2,7 +2,7 @@ package app.draw.ui;
 
 import java.util.List;
 
-public interface LiveVideoController extends app.sdk.core.draw.widget.NewsBasePackage.NewsListView {
+public interface LiveVideoController extends app.content.feed.core.ResultSink.NewsBasePackage.NewsListView {
 
     void bindItems(int index, boolean firstFlag, boolean secondFlag, List items);
 

@@ -44,7 +44,7 @@ public class NewsVideoHolder extends NewsItemBinder {
 
         // 标题为空时使用默认文案
         if (TextUtils.isEmpty(data.getTitle())) {
-            vh.setText3(R.id.ttdp_news_title, AppContextHolder.getAppContext().getString(R.string.ttdp_news_draw_video_text));
+            vh.setText(R.id.ttdp_news_title, AppContextHolder.getAppContext().getString(R.string.ttdp_news_draw_video_text));
         }
 
         // 设置 source
@@ -54,10 +54,10 @@ public class NewsVideoHolder extends NewsItemBinder {
         if (data.getSource() != null && !TextUtils.isEmpty(data.getSource())) {
             sourceBuilder.append(AppUtils.truncateText(data.getSource(), 12));
         }
-        vh.setText3(R.id.ttdp_news_source, sourceBuilder.toString());
+        vh.setText(R.id.ttdp_news_source, sourceBuilder.toString());
 
         // 设置视频时长
-        vh.setText3(R.id.ttdp_news_tv_video_duration, AppUtils.formatDuration(data.getDuration()));
+        vh.setText(R.id.ttdp_news_tv_video_duration, AppUtils.formatDuration(data.getDuration()));
 
         // 设置封面
         String url = data.getCoverImage() == null ? null : data.getCoverImage().getUrl();

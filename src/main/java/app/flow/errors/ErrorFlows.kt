@@ -69,12 +69,12 @@ class ErrorFlows {
      * @param collector 结果数据收集器
      */
     suspend fun SuccessEmitter(
-        function: suspend () -> ApiResponse,
+        function: suspend () -> ApiResponse<*>,
         collector: FlowCollector<Resource<Any>>
     ) {
         val response = function()
-        if (response.isSuccess() && response.isValid()) {
-            collector.emit(Resource.Success(response.getData()!!))
+        if (response.isSuccess && response.hasData) {
+            collector.emit(Resource.Success(response.data!!))
         }
     }
 
@@ -85,15 +85,15 @@ class ErrorFlows {
      * @param collector 结果数据收集器
      */
     suspend fun ErrorCodeFilter(
-        function: suspend () -> ApiResponse,
+        function: suspend () -> ApiResponse<*>,
         collector: FlowCollector<Resource<Any>>
     ) {
         val response = function()
-        if (response.isSuccess() && response.isValid()) {
-            val regeoResp = response.getData() as RegeoResponse?
+        if (response.isSuccess && response.hasData) {
+            val regeoResp = response.data as RegeoResponse<*>?
             if (regeoResp != null) {
-                if (regeoResp.getStatus() == StringDecrypt.decrypt2(byteArrayOf(), 112)) {
-                    val addr = regeoResp.getResult()
+                if (regeoResp.status.toString() == StringDecrypt.decrypt2(byteArrayOf(), 112)) {
+                    val addr = regeoResp.regeocode
                     if (addr != null) {
                         collector.emit(Resource.Success(addr))
                     }

@@ -13,7 +13,7 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.model.VideoModel;
 
 import app.sdk.init.AppContextHolder;
-import app.sdk.core.media.player.util.CacheUtil;
+import app.ads.core.sdk.provider.util.DigestUtil;
 import app.cache.util.DebugLog;
 import app.profile.model.LazyJsonItem;
 import app.text.decrypt.StringDecrypt;
@@ -230,13 +230,13 @@ public class VodPlayer extends VideoPlayer {
         finished = false;
         if (engine != null) {
             String cacheKey = headers.get(StringDecrypt.decrypt2(new byte[]{}, 233));
-            cacheKey = TextUtils.isEmpty(cacheKey) ? CacheUtil.md5Hex(url) : cacheKey;
+            cacheKey = TextUtils.isEmpty(cacheKey) ? DigestUtil.md5Hex(url) : cacheKey;
             engine.setDirectUrlUseDataLoader(url, cacheKey);
         }
     }
 
     @Override
-    public void play2() {
+    public void play() {
         if (engine != null) {
             engine.setListener(engineListener);
             engine.setSARChangeListener(engineListener);
@@ -333,7 +333,7 @@ public class VodPlayer extends VideoPlayer {
     }
 
     @Override
-    public void setSpeed2(float speed) {
+    public void setSpeed(float speed) {
         if (engine != null) {
             playbackParams.setSpeed(speed);
             engine.setPlaybackParams(playbackParams);

@@ -2,12 +2,18 @@ package com.bytedance.sdk.dp.core.view.like;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Stand-in for the content SDK's view DPLikeAnimLayout: the layer that shows a heart where the user double-taps a short video. */
+import app.like.touch.DoubleTapDetector;
+
+/**
+ * Stand-in for the content SDK's view DPLikeAnimLayout: the layer over a short video that hands its touches to the app's
+ * DoubleTapDetector (tap: a, double tap: a heart and b, long press: c) and shows a heart where the user double-taps.
+ */
 public class DPLikeAnimLayout extends FrameLayout {
-    public ILLlLIllLl1l listener;
+    public final DoubleTapDetector detector;
     public boolean canShow = true;
 
     public DPLikeAnimLayout(Context context) {
@@ -16,10 +22,16 @@ public class DPLikeAnimLayout extends FrameLayout {
 
     public DPLikeAnimLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        detector = new DoubleTapDetector(context, this);
     }
 
     public void setListener(ILLlLIllLl1l listener) {
-        this.listener = listener;
+        detector.setListener(listener);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return detector.onTouchEvent(event);
     }
 
     public void setCanShowLikeAnim(boolean canShow) {
@@ -38,9 +50,6 @@ public class DPLikeAnimLayout extends FrameLayout {
         lp.topMargin = (int) y - size / 2;
         addView(heart, lp);
         heart.animate().alpha(0f).setDuration(600L).withEndAction(() -> removeView(heart)).start();
-        if (listener != null) {
-            listener.a();
-        }
     }
 
     public void iLILL1Lill() {
@@ -49,5 +58,9 @@ public class DPLikeAnimLayout extends FrameLayout {
 
     public interface ILLlLIllLl1l {
         void a();
+
+        void b();
+
+        void c();
     }
 }
