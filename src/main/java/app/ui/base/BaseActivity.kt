@@ -82,13 +82,13 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel>(
     override fun onPause() {
         //注入生命周期
         super.onPause()
-        (lifecycleObserver.get() as? Callback2)?.onFailure(this)
+        (lifecycleObserver.get() as? Callback2<Any>)?.onFailure(this)
         if (isFinishing) finishOnce()
     }
     override fun onResume() {
         //注入生命周期
         super.onResume()
-        (lifecycleObserver.get() as? Callback2)?.onSuccess(this)
+        (lifecycleObserver.get() as? Callback2<Any>)?.onSuccess(this)
     }
     open fun onExitCleanup() {}
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ads.session.manager.setThrottledClick
+import app.ads.session.manager.ThrottledClicks.setThrottledClick
 import app.data.repository2.binding.ConfirmDialogBinding
 import app.dialog.ViewCacheFragment
 import app.text.util.DisplayUtils

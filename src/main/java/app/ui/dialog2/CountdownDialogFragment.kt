@@ -7,7 +7,7 @@ import android.mhlife.bigver.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ads.session.manager.setThrottledClick
+import app.ads.session.manager.ThrottledClicks.setThrottledClick
 import app.android.util.FileUtil
 import app.cache.storage2.CacheFacade
 import app.data.repository2.binding.CountdownDialogBinding

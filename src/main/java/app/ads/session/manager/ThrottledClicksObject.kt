@@ -13,6 +13,10 @@ object ThrottledClicks {
         view.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe { fn(view) }
     }
 
+    /** The same, in the extension form that the dialogs and list cells call. */
+    @JvmName("setThrottledClickOn")
+    fun View.setThrottledClick(fn: (View) -> Unit) = setThrottledClick(this, fn)
+
     fun setThrottledClickListener(view: View, listener: View.OnClickListener) {
         view.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe { listener.onClick(view) }
     }

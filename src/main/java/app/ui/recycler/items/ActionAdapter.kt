@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.session.manager.setThrottledClick
+import app.ads.session.manager.ThrottledClicks.setThrottledClick
 import app.feature.base.binding.BindingListAdapter
 import app.feature.gate.ui.FeatureGate
 import app.fragment.ui.FragmentHelper

@@ -9,7 +9,7 @@ import app.android.util.FileUtil
 import app.feature.base.binding.BindingListAdapter
 import app.ui.recycler.binding.RecordItemBinding
 import app.download.model2.StateRecord
-import app.ads.session.manager.setThrottledClickListener
+import app.ads.session.manager.ThrottledClicks.setThrottledClickListener
 
 class ClickableItemAdapter : BindingListAdapter<StateRecord>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {

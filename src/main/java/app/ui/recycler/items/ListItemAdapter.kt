@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.session.manager.setThrottledClick
+import app.ads.session.manager.ThrottledClicks.setThrottledClick
 import app.ui.state3.IndexedItem
 import cacheSize.AdTemplateView.BaseAdapter.ImageLoader
 import com.b.x.StringDecoder
