@@ -35,8 +35,8 @@ class CacheCleaner2 : FeatureGate() {
                     deviceIdKey = TaskFactory.newQueue(autoStart = true)
                 }
                 // Sum the sizes of all queued items
-                deviceIdKey?.forEachItem {
-                    totalSize += it.size
+                deviceIdKey?.collectItems {
+                    totalSize += it.timestamp
                 }
                 if (!hasPackage(4)) {
                     active = true

@@ -30,8 +30,8 @@ class FragmentBinding : FeatureGate() {
             withContext(Dispatchers.IO) {
             if (manager == null) manager = TaskFactory.newAdvancedTask(true)
             manager?.let {
-                it.collectItemsFrom { item ->
-                    totalSize += item.size
+                it.collectItems { item ->
+                    totalSize += item.timestamp
                 }
             }
             if (!hasPackage(2)) setActive(true)

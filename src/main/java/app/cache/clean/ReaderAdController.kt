@@ -39,9 +39,9 @@ class ReaderAdController : FeatureGate() {
                     adManager = TaskFactory.newDefaultTask(null, true)
                 }
                 // 遍历结果，累计总大小和条目数
-                adManager?.processAll { result ->
-                    totalSize += result.totalSize
-                    result.navItems?.forEach { group ->
+                adManager?.collectItems { result ->
+                    totalSize += result.timestamp
+                    result.items?.forEach { group ->
                         itemCount += group.children?.size  ?: 0
                     }
                 }

@@ -33,9 +33,9 @@ open class isFirstShow : FeatureGate() {
                     this@isFirstShow.downloadQueue = TaskFactory.newTempFileTask(true)
                 }
                 this@isFirstShow.downloadQueue.let {
-                    it?.forEachSnapshot { item ->
-                        totalSize += item.size()
-                        item.items()?.forEach { result ->
+                    it?.collectItems { item ->
+                        totalSize += item.timestamp
+                        item.items?.forEach { result ->
                             fileCount += result.children?.size ?: 0
                         }
                     }

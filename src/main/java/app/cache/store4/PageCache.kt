@@ -93,7 +93,7 @@ class PageCache {
 
     suspend fun dispatchToPage(
         page: DownloadQueue,
-        resultCallback: ResultCallback2<Int, NavItem, Snapshot>? = null,
+        resultCallback: ResultCallback2<Int, NavItem?, Snapshot>? = null,
         downloadCallback: (Snapshot) -> Unit
     ) {
         val cachedPage = pageMap[page.maxConcurrent]

@@ -9,7 +9,7 @@ import app.text.decrypt.StringDecrypt;
 import com.b.x.StringDecoder;
 import com.bytedance.applog.AppLog;
 
-public class DidPoller implements WeakHandler.Callback {
+public class DidPoller implements WeakHandler.Callback2 {
     public WeakHandler handler;
     public Callback callback;
 

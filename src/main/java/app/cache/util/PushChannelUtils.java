@@ -14,7 +14,7 @@ public final class PushChannelUtils {
 
     @NonNull
     public static String getChannel(@Nullable String category) {
-        return SdkConfig2.pushChannel;
+        return SdkConfig2.channel;
     }
 
     public static String getGroupTag(@Nullable String category, @Nullable String channel) {
