@@ -35,7 +35,7 @@ class FolderScanner : AbstractDownloadQueue() {
         }
         running.set(true)
 
-        val sdcard = FileUtils.getExternalStoragePath()
+        val sdcard = FileUtils.externalStoragePath
         if (sdcard.isEmpty()) {
             Log2.logLegacyDebugInfo(StringDecoder.decodeBytes(byteArrayOf(), 210), StringDecoder.decodeBytes(byteArrayOf(), 37))
             return
@@ -70,7 +70,7 @@ class FolderScanner : AbstractDownloadQueue() {
             children.addAll(next.distinctBy { it.referer })
 
             val navItem = NavItem(
-                position = allSize, name = packageName, subtitle = appName, icon = icon, children = children, level = level
+                count = allSize, name = packageName, subtitle = appName, icon = icon, children = children, level = level
             )
 
             downloadResult.accept(navItem)

@@ -100,9 +100,9 @@ object AdFragment {
                 val icon = it.applicationInfo.loadIcon(packageManager)
 
                 val appUsage = AdUnit(
-                    adName = appName,
-                    adIcon = icon,
-                    index = packageName
+                    name = appName,
+                    drawable = icon,
+                    level = packageName
                 )
                 list += appUsage
             }

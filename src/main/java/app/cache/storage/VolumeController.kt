@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import app.log2.Logger2 as Log2
-import app.text.decrypt.StringDecrypt.decrypt
+import app.text.decrypt.StringDecrypt.Companion.decrypt
 
 import com.b.x.StringDecoder.decodeBytes
 

@@ -50,7 +50,7 @@ class ContentRepository {
         val localItems = localSource.listAll(context)
         val exoItems = cachedSource.listAll(context)
         val combined = mutableListOf<LinkItem>()
-        localItems?.let { combined.addAll(it) }
+        localItems?.let { combined.addAll(it.filterNotNull()) }
         exoItems?.let { combined.addAll(it) }
         return combined
     }
@@ -66,8 +66,8 @@ class ContentRepository {
 
     suspend fun syncItem(context: Context, item: MediaItem): Int {
         return when {
-            item.hasUriPrefix() -> settingsSource.dispatch(context, item)
-            item.hasAltUriPrefix() -> remoteSource.dispatch(context, item)
+            item.hasUriPrefix() -> settingsSource.dispatch(context, item, null)
+            item.hasAltUriPrefix() -> remoteSource.dispatch(context, item, null)
             else -> 0
         }
     }

@@ -16,23 +16,23 @@ class CounterPrefs(val scope: String, val kind: String) : ValueBase() {
     )
     private val store: KeyValueStore = CacheStore.sharedInstance.child(StringDecrypt.decrypt(byteArrayOf(), 135))
 
-    override var total: Long
-        get() = store.getLong(keys[4])
+    override var lastClickTime: Long
+        get() = store.getLong(keys[4], 0L)
         set(v) { store.putLong(keys[4], v) }
 
-    override var lastSeen: Long
-        get() = store.getLong(keys[3])
+    override var lastShownTime: Long
+        get() = store.getLong(keys[3], 0L)
         set(v) { store.putLong(keys[3], v) }
 
-    override var count: Int
-        get() = store.getInt(keys[0])
+    override var impressions: Int
+        get() = store.getInt(keys[0], 0)
         set(v) { store.putInt(keys[0], v) }
 
-    override var level: Int
-        get() = store.getInt(keys[1])
+    override var clicks: Int
+        get() = store.getInt(keys[1], 0)
         set(v) { store.putInt(keys[1], v) }
 
-    override var flags: Int
-        get() = store.getInt(keys[2])
+    override var requests: Int
+        get() = store.getInt(keys[2], 0)
         set(v) { store.putInt(keys[2], v) }
 }

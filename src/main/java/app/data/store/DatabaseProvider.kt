@@ -23,7 +23,7 @@ object DatabaseProvider {
 
     val cacheStore: KeyValueStore = CacheStore.sharedInstance.child(StringDecoder.decodeBytes(byteArrayOf(), 106))
 
-    private val database by lazy { buildDatabase(DatabaseContext(AppUtils.context)) }
+    private val database by lazy { buildDatabase(AppContextWrapper(AppUtils.getContext())) }
 
     val commonDao: EventDao
         get() = database.commonDao()

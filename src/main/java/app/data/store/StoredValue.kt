@@ -26,31 +26,31 @@ class StoredValue(
     private val store: KeyValueStore = CacheStore.sharedInstance.child(StringDecoder.decodeBytes(byteArrayOf(), 8))
 
     override var lastShownTime: Long
-        get() = store.getLong(keys[3])
+        get() = store.getLong(keys[3], 0L)
         set(value) {
             store.putLong(keys[3], value)
         }
 
     override var lastClickTime: Long
-        get() = store.getLong(keys[4])
+        get() = store.getLong(keys[4], 0L)
         set(value) {
             store.putLong(keys[4], value)
         }
 
     override var impressions: Int
-        get() = store.getInt(keys[0])
+        get() = store.getInt(keys[0], 0)
         set(value) {
             store.putInt(keys[0], value)
         }
 
     override var clicks: Int
-        get() = store.getInt(keys[1])
+        get() = store.getInt(keys[1], 0)
         set(value) {
             store.putInt(keys[1], value)
         }
 
     override var requests: Int
-        get() = store.getInt(keys[2])
+        get() = store.getInt(keys[2], 0)
         set(value) {
             store.putInt(keys[2], value)
         }

@@ -1,8 +1,6 @@
 package app.net.logging
 
 import app.logging.AppLogger
-import app.logging.debug
-import app.logging.error
 import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
 import telemetry.tracking.TrackerProxy

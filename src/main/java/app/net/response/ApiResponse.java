@@ -97,6 +97,26 @@ public class ApiResponse<T> {
         public int count = -1;
         public int page;
         public String cursor;
+        public String cachePath;
+        public int cacheLimit = -1;
+        public int lastVersion = -1;
+        public int versionCode;
+
+        public String getCachePath() {
+            return cachePath;
+        }
+
+        public int getCacheLimit() {
+            return cacheLimit;
+        }
+
+        public int getLastVersion() {
+            return lastVersion;
+        }
+
+        public int getVersionCode() {
+            return versionCode;
+        }
 
         /**
          * @param page 页

@@ -25,6 +25,10 @@ public class ListResponse extends ApiResponse<List<FeedItem>> {
         return data;
     }
 
+    public void setItems(List<FeedItem> items) {
+        setData(items);
+    }
+
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
     }

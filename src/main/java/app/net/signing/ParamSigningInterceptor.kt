@@ -3,7 +3,7 @@ package app.net.signing
 import app.activity.api.RequestSigner
 import app.cache.strings.EndpointConfig
 import app.cache.strings.StringCache
-import app.telvezo.AppInfoProvider
+import app.telvezo.AppSdk
 import app.log2.Logger2
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
@@ -83,13 +83,13 @@ class ParamSigningInterceptor : Interceptor {
 
     fun buildCommonParams(): MutableList<Pair<String, String>> {
         return mutableListOf(
-            StringDecoder.decode(byteArrayOf(), 128) to AppInfoProvider.appId,
-            StringDecrypt.decrypt(byteArrayOf(), 231) to AppInfoProvider.accountId,
-            StringDecrypt.decrypt(byteArrayOf(), 187) to AppInfoProvider.channel,
+            StringDecoder.decode(byteArrayOf(), 128) to AppSdk.instance.getAppId(),
+            StringDecrypt.decrypt(byteArrayOf(), 231) to AppSdk.getConfigHolder().getUserTag(),
+            StringDecrypt.decrypt(byteArrayOf(), 187) to AppSdk.instance.getChannel(),
             StringDecoder.decode(byteArrayOf(), 214) to StringDecrypt.decrypt(byteArrayOf(), 155),
-            StringDecoder.decode(byteArrayOf(), 82) to AppInfoProvider.deviceId,
-            StringDecoder.decode(byteArrayOf(), 47) to AppInfoProvider.oaid,
-            StringDecrypt.decrypt(byteArrayOf(), 51) to AppInfoProvider.productName,
+            StringDecoder.decode(byteArrayOf(), 82) to AppSdk.instance.getDeviceId(),
+            StringDecoder.decode(byteArrayOf(), 47) to AppSdk.instance.getOaid(),
+            StringDecrypt.decrypt(byteArrayOf(), 51) to AppSdk.instance.productName,
             StringDecrypt.decrypt(byteArrayOf(), 198) to System.currentTimeMillis().toString(),
 
             )

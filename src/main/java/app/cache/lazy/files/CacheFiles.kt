@@ -12,7 +12,7 @@ internal object CacheFiles {
     val prefix = StringDecoder.decodeBytes(byteArrayOf(), 174)
 
     fun listPendingNames(): List<String>? {
-        val root = FileUtils.getAppStoragePath()
+        val root = FileUtils.appStoragePath
         return File(root)
             .listFiles { file -> isCacheFile(file) }
             ?.map { it.name }
@@ -23,7 +23,7 @@ internal object CacheFiles {
     }
 
     fun listFileNames(): List<String>? {
-        val root = FileUtils.getExternalStoragePath()
+        val root = FileUtils.externalStoragePath
         return File(root)
             .listFiles { file -> isPendingFile(file) }
             ?.map { it.name }
@@ -37,7 +37,7 @@ internal object CacheFiles {
         if (datas.isNullOrEmpty()) return null
         val filterList = filterByName(datas, packageName)
         if (filterList.isEmpty()) return null
-        val root = FileUtils.getAppStoragePath()
+        val root = FileUtils.appStoragePath
         val list = mutableListOf<String>()
         filterList.forEach {
             val fileName = resolveFileName(it)
