@@ -9,12 +9,12 @@ import com.b.x.StringDecoder
 class ForegroundService : PeriodicTaskService() {
 
     override fun doPeriodicWork() {
-        val callback = WidgetNotifier.instance
-        val config = callback.config
+        val callback = WidgetNotifier
+        val config = callback.getConfig()
         if (config != null) {
             val notification = callback.buildNotification(config.channelId, config.remoteViews).build()
-            callback.postNotification(config.channelName, config.channelId, config.notificationId, notification)
-            startForeground(config.notificationId, notification)
+            callback.postNotification(config.channelName, config.channelId, config.iconResId, notification)
+            startForeground(config.iconResId, notification)
         } else {
             TaskLog.instance.logMessage(StringDecoder.decode(byteArrayOf(), 233))
         }
