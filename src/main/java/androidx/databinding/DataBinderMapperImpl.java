@@ -45,6 +45,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         "app.feature.list.ListBinderMapper",
         "app.fragment.home.LayoutBinderMapper",
         "app.media.scan.AppDataBinderMapper",
+        "app.ui.base.BaseBinderMapper",
         "app.ui.binding.AppDataBinderMapper",
         "app.ui.home.telvezo.AdFragment",
         "com.obrotix.LayoutDataBinderMapper",
