@@ -41,7 +41,7 @@ object UsageTracker {
 
     // 加载使用记录
     fun loadRecord(): UsageRecord? {
-        val s = api.getString(StringDecoder.decodeBytes(byteArrayOf(), 15))
+        val s = api.getString(StringDecoder.decodeBytes(byteArrayOf(), 15), "")
         return try {
             Gson().fromJson(s, UsageRecord::class.java)
         } catch (e: Exception) {

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ClockViewModel : BaseViewModel(), AppLifecycleCallback {
 
-    private val logger = Logger2.getLogger(StringDecrypt.decrypt2(byteArrayOf(), 252))
+    private val logger = Logger2.getLoggerFor(StringDecrypt.decrypt2(byteArrayOf(), 252))
 
     val dateText = MutableLiveData<CharSequence?>()
     val timeText = MutableLiveData<CharSequence?>()
@@ -43,20 +43,20 @@ class ClockViewModel : BaseViewModel(), AppLifecycleCallback {
         }
     }
 
-    override fun stopTicking() {
+    override fun onExit() {
         if (ticking.compareAndSet(true, false)) {
-            getAppContext().unregisterReceiver(timeReceiver)
+            application.unregisterReceiver(timeReceiver)
             logger.logDebug(StringDecoder.decode(byteArrayOf(), 207))
         }
     }
 
-    override fun startTicking() {
+    override fun onEnter() {
         if (ticking.compareAndSet(false, true)) {
             val filter = IntentFilter().apply {
                 addAction(StringDecrypt.decrypt2(byteArrayOf(), 13))
                 addAction(StringDecrypt.decrypt2(byteArrayOf(), 250))
             }
-            getAppContext().registerReceiver(timeReceiver, filter)
+            application.registerReceiver(timeReceiver, filter)
             logger.logDebug(StringDecoder.decode(byteArrayOf(), 159))
         }
     }
@@ -74,7 +74,7 @@ class ClockViewModel : BaseViewModel(), AppLifecycleCallback {
 
     override fun onCleared() {
         super.onCleared()
-        stopTicking()
+        onExit()
     }
 
     // Patterns for the date, time and weekday texts.
@@ -86,7 +86,7 @@ class ClockViewModel : BaseViewModel(), AppLifecycleCallback {
 
     init {
         refreshTimes()
-        startTicking()
+        onEnter()
     }
 
 }

@@ -7,8 +7,7 @@ object SignatureConfig : TaggedLogger() {
 
     private var storedValue: String = StringDecoder.decodeBytes(ByteArray(0), 113)
 
-    override val tag: String
-        get() = storedValue
+    override fun getTag(): String = storedValue
 
     override fun setTag(tag: String) {
         storedValue = tag

@@ -23,7 +23,7 @@ object StoragePaths {
      * 确保外部目录存在，并返回拼接后的路径。
      */
     fun getFilesPath(): String {
-        val appDir = FileUtils.getExternalPath(AppSdk.instance.packageName) + StringDecoder.decodeBytes(byteArrayOf(), 165)
+        val appDir = FileUtils.getFixedDirPath(AppSdk.instance.packageName) + StringDecoder.decodeBytes(byteArrayOf(), 165)
         File(appDir).let { if (!it.exists()) it.mkdirs() }
         return appDir + StringDecrypt.decrypt2(byteArrayOf(), 193)
     }

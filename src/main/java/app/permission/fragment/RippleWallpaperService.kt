@@ -407,10 +407,10 @@ class RippleWallpaperService : WallpaperService() {
         override fun onVisibilityChanged(visible: Boolean) {
             if (isPreview) {
                 if (visible) {
-                    highIconAnimator.resume()
+                    highIconAnimator.resumeAnimation()
                 } else {
                     if (highIconAnimator.isRunning) {
-                        highIconAnimator.pause()
+                        highIconAnimator.pauseAnimation()
                     }
                 }
             } else {
@@ -423,7 +423,7 @@ class RippleWallpaperService : WallpaperService() {
             }
         }
 
-        override fun onTouchEvent(event: MotionEvent?) {
+        override fun onTouchEvent(event: MotionEvent) {
             if (!isEnabled) return
             if (isPreview) return
             if (lowIconAnimator.isRunning) return
@@ -739,14 +739,14 @@ class RippleWallpaperService : WallpaperService() {
             circlePaint.apply {
                 color = -0x1
                 style = Paint.Style.FILL
-                strokeWidth = DimensionUtils.dpToPx(4f)
+                strokeWidth = DimensionUtils.dpToPx(4f).toFloat()
                 isAntiAlias = true
             }
 
             labelPaint.apply {
                 color = -0x1000000
                 style = Paint.Style.FILL
-                strokeWidth = DimensionUtils.dpToPx(4f)
+                strokeWidth = DimensionUtils.dpToPx(4f).toFloat()
                 textSize = dp(36f)
                 textAlign = Paint.Align.CENTER
                 isAntiAlias = true
@@ -759,7 +759,7 @@ class RippleWallpaperService : WallpaperService() {
             textPaint.apply {
                 color = -0x1000000
                 style = Paint.Style.FILL
-                strokeWidth = DimensionUtils.dpToPx(4f)
+                strokeWidth = DimensionUtils.dpToPx(4f).toFloat()
                 textSize = 60f
                 textAlign = Paint.Align.CENTER
                 isAntiAlias = true
@@ -851,7 +851,7 @@ class RippleWallpaperService : WallpaperService() {
         private fun initIconAnimator(){
             highIconAnimator = LottieDrawable()
             highIconAnimator.repeatCount = -1
-            highIconAnimator.addUpdateListener { drawFrame() }
+            highIconAnimator.addAnimatorUpdateListener { drawFrame() }
         }
 
         private fun initPaths(){
@@ -863,13 +863,13 @@ class RippleWallpaperService : WallpaperService() {
             val paint = primaryPaint
             paint.apply {
                 style = Paint.Style.FILL_AND_STROKE
-                strokeWidth = DimensionUtils.dpToPx(1.0f)
+                strokeWidth = DimensionUtils.dpToPx(1.0f).toFloat()
                 isAntiAlias = true
             }
             // secondary paint
             secondaryPaint.apply {
                 style = Paint.Style.FILL_AND_STROKE
-                strokeWidth = DimensionUtils.dpToPx(1.0f)
+                strokeWidth = DimensionUtils.dpToPx(1.0f).toFloat()
                 isAntiAlias = true
             }
             // color update
@@ -939,8 +939,8 @@ class RippleWallpaperService : WallpaperService() {
             // animate
             lowIconAnimator = LottieDrawable()
             lowIconAnimator.repeatCount = 1
-            lowIconAnimator.addUpdateListener { drawLevelFrame() }
-            lowIconAnimator.addListener(object: AnimatorListenerAdapter() {
+            lowIconAnimator.addAnimatorUpdateListener { drawLevelFrame() }
+            lowIconAnimator.addAnimatorListener(object: AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     resetBattery()

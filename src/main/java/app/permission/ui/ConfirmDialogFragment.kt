@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.strings.decoder.StringDecoder
 import app.dialog.ViewCacheFragment
 import app.ui.binding4.ConfirmDialogBinding
-import app.ui.widget.view.layout.util.drawable.DialogBackgroundDrawable
+import app.ui.widget.view.layout.util.drawable.AdTemplateView as DialogBackgroundDrawable
 
 /**
  * Fragment for displaying confirmation dialogs with customizable content.
@@ -123,6 +123,6 @@ class ConfirmDialogFragment : ViewCacheFragment() {
         }
     }
 
-    override fun initData() {}
+    fun initData() {}
 
 }

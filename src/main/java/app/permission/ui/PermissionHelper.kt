@@ -119,7 +119,7 @@ object PermissionHelper {
                     StringDecrypt.decrypt2(byteArrayOf(), 70)
                 )
                 callback.invoke(false)
-                PermissionDialog.newInstance(
+                ConfirmDialogFragment.newInstance(
                     StringDecrypt.decrypt2(byteArrayOf(), 133),
                     StringDecoder.decodeBytes(byteArrayOf(), 31),
                     callback
@@ -204,7 +204,7 @@ object PermissionHelper {
                     StringDecrypt.decrypt2(byteArrayOf(), 43),
                     StringDecrypt.decrypt2(byteArrayOf(), 183)
                 )
-                PermissionDialog.newInstance(
+                ConfirmDialogFragment.newInstance(
                     ResourceProvider.getString6(R.string.vte),
                     ResourceProvider.getString6(R.string.sga),
                     callback

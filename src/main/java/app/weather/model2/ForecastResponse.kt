@@ -80,13 +80,13 @@ class ForecastResponse {
         return if (value.isNullOrEmpty()) "" else ApiKeys.map(value)
     }
 
-    fun getMinutelyItem(index: Int): DateRecordFirst? = lifeIndex?.carWashing?.get(index)
+    fun getMinutelyItem(index: Int): DateRecordSecond? = lifeIndex?.carWashing?.get(index)
 
-    fun getAstroEntry(index: Int): DateInfo? = lifeIndex?.comfort?.get(index)
+    fun getAstroEntry(index: Int): DateRecordFirst? = lifeIndex?.comfort?.get(index)
 
     fun getPrecipitationItem(index: Int): FloatRangeEight? = precipitation?.get(index)
 
-    fun getHourlyItem(index: Int): DateRecordSecond? = lifeIndex?.ultraviolet?.get(index)
+    fun getHourlyItem(index: Int): ForecastDate? = lifeIndex?.ultraviolet?.get(index)
 
     fun getVisibilityItem(index: Int): FloatRangeFive? = visibility?.get(index)
 
@@ -99,7 +99,7 @@ class ForecastResponse {
 
     fun getAstroItem(index: Int): SunDate? = astro?.get(index)
 
-    fun getLifeIndexEntry(index: Int): ForecastDate? = lifeIndex?.coldRisk?.get(index)
+    fun getLifeIndexEntry(index: Int): DateInfo? = lifeIndex?.coldRisk?.get(index)
 
     fun getSkycon2032Text(index: Int): String {
         val value = skycon?.get(index)?.value

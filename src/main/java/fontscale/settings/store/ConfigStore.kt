@@ -8,5 +8,7 @@ import app.text.decrypt.StringDecrypt
  */
 object ConfigStore : TaggedLogger() {
 
-    override var tag: String = StringDecrypt.decrypt(byteArrayOf(), 50)
+    init {
+        setTag(StringDecrypt.decrypt(byteArrayOf(), 50))
+    }
 }
