@@ -122,6 +122,7 @@ public class FeedItem {
     public ContentRecord info;
     public TextRecord baseConfig;
     public Object appInfo;
+    public LazyJsonItem banner;
     public FeedItem adFeedItem;
     public FeedItem nextItem;
     public final List<StringListRecord> images = new ArrayList<>();
@@ -305,6 +306,7 @@ public class FeedItem {
     public void setInfo(ContentRecord info) { this.info = info; }
     public void setBaseConfig(TextRecord baseConfig) { this.baseConfig = baseConfig; }
     public void setAppInfo(Object appInfo) { this.appInfo = appInfo; }
+    public void setBanner(LazyJsonItem banner) { this.banner = banner; }
     public boolean isAppInfo() { return appInfo != null; }
     public FeedItem getAdFeedItem() { return adFeedItem; }
     public FeedItem getNextItem() { return nextItem; }
