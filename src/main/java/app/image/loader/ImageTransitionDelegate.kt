@@ -37,7 +37,7 @@ class ImageTransitionDelegate : LazyValue<ImageLoader>(), ImageLoader {
         y: Int,
         timeout: Int,
         result: Consumer2<Slot<Bitmap>>
-    ): Boolean = value.loadBitmap(context, url, x, y, timeout, result)
+    ): Boolean = getValue().loadBitmap(context, url, x, y, timeout, result)
 
     override fun loadBitmapWithCallback(
         context: Context,
@@ -45,7 +45,7 @@ class ImageTransitionDelegate : LazyValue<ImageLoader>(), ImageLoader {
         x: Int,
         y: Int,
         result: Consumer2<Slot<Bitmap>>
-    ): Boolean = value.loadBitmapWithCallback(context, url, x, y, result)
+    ): Boolean = getValue().loadBitmapWithCallback(context, url, x, y, result)
 
     override fun loadInto(
         imageView: ImageView,
@@ -54,7 +54,7 @@ class ImageTransitionDelegate : LazyValue<ImageLoader>(), ImageLoader {
         error: Int,
         maxWidth: Int,
         maxHeight: Int
-    ): Boolean = value.loadInto(imageView, url, placeholder, error, maxWidth, maxHeight)
+    ): Boolean = getValue().loadInto(imageView, url, placeholder, error, maxWidth, maxHeight)
 
     override fun loadIntoWithSize(
         imageView: ImageView,
@@ -64,7 +64,7 @@ class ImageTransitionDelegate : LazyValue<ImageLoader>(), ImageLoader {
         fallback: Int,
         maxWidth: Int,
         maxHeight: Int
-    ): Boolean = value.loadIntoWithSize(imageView, url, placeholder, error, fallback, maxWidth, maxHeight)
+    ): Boolean = getValue().loadIntoWithSize(imageView, url, placeholder, error, fallback, maxWidth, maxHeight)
 
     override fun loadGif(
         context: Context,
@@ -72,7 +72,7 @@ class ImageTransitionDelegate : LazyValue<ImageLoader>(), ImageLoader {
         maxWidth: Int,
         maxHeight: Int,
         result: Consumer2<Slot<Bitmap>>
-    ): Boolean = value.loadGif(context, url, maxWidth, maxHeight, result)
+    ): Boolean = getValue().loadGif(context, url, maxWidth, maxHeight, result)
 
     override fun loadGifInto(
         imageView: ImageView,
@@ -81,7 +81,7 @@ class ImageTransitionDelegate : LazyValue<ImageLoader>(), ImageLoader {
         error: Int,
         maxWidth: Int,
         maxHeight: Int
-    ): Boolean = value.loadGifInto(imageView, url, placeholder, error, maxWidth, maxHeight)
+    ): Boolean = getValue().loadGifInto(imageView, url, placeholder, error, maxWidth, maxHeight)
 
     fun loadWithoutTransition(
         view: ImageView, url: Any, placeholderPath: Int = 0, errorPath: Int = 0, width: Int = 0, height: Int = 0

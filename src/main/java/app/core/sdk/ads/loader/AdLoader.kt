@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.core.sdk.ads.loader.containers.ActivityScreenHost
 import app.ui.host2.ViewGroupHost
-import app.core.sdk.ads.loader.host.ActivityHost
+import app.ui.host.ActivityHost
 import app.ui.host.HostListener
 import app.settings.model.BaseOverlay
-import app.core.sdk.ads.loader.model.LoadResult
+import app.settings.model.TypedValue2 as LoadResult
 import app.pageload.state.PageLoad
 import app.ads.nativeview2.ViewController
 import app.settings2.SettingsHolder
