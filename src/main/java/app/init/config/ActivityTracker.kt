@@ -67,6 +67,10 @@ class ActivityTracker private constructor() {
     val isInForeground: Boolean
         get() = foreground.getValue() == true
 
+    fun isForeground(): Boolean = isInForeground
+
+    fun getForegroundLiveData(): LiveData<Boolean> = foreground
+
     /**
      * 开启/关闭 Debug 日志
      */
@@ -269,5 +273,8 @@ class ActivityTracker private constructor() {
         @JvmStatic
         val instance: ActivityTracker
             get() = lazyInstance.value
+
+        @JvmName("instanceOf")
+        fun getInstance(): ActivityTracker = instance
     }
 }

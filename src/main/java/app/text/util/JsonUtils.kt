@@ -34,4 +34,6 @@ object JsonUtils {
             null
         }
     }
+
+    fun toJson6(src: Any): String? = toJson9(src)
 }
