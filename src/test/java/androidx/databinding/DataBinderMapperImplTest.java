@@ -25,4 +25,11 @@ public class DataBinderMapperImplTest {
         assertTrue(String.valueOf(binding), binding instanceof app.databinding.detail.DetailBindingImpl);
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
     }
+
+    @Test
+    public void theHundredLayoutMapperIsRegistered() {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.o53,
+                new FrameLayout(context), false);
+        assertTrue(String.valueOf(binding), binding instanceof app.ui.binding4.LayoutBinding1);
+    }
 }
