@@ -15,6 +15,11 @@ public final class AdLogger {
         logDebugWithThrowable(tag, message, null);
     }
 
+    /** The form in which the ad views and the feed loaders call {@link #logDebug}. */
+    public static void log(String tag, String message) {
+        logDebug(tag, message);
+    }
+
     public static void logErrorMessage(String message) {
         logErrorTagged(StringDecoder.decodeBytes(new byte[]{}, 252), message);
     }
