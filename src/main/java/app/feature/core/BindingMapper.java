@@ -12,7 +12,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.b.x.StringDecoder;
 
-import app.feature.core.databinding.ItemBindingImpl;
+import app.feature.core.databinding.AdTemplateView;
 import app.text.decrypt.StringDecrypt;
 
 import java.util.ArrayList;
@@ -35,13 +35,7 @@ public class BindingMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new DataBinderMapperImpl());
     result.add(new app.ui.binding.AppDataBinderMapper());
-    result.add(new app.ui.util2.DetailBindingMapper());
     result.add(new app.databinding.mapper.BaseBinderMapper());
-    result.add(new app.binding2.mapper.BindingMapper());
-    result.add(new app.ads.mapper2.AppDataBinderMapper());
-    result.add(new app.ads.session.AppDataBinderMapper());
-    result.add(new app.core.binding.telvezo.AppDataBinderMapper());
-    result.add(new app.core.binding.main.AppDataBinderMapper());
     return result;
   }
 
@@ -57,7 +51,7 @@ public class BindingMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case 1: {
           if(StringDecoder.decodeBytes(new byte[]{}, 222).equals(tag)) {
-            return new ItemBindingImpl(bindingComponent, view);
+            return new AdTemplateView(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecrypt.decrypt2(new byte[]{}, 28) + tag);
         }

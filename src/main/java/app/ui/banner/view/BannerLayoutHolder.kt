@@ -14,11 +14,11 @@ import app.ads.nativeview2.BaseNativeAdRenderer
 class BannerLayoutHolder(var scale: Float = 1f) : BaseNativeAdRenderer() {
     lateinit var binding: AbstractItemBinding
     override fun getActionButtonView(): TextView {
-        return binding.titleText
+        return binding.actionText
     }
 
     override fun getCloseView(): View {
-        return binding.iconImage
+        return binding.closeImage
     }
 
     override fun getDescView(): TextView {
@@ -26,17 +26,17 @@ class BannerLayoutHolder(var scale: Float = 1f) : BaseNativeAdRenderer() {
     }
 
     override fun getIconView(): ImageView {
-        return binding.arrowImage
+        return binding.iconImage
     }
 
     override fun getRoot(context: Context, adView: ViewGroup, item: PopupItem): View {
         binding = AbstractItemBinding.inflate(LayoutInflater.from(context), adView, false)
 
         // Resize the close view by the configured scale factor
-        binding.iconImage.layoutParams.let {
+        binding.closeImage.layoutParams.let {
             it.width = (it.width * scale).toInt()
             it.height = (it.height * scale).toInt()
-            binding.iconImage.layoutParams = it
+            binding.closeImage.layoutParams = it
         }
 
 
@@ -44,7 +44,7 @@ class BannerLayoutHolder(var scale: Float = 1f) : BaseNativeAdRenderer() {
     }
 
     override fun getTitleView(): TextView {
-        return binding.timeText
+        return binding.titleText
     }
 
     override fun registerView(context: Context, adRoot: ViewGroup, item: PopupItem) {
