@@ -11,7 +11,7 @@ import app.cache.util.DeviceInfo2;
 import app.cache.util.JsonUtils;
 import app.cache.util.NetworkUtils;
 import app.cache.util.PushChannelUtils;
-import app.cache.util.SignUtils;
+import app.cache.util.CryptoUtils;
 import app.feed.client.DpNetworkClient;
 import app.live.proxy.SdkBootstrap;
 import app.net.auth.HttpRequestBuilder;
@@ -23,7 +23,9 @@ import app.sdk.init.AppContextHolder;
 import app.sdk.init.SdkConfig2;
 import app.sdk.init.SyncTimeManager;
 import app.sdk.init.AdListenerHolder;
-import app.session3.ErrorCodes;
+import app.session3.ErrorMessages;
+import app.session3.ResultCallback;
+import app.session3.UrlHelper;
 import app.text.decrypt.StringDecrypt;
 
 import java.util.HashMap;
@@ -62,14 +64,14 @@ public class AdapterFactory {
         return parseResponse(rootJson);
     }
 
-    public static void sendSignedRequest(String t1, String t2, ErrorCodes.ResultCallback<DataResponse> cb) {
+    public static void sendSignedRequest(String t1, String t2, ResultCallback<DataResponse> cb) {
         HttpRequest ds = DpNetworkClient.createDataSource();
-        ds.setUrl(ErrorCodes.UrlHelper.getBaseUrl());
+        ds.setUrl(UrlHelper.getBaseUrl());
 
         HttpRequest h1 = (HttpRequestBuilder) ds;
         h1.addHeader(StringDecoder.decodeBytes(new byte[]{}, 124), StringDecoder.decodeBytes(new byte[]{}, 182));
         HttpRequest h2 = (HttpRequestBuilder) h1;
-        h2.addHeader(StringDecoder.decodeBytes(new byte[]{}, 143), SignUtils.randomToken());
+        h2.addHeader(StringDecoder.decodeBytes(new byte[]{}, 143), CryptoUtils.randomToken());
         HttpRequest withParams = (HttpRequestBuilder) h2;
         withParams.setParams(buildCommonParams(t1, t2));
 
@@ -84,11 +86,11 @@ public class AdapterFactory {
                     } else {
                         int code = apiResponse.getCode();
                         String msg = apiResponse.getDescription();
-                        if (TextUtils.isEmpty(msg)) msg = ErrorCodes.ErrorMessages.getMessage(code);
+                        if (TextUtils.isEmpty(msg)) msg = ErrorMessages.getMessage(code);
                         if (cb != null) cb.onError(code, msg, apiResponse);
                     }
                 } catch (Throwable e) {
-                    if (cb != null) cb.onError(-2, ErrorCodes.ErrorMessages.getMessage(-2), null);
+                    if (cb != null) cb.onError(-2, ErrorMessages.getMessage(-2), null);
                 }
             }
 
@@ -101,10 +103,10 @@ public class AdapterFactory {
 
     public static Map<String, String> buildCommonParams(String t1, String t2) {
         Map<String, String> params = new HashMap<>();
-        String nonce = SignUtils.randomShortId();
+        String nonce = CryptoUtils.randomShortId();
         // server time in seconds
         String ts = String.valueOf(SyncTimeManager.getInstance().getServerTime() / 1000L);
-        String sign = SignUtils.signParams(nonce, SdkConfig2.signKey, ts);
+        String sign = CryptoUtils.signParams(nonce, SdkConfig2.signKey, ts);
         String token = AdListenerHolder.getInstance().getAccessToken();
 
         params.put(StringDecoder.decodeBytes(new byte[]{}, 107), sign);

@@ -20,7 +20,7 @@ import app.sdk.init.AdListenerHolder;
 import app.net.response.ApiResponse;
 import app.net.response.ListResponse;
 import app.cache.util.AppUtils;
-import app.sdk.ads.core.lib.util.CryptoUtils;
+import app.cache.util.CryptoUtils;
 import app.cache.util.DeviceInfo2;
 import app.cache.util.JsonUtils;
 import app.cache.util.NetworkUtils;
@@ -93,7 +93,7 @@ public class ApiRequest2 {
             public void load(HttpRequest request, HttpResponse<String> response) {
                 try {
                     JSONObject json = JsonUtils.parseJSONObject(response.body);
-                    ApiResponse apiResponse = AdRequestParser.parseAdData(json);
+                    ListResponse apiResponse = AdRequestParser.parseAdData(json);
                     if (apiResponse.isSuccess()) {
                         if (listener != null) listener.onSuccess(apiResponse);
                     } else {

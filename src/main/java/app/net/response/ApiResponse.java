@@ -101,6 +101,11 @@ public class ApiResponse<T> {
         public int cacheLimit = -1;
         public int lastVersion = -1;
         public int versionCode;
+        public int type;
+
+        public int getType() {
+            return type;
+        }
 
         public String getCachePath() {
             return cachePath;

@@ -136,9 +136,9 @@ public class AdListenerHolder {
 
     public final void completeLogin(boolean success) {
         SdkBootstrap.setReflectiveFlag(success);
-        LuckManager.refresh();
+        LuckManager.checkAndStartLuck();
         AppConfig2.getInstance().resetStore();
-        AdCodeIdProvider.getInstance().reload();
+        AdCodeIdProvider.getInstance().syncConfig();
         
         if (success && SdkConfig2.enabled) {
             SdkBootstrap.startReflectively();

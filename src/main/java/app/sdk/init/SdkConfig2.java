@@ -20,6 +20,15 @@ public final class SdkConfig2 {
     public static String sdkVersion;
     public static String channel;
     public static String deviceId;
+    public static String appId;
+    public static String signKey;
+    public static String sdkSecret;
+    public static String appSecret;
+    public static String appKeyName;
+    public static String instance;
+    public static String userId;
+    public static String userToken;
+    public static String clientIp;
 
     public static SolveVikConfig.InitListener initListener;
     public static DPUser user;

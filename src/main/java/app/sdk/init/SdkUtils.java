@@ -45,8 +45,12 @@ public class SdkUtils {
         return hintView;
     }
 
+    public static boolean isPrivacyAllowed() {
+        return SdkConfig2.getPrivacyController().isCanUsePhoneState();
+    }
+
     public static String encryptParam(String plainText) {
-        String key = CryptoUtils.deriveKey(CryptoUtils.createNonce());
+        String key = CryptoUtils.deriveKey(CryptoUtils.randomShortId());
         byte[] cipherText = AesCipher.encrypt(plainText, key);
         return key + Base64.encodeToString(cipherText, Base64.DEFAULT);
     }
