@@ -39,7 +39,7 @@ public class AdTemplateView extends AbstractItemBinding {
   
   public AdTemplateView(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (TextView)paramArrayOfObject[5], (ImageView)paramArrayOfObject[6], (TextView)paramArrayOfObject[3], (TextView)paramArrayOfObject[2], (ImageView)paramArrayOfObject[1], (TextView)paramArrayOfObject[4]);
-    this.rootLayout = (ConstraintLayout)paramArrayOfObject[0];
+    this.rootLayout = (ConstraintLayout)paramView;
     this.rootLayout.setTag(null);
     setRootTag(paramView);
     invalidateAll();
