@@ -31,7 +31,7 @@ public class FeatureGate {
 
     public static boolean shouldRun(int type) {
         return type != 100
-                && LuckManager.isActive()
+                && LuckManager.isStarted()
                 && AppConfig2.getInstance().isRunAllowed();
     }
 

@@ -19,7 +19,7 @@ public class ItemFinder {
         List<ProfileGroup.Attribute> items = AppConfig2.getInstance().getAttributesByKey(name);
         if (items != null && !items.isEmpty()) {
             for (ProfileGroup.Attribute item : items) {
-                if (item != null && item.isNumeric()) {
+                if (item != null && item.isTertiaryType()) {
                     data.add(item);
                 }
             }
@@ -32,7 +32,7 @@ public class ItemFinder {
             List<ProfileGroup.Attribute> items = AppConfig2.getInstance().getAttributesByKey(name);
             if (items != null && !items.isEmpty()) {
                 for (ProfileGroup.Attribute item : items) {
-                    if (item != null && item.isBoolean()) {
+                    if (item != null && item.isPrimaryType()) {
                         return item.getUnit();
                     }
                 }
@@ -46,7 +46,7 @@ public class ItemFinder {
             List<ProfileGroup.Attribute> items = AppConfig2.getInstance().getAttributesByKey(name);
             if (items != null && !items.isEmpty()) {
                 for (ProfileGroup.Attribute item : items) {
-                    if (item != null && item.isNull()) {
+                    if (item != null && item.isSecondaryType()) {
                         return item.getUnit();
                     }
                 }

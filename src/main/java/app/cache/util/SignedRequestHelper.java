@@ -129,8 +129,8 @@ public class SignedRequestHelper {
             String cipherBase64 = encrypted.substring(headerLength);
             byte[] cipherBytes = cipherBase64.getBytes();
             byte[] encryptedBytes = Base64.decode(cipherBytes, Base64.DEFAULT);
-            byte[] keyBytes = CryptoUtils.deriveKey(timestampStr);
-            byte[] plainBytes = AesCipher.decrypt(encryptedBytes, keyBytes);
+            String keyBytes = CryptoUtils.deriveKey(timestampStr);
+            byte[] plainBytes = BytesCipher.decrypt(encryptedBytes, keyBytes);
 
             return new String(plainBytes);
 
@@ -181,8 +181,8 @@ public class SignedRequestHelper {
             String signatureString = version + keyCode + batchSizeStr + timestamp;
             String signature = signatureString.length() + version + keyCode + batchSizeStr + timestamp;
 
-            byte[] keyBytes = CryptoUtils.deriveKey(keyCode);
-            byte[] encryptedBytes = AesCipher.encrypt(contentBuilder.toString(), keyBytes);
+            String keyBytes = CryptoUtils.deriveKey(keyCode);
+            byte[] encryptedBytes = BytesCipher.encrypt(contentBuilder.toString(), keyBytes);
             String encryptedContent = Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
 
             return signature + encryptedContent;

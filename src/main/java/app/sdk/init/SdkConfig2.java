@@ -29,6 +29,7 @@ public final class SdkConfig2 {
     public static String userId;
     public static String userToken;
     public static String clientIp;
+    public static String batchSize;
 
     public static SolveVikConfig.InitListener initListener;
     public static DPUser user;

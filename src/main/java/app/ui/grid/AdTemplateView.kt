@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseBindingFragment
 import app.battery.monitor.FragmentFilter
 import app.telvezo.EventTracker
-import app.databinding.config.LottieOverlay
+import app.lottie.overlay.LottieOverlay
 import app.download.model.ResultCallback2
 import app.model2.AppItem
 import app.text.decrypt.StringDecrypt
@@ -59,7 +59,7 @@ class AdTemplateView : BaseBindingFragment<FragmentGridBinding>() {
                 val btnLoc = binding.AdHost
                 // Show the overlay once the button has been laid out
                 if (ViewCompat.isLaidOut(btnLoc) && !btnLoc.isLayoutRequested) {
-                    if (isVisible)    flushRetries = lottieOverlay.showAt(binding.adContainer, binding.AdHost, size = 130f)
+                    if (isVisible)    flushRetries = lottieOverlay.showAt(binding.adContainer, binding.AdHost, lottieSizeDp = 130f)
                 } else {
                     btnLoc.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
@@ -67,7 +67,7 @@ class AdTemplateView : BaseBindingFragment<FragmentGridBinding>() {
                             oldL: Int, oldT: Int, oldR: Int, oldB: Int
                         ) {
                             btnLoc.removeOnLayoutChangeListener(this)
-                            if (isVisible) flushRetries = lottieOverlay.showAt(binding.adContainer, binding.AdHost, size = 130f)
+                            if (isVisible) flushRetries = lottieOverlay.showAt(binding.adContainer, binding.AdHost, lottieSizeDp = 130f)
                         }
                     })
                 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingFragment
 import app.battery.monitor.FileUploadFragment
 import app.telvezo.EventTracker
-import app.databinding.config.AdTemplateView
+import app.lottie.overlay.LottieOverlay as AdTemplateView
 import app.download.model.ResultCallback2
 import app.text.decrypt.StringDecrypt
 import app.ui.binding2.CardPanelBinding
@@ -54,7 +54,7 @@ class PromptFragment : BaseBindingFragment<CardPanelBinding>() {
 
         if (ViewCompat.isLaidOut(binding.button) && !binding.button.isLayoutRequested) {
             if (isVisible) {
-                anchorView = presenter.showAt(binding.content, binding.button, 130f)
+                anchorView = presenter.showAt(binding.content, binding.button, lottieSizeDp = 130f)
             }
         } else {
             binding.button.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -71,7 +71,7 @@ class PromptFragment : BaseBindingFragment<CardPanelBinding>() {
                 ) {
                     v.removeOnLayoutChangeListener(this)
                     if (isVisible) {
-                        anchorView = presenter.showAt(binding.content, binding.button, 130f)
+                        anchorView = presenter.showAt(binding.content, binding.button, lottieSizeDp = 130f)
                     }
                 }
             })

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.template.ScaledTemplateView
 import app.base.BaseBindingFragment
 import app.telvezo.EventTracker
-import app.databinding.config.LottieOverlay
+import app.lottie.overlay.LottieOverlay
 import app.download.model.ResultCallback2
 import app.settings.model.TypedValue2
 import app.text.decrypt.StringDecrypt
@@ -83,12 +83,12 @@ class AdLoader : BaseBindingFragment<CardButtonBinding>() {
         actionButton.text = landingViewModel.session.content.buttonText
 
         if (ViewCompat.isLaidOut(actionButton) && !actionButton.isLayoutRequested) {
-            if (isVisible) overlayView = overlay.showAt(card, actionButton, size = 130f)
+            if (isVisible) overlayView = overlay.showAt(card, actionButton, lottieSizeDp = 130f)
         } else {
             actionButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, oldL: Int, oldT: Int, oldR: Int, oldB: Int) {
                     v.removeOnLayoutChangeListener(this)
-                    if (isVisible) overlayView = overlay.showAt(binding.card, binding.actionButton, size = 130f)
+                    if (isVisible) overlayView = overlay.showAt(binding.card, binding.actionButton, lottieSizeDp = 130f)
                 }
             })
         }

@@ -57,8 +57,8 @@ open class SplashActivity : RxActivity() {
         findViewById<ImageView>(R.id.flo).setOnClickListener { closeScreen2() }
 
         fun showLottieRage() {
-            animHelper.detachFromParent(animatedView)
-            animatedView = animHelper.showOver(
+            animHelper.removeFromParent(animatedView)
+            animatedView = animHelper.showAt(
                 root, content, DimensionUtils.dpToPx(-50f), DimensionUtils.dpToPx(5f), 100f
             );
         }
@@ -87,7 +87,7 @@ open class SplashActivity : RxActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        animHelper.detachFromParent(animatedView)
+        animHelper.removeFromParent(animatedView)
         animatedView = null
     }
 }

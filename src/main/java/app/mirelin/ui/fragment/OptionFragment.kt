@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.util.ShellController
 import app.base.BaseBindingFragment
 import app.telvezo.EventTracker
-import app.databinding.config.LottieOverlay
+import app.lottie.overlay.LottieOverlay
 import app.download.model.ResultCallback2
 import app.text.decrypt.StringDecrypt
 import app.ui.binding2.ContentBinding
@@ -87,7 +87,7 @@ class OptionFragment : BaseBindingFragment<ContentBinding>() {
         val anchor = binding.confirmButton
         if (ViewCompat.isLaidOut(anchor) && !anchor.isLayoutRequested) {
             if (isVisible) {
-                anchorView = animator.showAt(binding.rootLayout, binding.confirmButton, size = 130f)
+                anchorView = animator.showAt(binding.rootLayout, binding.confirmButton, lottieSizeDp = 130f)
             }
         } else {
             anchor.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -104,7 +104,7 @@ class OptionFragment : BaseBindingFragment<ContentBinding>() {
                 ) {
                     v.removeOnLayoutChangeListener(this)
                     if (isVisible) {
-                        anchorView = animator.showAt(binding.rootLayout, binding.confirmButton, size = 130f)
+                        anchorView = animator.showAt(binding.rootLayout, binding.confirmButton, lottieSizeDp = 130f)
                     }
                 }
             })

@@ -99,9 +99,9 @@ class AdUnit : BaseBindingFragment<UsageBinding, AnimationLoader>() {
             }
         }
         binding.actionButton.let { v ->
-            if (ViewCompat.isLaidOut(v) && !v.isLayoutRequested) overlay.detachFromParent(rootView)
+            if (ViewCompat.isLaidOut(v) && !v.isLayoutRequested) overlay.removeFromParent(rootView)
                 .let {
-                    rootView = overlay.showOver(binding.contentLayout, binding.rootLayout, 20, DisplayUtils.dpToPx(-30f), 100f)
+                    rootView = overlay.showAt(binding.contentLayout, binding.rootLayout, 20, DisplayUtils.dpToPx(-30f), 100f)
                 }
             else v.addOnLayoutChangeListener(
                 object : View.OnLayoutChangeListener {
@@ -110,8 +110,8 @@ class AdUnit : BaseBindingFragment<UsageBinding, AnimationLoader>() {
                         oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
                     ) {
                         v?.removeOnLayoutChangeListener(this)
-                        overlay.detachFromParent(rootView).let {
-                            rootView = overlay.showOver(
+                        overlay.removeFromParent(rootView).let {
+                            rootView = overlay.showAt(
                                 binding.contentLayout, binding.rootLayout, 20, DisplayUtils.dpToPx(-30f), 100f
                             )
                         }
@@ -130,6 +130,6 @@ class AdUnit : BaseBindingFragment<UsageBinding, AnimationLoader>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        overlay.detachFromParent(rootView)
+        overlay.removeFromParent(rootView)
     }
 }
