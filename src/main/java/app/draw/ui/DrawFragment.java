@@ -828,7 +828,7 @@ public class DrawFragment extends BaseDetailFragment
             nativeAdSlot = drawParams.mLiveNativeAdCodeId;
         }
 
-        int feedType = FeatureGate.isSameAdCode(adSlot, nativeAdSlot) ? 4 : 1;
+        int feedType = FeatureGate.isAvailable(adSlot, nativeAdSlot) ? 4 : 1;
         String activeSlot = feedType == 4 ? nativeAdSlot : adSlot;
         
         int count = 0;
@@ -849,7 +849,7 @@ public class DrawFragment extends BaseDetailFragment
 
         AdCacheManager.getInstance().loadAd(feedType, mLoadHelper, drawParams == null ? null : drawParams.mAdListener);
         
-        if (!FeatureGate.isLiveFeed(feedMode)) {
+        if (!FeatureGate.shouldRun(feedMode)) {
             AdCacheManager.getInstance().hasItemAt(mLoadHelper, 0);
         }
         AdCacheManager.getInstance().preload(feedType, mLoadHelper, drawParams == null ? null : drawParams.mAdListener);

@@ -173,7 +173,7 @@ public class AdStyleGroup extends NewsBasePackage.AdItemBase<NewsListCallback> i
                 }
 
                 // Hold the result back until the first ad slot is ready or the delay runs out.
-                if (!FeatureGate.isEnabled(eventType) && firstPage && !AdCacheManager.getInstance().hasItemAt(currentCache, 0)) {
+                if (!FeatureGate.isFlagged(eventType) && firstPage && !AdCacheManager.getInstance().hasItemAt(currentCache, 0)) {
                     pendingRequest = new PendingRequest(refresh, response);
                     handler.sendEmptyMessageDelayed(1, ReportScheduler.getInstance().consumeInitialDelay() + 500L);
                 } else {
@@ -289,7 +289,7 @@ public class AdStyleGroup extends NewsBasePackage.AdItemBase<NewsListCallback> i
         if (input == null) {
             return null;
         }
-        if (FeatureGate.isEnabled(sceneName)) {
+        if (FeatureGate.isFlagged(sceneName)) {
             List<Object> localAds = new ArrayList<>();
             for (FeedItem item : input) {
                 localAds.add(item);

@@ -21,7 +21,7 @@ object ApiProvider {
         // 获取 OkHttpClient
         val client = RetrofitClient.getClient(true, false)
 
-        val builder = Retrofit.Builder().baseUrl(ApiKeys.apiKey) // 基础地址
+        val builder = Retrofit.Builder().baseUrl(ApiKeys.instance.apiKey) // 基础地址
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)

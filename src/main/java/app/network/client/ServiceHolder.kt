@@ -41,7 +41,7 @@ class ServiceHolder {
     val service: CityService by lazy {
         // 创建带签名拦截器的服务实例
         AdLoader
-            .createServiceWithConfig(ApiKeys.apiKey, CityService::class.java) { clientBuilder ->
+            .createServiceWithConfig(ApiKeys.instance.apiKey, CityService::class.java) { clientBuilder ->
                 clientBuilder.addInterceptor(ParamSigningInterceptor())
             }
     }

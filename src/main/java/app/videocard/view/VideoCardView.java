@@ -289,7 +289,7 @@ public class VideoCardView extends FrameLayout {
 
             start = cards.get(cards.size() - 1);
         }
-        if (FeatureGate.isEnabled(3)) {
+        if (FeatureGate.shouldRunNow(3)) {
             List<FeedItem> result = new ArrayList<>();
             result.add(start);
             return result;

@@ -15,13 +15,13 @@ internal class UrlLauncher(private var handle: Job2.ValueHolder) : Job2 {
         if (item is RecycledItem) {
             // Pick the repository by the item's kind; publish only when it handles the path.
             when {
-                item.matchesSecondMimePrefix() -> {
+                item.isImage() -> {
                     if (MediaStoreRepository().isSupported(AppUtils.context, item.originalPath!!)) {
                         LinkStorage.getInstance().publish(item)
                     }
                 }
 
-                item.matchesFirstMimePrefix() -> {
+                item.isVideo() -> {
                     if (MediaStoreVideoRepository().isSupported(
                             AppUtils.context,
                             item.originalPath!!

@@ -505,7 +505,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
 
         AdCacheManager.getInstance()
             .register(2, this.reportEvent, newsParams == null ? null : newsParams.mAdListener);
-        if (isFirstShow && !FeatureGate.isBlocked(channelCategory)) {
+        if (isFirstShow && !FeatureGate.isFlagged(channelCategory)) {
             AdCacheManager.getInstance().preload(reportEvent, 0);
         }
         AdCacheManager.getInstance()
@@ -697,7 +697,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             return;
         }
 
-        if (!FeatureGate.isBlocked(channelCategory)) {
+        if (!FeatureGate.isFlagged(channelCategory)) {
             AdCacheManager.getInstance().preload(reportEvent, 0);
         }
 
