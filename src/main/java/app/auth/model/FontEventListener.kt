@@ -1,7 +1,7 @@
 package app.auth.model
 
 import android.content.Context
-import app.sdk.core.ui.ads.unit.model.AdUnit
+import app.pageload.state.PageLoad
 
 interface FontEventListener {
 
@@ -25,11 +25,11 @@ interface FontEventListener {
 
     fun onLevelChanged(newLevel: Int, isValid: Boolean, animated: Boolean)
 
-    fun onFontChanged(context: Context, adUnit: AdUnit)
+    fun onFontChanged(context: Context, pageLoad: PageLoad)
 
-    fun onFontApplied(context: Context, adUnit: AdUnit)
+    fun onFontApplied(context: Context, pageLoad: PageLoad)
 
-    fun onFontRemoved(context: Context, adUnit: AdUnit)
+    fun onFontRemoved(context: Context, pageLoad: PageLoad)
 
     fun onFontLoaded(context: Context, fontInfo: FontInfo)
 

@@ -24,7 +24,7 @@ object FragmentHelper {
     }
 
     fun showFragment(
-        fm: FragmentManager,
+        fragmentManager: FragmentManager,
         fragment: Fragment,
         containerId: Int,
         tag: String = "",
@@ -35,7 +35,7 @@ object FragmentHelper {
             StringDecrypt.decrypt(byteArrayOf(), 29),
             StringDecrypt.decrypt(byteArrayOf(), 27) + fragment + StringDecoder.decodeBytes(byteArrayOf(), 66) + containerId
         )
-        val transaction: FragmentTransaction = fm.beginTransaction()
+        val transaction: FragmentTransaction = fragmentManager.beginTransaction()
         // 动画需在 show/replace 之前设置才会生效
         if (enterAnim != 0 && exitAnim != 0) {
             transaction.setCustomAnimations(enterAnim, exitAnim)
