@@ -5,7 +5,7 @@ import android.mhlife.bigver.R
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.android.util.SpanFormatter
-import app.common.notice.FragmentHelper.showFragment
+import app.common.notice.FragmentHelper
 import app.download.model.ResultCallback
 import app.download.model2.AdCallbackHost
 import app.download.model2.DownloadTask
@@ -27,7 +27,7 @@ class AdapterCreator : FeatureGate() {
         callback: ResultCallback<Boolean>,
     ) {
         val adCd = LoadingFragment.create(callback)
-        activity.supportFragmentManager.showFragment(adCd, group.id)
+        FragmentHelper.showFragment(activity.supportFragmentManager, adCd, group.id)
     }
 
     override fun showQuietly(
@@ -39,7 +39,7 @@ class AdapterCreator : FeatureGate() {
     }
 
     override fun showFragment(activity: FragmentActivity, group: ViewGroup, adItem: AdCallbackHost) {
-        activity.supportFragmentManager.showFragment(StorageUsageFragment(), group.id)
+        FragmentHelper.showFragment(activity.supportFragmentManager, StorageUsageFragment(), group.id)
     }
 
     override fun showWithCallback(
