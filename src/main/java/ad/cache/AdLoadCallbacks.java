@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.dp.IDPAdListener;
 
 import app.cache.util.DebugLog;
+import app.sdk.ad.cache.core.manager.AdData;
 import app.text.decrypt.StringDecrypt;
 
 import java.util.HashMap;
@@ -79,5 +80,9 @@ public abstract class AdLoadCallbacks {
     public interface LoadCallback {
         void onAdLoaded(List<AdItem> adItems);
         void onError(int code, String message);
+
+        /** The Vf loaders (app.ad.loader) hand the ads of a load here. */
+        default void onSuccess(AdData<?> adData) {
+        }
     }
 }

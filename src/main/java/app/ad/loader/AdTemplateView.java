@@ -4,7 +4,7 @@ import com.bykv.vk.openvk.TTVfNative;
 import com.bykv.vk.openvk.VfSlot;
 
 import app.cache.util.ScreenUtils2;
-import app.sdk.ads.TTRewardVfObject;
+import com.bykv.vk.openvk.TTRdVideoObject;
 import app.sdk.init.AppContextHolder;
 import ad.cache.ReportEvent;
 
@@ -16,14 +16,14 @@ public class AdTemplateView extends BaseVfLoader {
     @Override
     public void onLoadStart() {
         VfSlot VfSlot = buildSlot().build();
-        AdLoader.loadRdVideoVr(VfSlot, new TTVfNative.RdVideoVfListener() {
+        vfNative.loadRdVideoVr(VfSlot, new TTVfNative.RdVideoVfListener() {
             @Override
             public void onError(int code, String message) {
 
             }
 
             @Override
-            public void onRewardVideoAdLoad(TTRewardVfObject ad) {
+            public void onRewardVideoAdLoad(TTRdVideoObject ad) {
 
             }
 
@@ -36,16 +36,16 @@ public class AdTemplateView extends BaseVfLoader {
 
     public VfSlot.Builder buildSlot() {
         int width, height;
-        if (adConfig.getWidth() != 0 || adConfig.getHeight() != 0) {
-            width = adConfig.getWidth();
-            height = adConfig.getHeight();
+        if (adInfo.getType() != 0 || adInfo.getCount() != 0) {
+            width = adInfo.getType();
+            height = adInfo.getCount();
         } else {
             // No size configured: use the screen size in dp
             width = ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()));
             height = ScreenUtils2.px2dp(ScreenUtils2.getScreenHeight(AppContextHolder.getAppContext()));
         }
         VfSlot.Builder builder = new VfSlot.Builder()
-                .setCodeId(adConfig.getCodeId())
+                .setCodeId(adInfo.getLabel())
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(width, height);
         return builder;

@@ -9,7 +9,7 @@ import com.bykv.vk.openvk.VfSlot;
 import com.bytedance.sdk.dp.IDPAdListener;
 
 import app.cache.util.DebugLog;
-import app.sdk.ads.NtExpressVfObject;
+import com.bykv.vk.openvk.TTNtExpressObject;
 import app.text.decrypt.StringDecrypt;
 import ad.cache.AdCacheManager;
 import ad.cache.AdLoadCallbacks;
@@ -36,14 +36,14 @@ public class AdUnit extends ExpressDrawAdLoader {
     public void doRequest(RequestBuilder requestBuilder, AdLoadCallbacks.LoadCallback callback) {
         if (requestBuilder != null && !TextUtils.isEmpty(requestBuilder.url)) {
             VfSlot slot = buildSlot().withBid(requestBuilder.url).build();
-            AdLoader.loadExpressDrawVf(slot, new TTVfNative.NtExpressVfListener() {
+            vfNative.loadExpressDrawVf(slot, new TTVfNative.NtExpressVfListener() {
                 @Override
                 public void onError(int code, String message) {
                     notifyLoadFail(callback, code, message);
                 }
 
                 @Override
-                public void onNtExpressVfAdLoad(List<NtExpressVfObject> ads) {
+                public void onNtExpressVfAdLoad(List<TTNtExpressObject> ads) {
                     adObjs.clear();
                     onAdsLoaded(ads);
                 }
@@ -52,18 +52,18 @@ public class AdUnit extends ExpressDrawAdLoader {
         }
         // No bid token: fail the request right away
         notifyLoadFail(callback, 0, StringDecoder.decodeBytes(new byte[]{}, 125));
-        DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 127), StringDecrypt.decrypt2(new byte[]{}, 210) + adConfig.getCodeId() + StringDecrypt.decrypt2(new byte[]{}, 23) + "0" + StringDecoder.decodeBytes(new byte[]{}, 168));
+        DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 127), StringDecrypt.decrypt2(new byte[]{}, 210) + adInfo.getLabel() + StringDecrypt.decrypt2(new byte[]{}, 23) + "0" + StringDecoder.decodeBytes(new byte[]{}, 168));
     }
 
     public final void notifyLoadFail(final AdLoadCallbacks.LoadCallback callback, final int code, final String message) {
         if (callback != null) {
             callback.onError(code, message);
         }
-        EventReporter.getInstance().reportValue(adConfig, code, message);
+        EventReporter.getInstance().reportValue(adInfo, code, message);
         if (AdCacheManager.getInstance().listenerCache != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put(StringDecoder.decodeBytes(new byte[]{}, 202), adConfig.getCodeId());
-            IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adConfig.getAdKey());
+            map.put(StringDecoder.decodeBytes(new byte[]{}, 202), adInfo.getLabel());
+            IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
             if (listener != null) {
                 listener.onDPAdRequestFail(code, message, map);
             }

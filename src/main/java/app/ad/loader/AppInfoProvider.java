@@ -9,7 +9,7 @@ import com.bykv.vk.openvk.VfSlot;
 import com.bytedance.sdk.dp.IDPAdListener;
 
 import app.cache.util.DebugLog;
-import app.sdk.ads.NtExpressVfObject;
+import com.bykv.vk.openvk.TTNtExpressObject;
 import app.text.decrypt.StringDecrypt;
 import ad.cache.AdCacheManager;
 import ad.cache.AdLoadCallbacks;
@@ -35,12 +35,12 @@ public class AppInfoProvider extends BaseVfLoader {
         // Fall back to 300x300 when neither width nor height is configured
         int width = 300;
         int height = 300;
-        if (adConfig.getWidth() != 0 || adConfig.getHeight() != 0) {
-            width = adConfig.getWidth();
-            height = adConfig.getHeight();
+        if (adInfo.getType() != 0 || adInfo.getCount() != 0) {
+            width = adInfo.getType();
+            height = adInfo.getCount();
         }
         return new VfSlot.Builder()
-                .setCodeId(adConfig.getCodeId())
+                .setCodeId(adInfo.getLabel())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width, height)
@@ -62,13 +62,13 @@ public class AppInfoProvider extends BaseVfLoader {
     public void doRequest(RequestBuilder requestBuilder, AdLoadCallbacks.LoadCallback callback) {
         if (requestBuilder != null && !TextUtils.isEmpty(requestBuilder.url)) {
             VfSlot VfSlot = buildSlot().withBid(requestBuilder.url).build();
-            AdLoader.loadItExpressVi(VfSlot, new TTVfNative.NtExpressVfListener() {
+            vfNative.loadItExpressVi(VfSlot, new TTVfNative.NtExpressVfListener() {
                 @Override
                 public void onError(int code, String message) {
                     notifyLoadFail(callback, code, message);
                 }
                 @Override
-                public void onNtExpressVfAdLoad(List<NtExpressVfObject> ads) {
+                public void onNtExpressVfAdLoad(List<TTNtExpressObject> ads) {
                     adObjs.clear();
                     onAdsLoaded(ads);
                 }
@@ -78,7 +78,7 @@ public class AppInfoProvider extends BaseVfLoader {
         // No bid token: fail the request right away
         notifyLoadFail(callback, 0, StringDecrypt.decrypt2(new byte[]{}, 58));
         DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 196),
-                StringDecoder.decodeBytes(new byte[]{}, 114) + adConfig.getCodeId()
+                StringDecoder.decodeBytes(new byte[]{}, 114) + adInfo.getLabel()
                 + StringDecrypt.decrypt2(new byte[]{}, 4) + "0"
                 + StringDecrypt.decrypt2(new byte[]{}, 108));
     }
@@ -88,11 +88,11 @@ public class AppInfoProvider extends BaseVfLoader {
         if (callback != null) {
             callback.onError(code, message);
         }
-        EventReporter.getInstance().reportValue(adConfig, code, message);
+        EventReporter.getInstance().reportValue(adInfo, code, message);
         if (AdCacheManager.getInstance().listenerCache != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put(StringDecoder.decodeBytes(new byte[]{}, 174), adConfig.getCodeId());
-            IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adConfig.getAdKey());
+            map.put(StringDecoder.decodeBytes(new byte[]{}, 174), adInfo.getLabel());
+            IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
             if (listener != null) {
                 listener.onDPAdRequestFail(code, message, map);
             }

@@ -9,7 +9,7 @@ import com.bykv.vk.openvk.VfSlot;
 import com.bytedance.sdk.dp.IDPAdListener;
 
 import app.cache.util.DebugLog;
-import app.sdk.ads.NtExpressVfObject;
+import com.bykv.vk.openvk.TTNtExpressObject;
 import app.text.decrypt.StringDecrypt;
 import ad.cache.AdCacheManager;
 import ad.cache.AdLoadCallbacks;
@@ -37,14 +37,14 @@ public class BaseFragment extends NativeAdLoader {
     public void doRequest(RequestBuilder requestBuilder, AdLoadCallbacks.LoadCallback callback) {
         if (requestBuilder != null && !TextUtils.isEmpty(requestBuilder.url)) {
             VfSlot VfSlot = createSlotBuilder().withBid(requestBuilder.url).build();
-            AdLoader.loadNtExpressVn(VfSlot, new TTVfNative.NtExpressVfListener() {
+            vfNative.loadNtExpressVn(VfSlot, new TTVfNative.NtExpressVfListener() {
                 @Override
                 public void onError(int code, String message) {
                     notifyLoadFail(callback, code, message);
                 }
 
                 @Override
-                public void onNtExpressVfAdLoad(List<NtExpressVfObject> ads) {
+                public void onNtExpressVfAdLoad(List<TTNtExpressObject> ads) {
                     adObjs.clear();
                     onAdsLoaded(ads);
                 }
@@ -55,7 +55,7 @@ public class BaseFragment extends NativeAdLoader {
         // No bid token: fail the request right away
         notifyLoadFail(callback, 0, StringDecrypt.decrypt2(new byte[]{}, 200));
         DebugLog.log(StringDecoder.decodeBytes(new byte[]{}, 189),
-                StringDecoder.decodeBytes(new byte[]{}, 187) + adConfig.getCodeId()
+                StringDecoder.decodeBytes(new byte[]{}, 187) + adInfo.getLabel()
                 + StringDecrypt.decrypt2(new byte[]{}, 163) + "0"
                 + StringDecrypt.decrypt2(new byte[]{}, 196));
     }
@@ -64,11 +64,11 @@ public class BaseFragment extends NativeAdLoader {
         if (callback != null) {
             callback.onError(code, message);
         }
-        EventReporter.getInstance().reportValue(adConfig, code, message);
+        EventReporter.getInstance().reportValue(adInfo, code, message);
         if (AdCacheManager.getInstance().listenerCache != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put(StringDecoder.decodeBytes(new byte[]{}, 183), adConfig.getCodeId());
-            IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adConfig.getAdKey());
+            map.put(StringDecoder.decodeBytes(new byte[]{}, 183), adInfo.getLabel());
+            IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
             if (listener != null) {
                 listener.onDPAdRequestFail(code, message, map);
             }

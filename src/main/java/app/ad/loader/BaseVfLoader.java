@@ -14,9 +14,16 @@ import app.text.decrypt.StringDecrypt;
 import ad.cache.AdLoadCallbacks;
 import ad.cache.ReportEvent;
 import ad.cache.RequestBuilder;
+import ad.cache.EventReporter;
+import app.sdk.ad.cache.core.manager.AdData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public abstract class BaseVfLoader extends AdLoadCallbacks {
     public TTVfNative vfNative;
+    public LoadCallback listener;
+    public final List<Object> adObjs = new ArrayList<>();
 
     public BaseVfLoader(ReportEvent adInfo) {
         super(adInfo);
@@ -30,6 +37,7 @@ public abstract class BaseVfLoader extends AdLoadCallbacks {
             DebugLog.warn(StringDecrypt.decrypt(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 154));
         } else {
             updateAdConfig();
+            listener = callback;
             super.requestAd(requestBuilder, callback);
         }
     }
@@ -56,6 +64,24 @@ public abstract class BaseVfLoader extends AdLoadCallbacks {
             updateAdConfig();
             super.startLoad();
         }
+    }
+
+    public void notifyLoadFail(int code, String message) {
+        isLoading = false;
+        if (listener != null) {
+            listener.onError(code, message);
+        }
+        EventReporter.getInstance().reportValue(adInfo, code, message);
+    }
+
+    public void onAdsLoaded(List<?> ads) {
+        adObjs.addAll(ads);
+        AdData<Object> adData = new AdData<>(adInfo, System.currentTimeMillis());
+        adData.objects.addAll(ads);
+        if (listener != null) {
+            listener.onSuccess(adData);
+        }
+        EventReporter.getInstance().reportFinish(adData);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class BiddingAdLoader extends DrawAdLoader {
                 public void onDrawVfLoad(List<TTDrawVf> list) {
                     if (list == null || list.isEmpty()) {
                         notifyLoadFail(callback, 0, "bidding 广告数据0");
-                        DebugLog.warn("app_bidding_load", "placementId=" + adInfo.getCodeId() + ",code=" + 0 + ",msg=bidding 广告数据0");
+                        DebugLog.warn("app_bidding_load", "placementId=" + adInfo.getLabel() + ",code=" + 0 + ",msg=bidding 广告数据0");
                         return;
                     }
                     AdData<TTDrawVf> adData = new AdData<>(adInfo, System.currentTimeMillis());
@@ -63,7 +63,7 @@ public class BiddingAdLoader extends DrawAdLoader {
             });
         } else {
             notifyLoadFail(callback, 0, StringDecoder.decode(new byte[]{}, 119));
-            DebugLog.warn(StringDecoder.decode(new byte[]{}, 232), StringDecrypt.decrypt(new byte[]{}, 146) + adInfo.getCodeId() + StringDecrypt.decrypt(new byte[]{}, 62) + 0 + StringDecrypt.decrypt(new byte[]{}, 4));
+            DebugLog.warn(StringDecoder.decode(new byte[]{}, 232), StringDecrypt.decrypt(new byte[]{}, 146) + adInfo.getLabel() + StringDecrypt.decrypt(new byte[]{}, 62) + 0 + StringDecrypt.decrypt(new byte[]{}, 4));
         }
     }
 
@@ -75,8 +75,8 @@ public class BiddingAdLoader extends DrawAdLoader {
         EventReporter.getInstance().reportValue(adInfo, code, msg);
         if (AdCacheManager.getInstance().listenerCache != null) {
             Map<String, Object> ex = new HashMap<>();
-            ex.put(StringDecoder.decode(new byte[]{}, 229), adInfo.getCodeId());
-            IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getKey());
+            ex.put(StringDecoder.decode(new byte[]{}, 229), adInfo.getLabel());
+            IDPAdListener listener = AdCacheManager.getInstance().listenerCache.get(adInfo.getLevel());
             if (listener != null) {
                 listener.onDPAdRequestFail(code, msg, ex);
             }

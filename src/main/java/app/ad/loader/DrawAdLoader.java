@@ -27,7 +27,7 @@ public class DrawAdLoader extends BaseVfLoader {
             public void onDrawVfLoad(List<TTDrawVf> ads) {
                 if (ads == null || ads.isEmpty()) {
                     notifyLoadFail(0, "draw, code 0" + ", msg 广告数据0");
-                    DebugLog.warn("app_ad_load", "draw, placementId=" + adInfo.getCodeId()
+                    DebugLog.warn("app_ad_load", "draw, placementId=" + adInfo.getLabel()
                             + ", code=" + 0
                             + ", msg=" + "广告数据0");
                     return;
@@ -52,17 +52,17 @@ public class DrawAdLoader extends BaseVfLoader {
     public VfSlot.Builder buildSlot() {
         int width = 0;
         int height = 0;
-        if (adInfo.width() == 0 && adInfo.height() == 0) {
+        if (adInfo.getType() == 0 && adInfo.getCount() == 0) {
             int screenWPx = ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext());
             int screenHPx = ScreenUtils2.getScreenHeight(AppContextHolder.getAppContext());
             width = ScreenUtils2.px2dp(screenWPx);
             height = ScreenUtils2.px2dp(screenHPx);
         } else {
-            width = adInfo.width();
-            height = adInfo.height();
+            width = adInfo.getType();
+            height = adInfo.getCount();
         }
         return new VfSlot.Builder()
-                .setCodeId(adInfo.getCodeId())
+                .setCodeId(adInfo.getLabel())
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(width, height)
                 .setAdCount(3);

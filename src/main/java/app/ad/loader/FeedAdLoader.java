@@ -22,15 +22,15 @@ public class FeedAdLoader extends BaseVfLoader {
     public void onLoadStart() {
         int width = 0;
         int height = 0;
-        if (adInfo.width() == 0 && adInfo.height() == 0) {
+        if (adInfo.getType() == 0 && adInfo.getCount() == 0) {
             width = 375;
             height = 211;
         } else {
-            width = adInfo.width();
-            height = adInfo.height();
+            width = adInfo.getType();
+            height = adInfo.getCount();
         }
         VfSlot vfslot = new VfSlot.Builder()
-                .setCodeId(adInfo.getCodeId())
+                .setCodeId(adInfo.getLabel())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(width, height)
                 .setAdCount(3)
@@ -40,7 +40,7 @@ public class FeedAdLoader extends BaseVfLoader {
             public void onVfLoad(List<TTVf> ads) {
                 if (ads == null || ads.isEmpty()) {
                     notifyLoadFail(0, "banner, code 0" + ", msg 广告数据0");
-                    DebugLog.warn("app_ad_load", "banner, placementId=" + adInfo.getCodeId()
+                    DebugLog.warn("app_ad_load", "banner, placementId=" + adInfo.getLabel()
                             + ", code=" + 0
                             + ", msg=" + "广告数据0");
                     return;

@@ -14,26 +14,26 @@ public class NativeAdLoader extends BaseVfLoader {
 
     public final void loadAd() {
         VfSlot adSlot = createSlotBuilder().build();
-        AdLoader.loadNtExpressVn(adSlot, new TTVfNative.NtExpressVfListener() {
+        vfNative.loadNtExpressVn(adSlot, new TTVfNative.NtExpressVfListener() {
         });
     }
 
     @Override
     public void onLoadStart() {
-        for (int i = 0; i < adConfig.getVersion(); i++) loadAd();
+        for (int i = 0; i < adInfo.getVersion(); i++) loadAd();
     }
     public VfSlot.Builder createSlotBuilder() {
         int w2, h2;
         // No size configured: use the full screen width and let the height adapt
-        if (adConfig.getType() == 0 && adConfig.getCount() == 0) {
+        if (adInfo.getType() == 0 && adInfo.getCount() == 0) {
             w2 = ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()));
             h2 = 0;
         } else {
-            w2 = adConfig.getType();
-            h2 = adConfig.getCount();
+            w2 = adInfo.getType();
+            h2 = adInfo.getCount();
         }
         VfSlot.Builder builder = new VfSlot.Builder()
-                .setCodeId(adConfig.getLabel())
+                .setCodeId(adInfo.getLabel())
                 .setSupportDeepLink(true)
                 .setAdCount(3)
                 .setExpressViewAcceptedSize(w2, h2)

@@ -125,9 +125,9 @@ object NativeAdViewFactory {
             )
 
             if (finalUrl.isNotEmpty()) {
-                ImageTransitionDelegate.getInstance().loadUrl(this, finalUrl)
+                ImageTransitionDelegate.getInstance().loadImage(this, finalUrl)
             } else {
-                ImageTransitionDelegate.getInstance().loadResource(this, R.mipmap.b7t)
+                ImageTransitionDelegate.getInstance().loadImage(this, R.mipmap.b7t)
             }
         }
         return imageView

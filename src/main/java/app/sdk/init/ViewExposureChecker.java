@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.b.x.StringDecoder;
 
-import app.sdk.content.feed.core.config.NewsConfig;
+import app.config.NewsConfig;
 import analytics.params.EventParams;
 import app.cache.util.AppUtils;
 import app.cache.util.ViewVisibility;

@@ -93,7 +93,7 @@ abstract class AbstractCardView : AdViewBinder {
         getIconView()?.let { icon ->
             clickableViews.add(icon)
             allViews.add(icon)
-            ImageTransitionDelegate.getInstance().loadIcon(
+            ImageTransitionDelegate.getInstance().loadImage(
                 icon,
                 item.hint,
             )

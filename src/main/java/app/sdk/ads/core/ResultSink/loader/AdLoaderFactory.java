@@ -2,14 +2,14 @@ package app.sdk.ads.core.ResultSink.loader;
 
 import com.bytedance.sdk.dp.IDPAdListener;
 
-import app.sdk.ads.core.ResultSink.cache.AdapterCreator;
-import app.sdk.ads.core.ResultSink.cache.AdLoadCallbacks;
-import app.sdk.ads.core.ResultSink.cache.ReportEvent;
+import ad.cache.AdapterCreator;
+import ad.cache.AdLoadCallbacks;
+import ad.cache.ReportEvent;
 
 public class AdLoaderFactory implements AdapterCreator {
 
     @Override
-    public AdLoadCallbacks createLoader(boolean ttad, int mediaId, ReportEvent adInfo, IDPAdListener listener) {
+    public AdLoadCallbacks createAdapter(boolean ttad, int mediaId, ReportEvent adInfo, IDPAdListener listener) {
         AdLoadCallbacks adapter = null;
         if (mediaId == 1) {
             adapter = new ExpressDrawFeedLoader(adInfo);

@@ -3,11 +3,11 @@ package app.sdk.ads.core.ResultSink.loader;
 import com.ttshell.sdk.api.TTObNative;
 import com.ttshell.sdk.api.config.TTObSdk;
 
-import app.sdk.ads.core.ResultSink.cache.AdLoadCallbacks;
-import app.sdk.ads.core.ResultSink.cache.ReportEvent;
-import app.sdk.ads.core.ResultSink.cache.RequestBuilder;
-import app.sdk.ads.core.ResultSink.init.AppContextHolder;
-import app.sdk.ads.core.ResultSink.util.DebugLog;
+import ad.cache.AdLoadCallbacks;
+import ad.cache.ReportEvent;
+import ad.cache.RequestBuilder;
+import app.sdk.init.AppContextHolder;
+import app.cache.util.DebugLog;
 import app.text.decrypt.StringDecrypt;
 
 public abstract class BaseAdLoader extends AdLoadCallbacks {

@@ -6,7 +6,7 @@ import com.ttshell.sdk.api.TTFeedOb;
 import com.ttshell.sdk.api.TTObNative;
 import com.ttshell.sdk.api.model.TTObSlot;
 
-import app.sdk.ads.core.ResultSink.cache.ReportEvent;
+import ad.cache.ReportEvent;
 
 public class FeedAdLoader extends BaseAdLoader {
     public FeedAdLoader(ReportEvent info) {
@@ -17,12 +17,12 @@ public class FeedAdLoader extends BaseAdLoader {
     public void onLoadStart() {
         int imageWidth = 375;
         int imageHeight = 211;
-        if (adInfo.getWidth() != 0 || adInfo.getHeight() != 0) {
-            imageWidth = adInfo.getWidth();
-            imageHeight = adInfo.getHeight();
+        if (adInfo.getType() != 0 || adInfo.getCount() != 0) {
+            imageWidth = adInfo.getType();
+            imageHeight = adInfo.getCount();
         }
         TTObSlot slot = new TTObSlot.Builder()
-                .setCodeId(adInfo.getCodeId())
+                .setCodeId(adInfo.getLabel())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(imageWidth, imageHeight)
                 .setObCount(3)

@@ -6,9 +6,9 @@ import com.ttshell.sdk.api.TTNativeExpressOb;
 import com.ttshell.sdk.api.TTObNative;
 import com.ttshell.sdk.api.model.TTObSlot;
 
-import app.sdk.ads.core.ResultSink.cache.ReportEvent;
-import app.sdk.ads.core.ResultSink.init.AppContextHolder;
-import app.sdk.ads.core.ResultSink.util.ScreenUtils2;
+import ad.cache.ReportEvent;
+import app.sdk.init.AppContextHolder;
+import app.cache.util.ScreenUtils2;
 
 public class NativeExpressAdLoader extends BaseAdLoader {
     public NativeExpressAdLoader(ReportEvent adInfo) {
@@ -17,7 +17,7 @@ public class NativeExpressAdLoader extends BaseAdLoader {
 
     @Override
     public void onLoadStart() {
-        for (int i = 0; i < adInfo.getCount(); i++) {
+        for (int i = 0; i < adInfo.getVersion(); i++) {
             buildNativeExpressSlot();
         }
     }
@@ -27,15 +27,15 @@ public class NativeExpressAdLoader extends BaseAdLoader {
         int expressViewHeight = 0;
         int imageWidth = 640;
         int imageHeight = 320;
-        if (this.adInfo.getWidth() == 0 && this.adInfo.getHeight() == 0) {
+        if (this.adInfo.getType() == 0 && this.adInfo.getCount() == 0) {
             expressViewWidth = ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()));
         } else {
-            expressViewWidth = this.adInfo.getWidth();
-            expressViewHeight = this.adInfo.getHeight();
+            expressViewWidth = this.adInfo.getType();
+            expressViewHeight = this.adInfo.getCount();
         }
 
         TTObSlot slot = new TTObSlot.Builder()
-                .setCodeId(adInfo.getCodeId())
+                .setCodeId(adInfo.getLabel())
                 .setSupportDeepLink(true)
                 .setObCount(3)
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)

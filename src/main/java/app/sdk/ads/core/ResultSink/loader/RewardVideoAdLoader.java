@@ -4,9 +4,9 @@ import com.ttshell.sdk.api.TTObNative;
 import com.ttshell.sdk.api.TTRewardVideoOb;
 import com.ttshell.sdk.api.model.TTObSlot;
 
-import app.sdk.ads.core.ResultSink.cache.ReportEvent;
-import app.sdk.ads.core.ResultSink.init.AppContextHolder;
-import app.sdk.ads.core.ResultSink.util.ScreenUtils2;
+import ad.cache.ReportEvent;
+import app.sdk.init.AppContextHolder;
+import app.cache.util.ScreenUtils2;
 
 public class RewardVideoAdLoader extends BaseAdLoader {
     public RewardVideoAdLoader(ReportEvent adInfo) {
@@ -37,16 +37,16 @@ public class RewardVideoAdLoader extends BaseAdLoader {
     public TTObSlot.Builder buildRewardVideoSlot() {
         int expressViewWidth = 0;
         int expressViewHeight = 0;
-        if (this.adInfo.getWidth() == 0 && this.adInfo.getHeight() == 0) {
+        if (this.adInfo.getType() == 0 && this.adInfo.getCount() == 0) {
             expressViewWidth = ScreenUtils2.px2dp(ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()));
             expressViewHeight = ScreenUtils2.px2dp(ScreenUtils2.getScreenHeight(AppContextHolder.getAppContext()));
         } else {
-            expressViewWidth = this.adInfo.getWidth();
-            expressViewHeight = this.adInfo.getHeight();
+            expressViewWidth = this.adInfo.getType();
+            expressViewHeight = this.adInfo.getCount();
         }
 
         return new TTObSlot.Builder()
-                .setCodeId(this.adInfo.getCodeId())
+                .setCodeId(this.adInfo.getLabel())
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight);
     }
