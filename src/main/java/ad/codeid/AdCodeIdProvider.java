@@ -32,7 +32,7 @@ public class AdCodeIdProvider {
         AssetConfigLoader.syncPendingConfig();
     }
 
-    public void loadConfig(Context context, @NonNull String cfg) {
+    public void init(Context context, @NonNull String cfg) {
         AssetConfigLoader.loadAssetConfig(context, cfg);
     }
 
