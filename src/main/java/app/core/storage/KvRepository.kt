@@ -2,6 +2,7 @@ package app.core.storage
 
 import android.content.Context
 import androidx.room.Room
+import app.cache.storage.GsonHolder
 import app.core.common.context.AppHolder
 import app.text.decrypt.StringDecrypt
 import com.app.database.KeyValueDatabase2
@@ -52,7 +53,7 @@ object KvRepository {
 
     /** Shared Gson instance. */
     val gson: Gson
-        get() = GsonHolder.getGson()
+        get() = GsonHolder.gson
 
     // region ── Sync access ──
 
