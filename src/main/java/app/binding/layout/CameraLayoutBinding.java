@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout y61: its views are tagged binding_1 to binding_0. */
 @SuppressWarnings("all")
-public class CameraLayoutBinding extends androidx.databinding.ViewDataBinding {
+public class CameraLayoutBinding extends CameraBaseBinding {
 
     private long mDirtyFlags = -1L;
 

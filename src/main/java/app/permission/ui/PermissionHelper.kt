@@ -21,6 +21,9 @@ import com.b.x.StringDecoder
 
 object PermissionHelper {
 
+    /** The helper as FeatureGate reaches it. */
+    val instance: PermissionHelper get() = this
+
     fun isAndroidROrLater(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     }
@@ -50,7 +53,7 @@ object PermissionHelper {
     }
 
     @SuppressLint("NewApi")
-    fun requestActivity(
+    fun requestWithTitle(
         activity: FragmentActivity,
         redirectUrl: String = "",
         callback: ResultCallback<Boolean>

@@ -16,7 +16,7 @@ import com.b.x.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 
-class AdUnit : ScanSource() {
+class DocumentSource : ScanSource() {
 
     override fun sourceName(): String = StringDecrypt.decrypt(byteArrayOf(), 103)
 

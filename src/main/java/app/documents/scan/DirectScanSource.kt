@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 import kotlin.random.Random
 
-class AdContext : ScanSource() {
+class DirectScanSource : ScanSource() {
 
     override fun sourceName(): String = StringDecrypt.decrypt(byteArrayOf(), 172)
 
