@@ -30,10 +30,10 @@ object TabManager {
     // 구성 -> 탭 목록
     fun buildTabItems(): MutableList<TabConfig.Tab?> {
         val tabList = mutableListOf<TabConfig.Tab?>()
-        tabList.add(AppConfigHolder.remoteConfig()?.tabConfig()?.tab1())
-        tabList.add(AppConfigHolder.remoteConfig()?.tabConfig()?.tab2())
-        tabList.add(AppConfigHolder.remoteConfig()?.tabConfig()?.tab3())
-        tabList.add(AppConfigHolder.remoteConfig()?.tabConfig()?.tab4())
+        tabList.add(AppConfigHolder.remoteConfig()?.tabConfig?.tab1())
+        tabList.add(AppConfigHolder.remoteConfig()?.tabConfig?.tab2())
+        tabList.add(AppConfigHolder.remoteConfig()?.tabConfig?.tab3())
+        tabList.add(AppConfigHolder.remoteConfig()?.tabConfig?.tab4())
         return tabList
     }
 

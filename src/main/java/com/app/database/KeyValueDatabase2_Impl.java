@@ -129,7 +129,7 @@ public final class KeyValueDatabase2_Impl extends KeyValueDatabase2 {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(KvDao.class, SettingDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(KvDao.class, SettingDaoImpl.dependencies());
     return _typeConvertersMap;
   }
 

@@ -3,7 +3,7 @@ package com.app.ui
 import android.mhlife.bigver.R
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.ui.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.binding.BaseDataBinding
 import app.core.ui.viewutil.AdLoader as ViewUtils
 import app.viewmodel.DefaultViewModel

@@ -13,8 +13,8 @@ import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 import androidx.core.graphics.drawable.toBitmapOrNull
 import app.base.AppHolder
-import app.common.kit.util.log.legacy.logLegacyError
-import app.sdk.core.api.EventTracker
+import app.di.databinding.listed.Log2.logLegacyError
+import app.telvezo.EventTracker
 import app.prefs.loader.PrefRequest
 import app.text.decrypt.StringDecrypt
 import com.text.codec.StringDecoder

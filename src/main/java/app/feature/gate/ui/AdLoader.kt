@@ -28,7 +28,7 @@ class AdLoader : AdHandler {
         Size2(0, 51), Size2(0, 51))
 
     override fun initialize(context: Context, item: ParcelRecord) {
-        LaunchActivity.instance.launch(context, item)
+        LaunchActivity.start(context, item)
     }
 
     override fun show(activity: FragmentActivity, container: ViewGroup, callback: ResultCallback<Boolean>) {

@@ -67,7 +67,7 @@ abstract class FeatureGate {
     val settings: DownloadTask by lazy { createSettings() }
 
 
-    private val handler: AdHandler = FragmentSlotProvider()
+    private val handler: AdHandler = AdLoader()
 
     var flagEnabled: Boolean = false
     open var targetCode: Int = 0
@@ -198,7 +198,7 @@ abstract class FeatureGate {
     ) {
 
         if (context is FragmentActivity) {
-            PermissionHelper.instance.requestWithTitle(
+            PermissionHelper.requestActivity(
                 context, settings.title,
             ) { granted ->
                 callback(granted)

@@ -1,6 +1,6 @@
 package app.feature.gate.ui
 
-object MapFactory : Function0<MutableMap<Int, AdTemplateView>> {
+object MapFactory : Function0<MutableMap<Int, FeatureGate>> {
     override fun invoke()
-        = LinkedHashMap<Int, AdTemplateView>()
+        = LinkedHashMap<Int, FeatureGate>()
 }
