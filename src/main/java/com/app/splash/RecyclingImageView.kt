@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.framework.android.common.log.util.Logger2
+import app.log2.Logger2
 import app.text.decrypt.StringDecrypt
 
 /**
