@@ -4,5 +4,13 @@ import app.logging.TaggedLogger
 import com.strings.codec.StringDecoder
 
 object SettingsHolder : TaggedLogger() {
-    override var tag: String = StringDecoder.decodeBytes(byteArrayOf(), 64)
+    private var storedTag: String = StringDecoder.decodeBytes(byteArrayOf(), 64)
+
+    val instance: SettingsHolder get() = this
+
+    override fun getTag(): String = storedTag
+
+    override fun setTag(newTag: String) {
+        storedTag = newTag
+    }
 }

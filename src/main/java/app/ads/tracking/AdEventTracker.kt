@@ -83,7 +83,7 @@ object AdEventTracker {
     fun tryConsumeDailyQuota(eventName: String): Boolean {
         val current = DailyEventLimiter.readDailyCount(eventName)
         TaggedLogger.log(
-            SignatureConfig.instance,
+            SignatureConfig,
             StringDecrypt.decrypt2(byteArrayOf(), 0x28),
             StringDecoder.decodeBytes(byteArrayOf(), 0x3d) + eventName + StringDecoder.decodeBytes(byteArrayOf(), 0x13) + current
         )
