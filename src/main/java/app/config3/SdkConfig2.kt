@@ -108,9 +108,9 @@ class SdkConfig2 private constructor() {
         return store?.isPrimaryAt(key, 0) ?: false
     }
 
-    fun getCurrentEntry(): SettingsEntry? = entryLiveData.value?.clickCount()
+    fun getCurrentEntry(): SettingsEntry? = entryLiveData.value?.value
 
-    fun getCurrentStore(): ItemTable? = storeLiveData.value?.clickCount()
+    fun getCurrentStore(): ItemTable? = storeLiveData.value?.value
 
     fun getStoreListeners(): List<ResultCallback<TypedValue2<PageLoad>>> = storeListeners
 
