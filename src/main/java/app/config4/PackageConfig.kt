@@ -15,11 +15,11 @@ data class PackageConfig(
     companion object {
         fun fromJsonList(json: String): List<PackageConfig> {
             val type: Type = object : TypeToken<List<PackageConfig>>() {}.type
-            return JsonHelper.instance.fromJson(json, type)
+            return JsonHelper.instance.fromJson(json, type) ?: emptyList()
         }
 
         fun toJson(configs: List<PackageConfig>): String {
-            return JsonHelper.instance.toJson(configs)
+            return JsonHelper.instance.toJson7(configs)
         }
     }
 }
