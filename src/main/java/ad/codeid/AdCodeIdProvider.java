@@ -79,4 +79,29 @@ public class AdCodeIdProvider {
     public String getNotes() {
         return p.notes;
     }
+
+    /** The draw page's ad code id, as {@link AdCodeIdApplier#applyToDraw} gives it (bubble widget). */
+    public String getDrawCodeId() {
+        return p.phoneNumber;
+    }
+
+    /** The draw page's native ad code id, as {@link AdCodeIdApplier#applyToDraw} gives it (bubble widget). */
+    public String getDrawNativeCodeId() {
+        return p.departmentName;
+    }
+
+    /** The draw page's ad code id, for the text-chain and draw-play widgets that open it. */
+    public String getCodeId() {
+        return getDrawCodeId();
+    }
+
+    /** The draw page's native ad code id, for the text-chain widget. */
+    public String getVideoCodeId() {
+        return getDrawNativeCodeId();
+    }
+
+    /** The draw page's native ad code id, for the draw-play widget. */
+    public String getSlotId() {
+        return getDrawNativeCodeId();
+    }
 }
