@@ -9,5 +9,10 @@ object Logger2 {
         fun warn(tag: String, message: String, t: Throwable?) {
             Log.w(tag, message, t)
         }
+
+        @JvmStatic
+        fun log(tag: String, message: String) {
+            Log.d(tag, message)
+        }
     }
 }
