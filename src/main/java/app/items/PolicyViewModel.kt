@@ -47,9 +47,9 @@ class PolicyViewModel : BaseViewModel() {
     fun applyLinks(text: CharSequence): SpannableStringBuilder {
         val span = SpannableStringBuilder(text)
         linkHighlight(span, StringDecrypt.decrypt2(byteArrayOf(), 84)) {
-            EventTracker.sendRaw(StringDecoder.decodeBytes(byteArrayOf(), 65)); NoticeHelper.request.openTerms() }
+            EventTracker.sendRaw(StringDecoder.decodeBytes(byteArrayOf(), 65)); NoticeHelper.instance.openUserAgreement() }
         linkHighlight(span, StringDecoder.decodeBytes(byteArrayOf(), 189)) {
-            EventTracker.sendRaw(StringDecrypt.decrypt2(byteArrayOf(), 28)); NoticeHelper.request.retryBackoff() }
+            EventTracker.sendRaw(StringDecrypt.decrypt2(byteArrayOf(), 28)); NoticeHelper.instance.openPrivacyPolicy() }
         return span
     }
 
@@ -65,7 +65,7 @@ class PolicyViewModel : BaseViewModel() {
         span.setSpan(UnderlinedLinkSpan(block), start, start + key.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    override fun release() {}
+    fun release() {}
 
     private class HighlightLinkSpan(
         private val block: () -> Unit,

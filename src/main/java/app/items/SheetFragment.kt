@@ -124,7 +124,7 @@ class SheetFragment : ViewCacheFragment() {
 
         binding4.dismissButton.setOnClickListener {
             EventTracker.sendRaw(StringDecrypt.decrypt2(byteArrayOf(), 181))
-            NoticeHelper.markDismissed()
+            NoticeHelper.instance.openPrivacyPolicy()
         }
 
         ImageLoader.tintText(
@@ -134,7 +134,7 @@ class SheetFragment : ViewCacheFragment() {
 
         binding4.skipButton.setOnClickListener {
             EventTracker.sendRaw(StringDecoder.decodeBytes(byteArrayOf(), 212))
-            NoticeHelper.markSkipped()
+            NoticeHelper.instance.openUserAgreement()
         }
 
         binding4.linkView.movementMethod = LinkMovementMethod.getInstance()

@@ -106,12 +106,12 @@ class actionCallback : ViewCacheFragment() {
         ImageLoader.load(binding.retryBackoff, ThemeColorUtils.resolveAccentColor(appHolder.getContext()))
         binding.retryBackoff.setOnClickListener {
             EventTracker.sendRaw(StringDecrypt.decrypt2(byteArrayOf(), 113))
-            NoticeHelper.dismissNotice()
+            NoticeHelper.instance.openPrivacyPolicy()
         }
         ImageLoader.load(binding.platformName, ThemeColorUtils.resolveAccentColor(appHolder.getContext()))
         binding.platformName.setOnClickListener {
             EventTracker.sendRaw(StringDecoder.decodeBytes(byteArrayOf(), 193))
-            NoticeHelper.openNotice()
+            NoticeHelper.instance.openUserAgreement()
         }
         binding.linkView.movementMethod = LinkMovementMethod.getInstance()
         binding.footnoteView.movementMethod = LinkMovementMethod.getInstance()

@@ -20,8 +20,7 @@ import com.strings.decoder.StringDecoder
 @Router(path = "/mine/tab")
 class MineTabFragment : BaseFragment<RecyclerScrollBinding, ViewBindingStub>(R.layout.nyb) {
     //------------------------------------- view model -------------------------------------
-    override val createViewModel: ViewBindingStub
-        get() {
+    override fun createViewModel(): ViewBindingStub {
             return ViewModelProvider(this)[ViewBindingStub::class.java]
         }
 
@@ -45,25 +44,25 @@ class MineTabFragment : BaseFragment<RecyclerScrollBinding, ViewBindingStub>(R.l
 
         val list = arrayListOf(
             ActionConfig(
-                id = 0,
-                name = StringDecoder.decodeBytes(byteArrayOf(), 133),
-                value = DialogLauncher.instance.sessionId,
+                code = 0,
+                title = StringDecoder.decodeBytes(byteArrayOf(), 133),
+                tag = DialogLauncher.instance.sessionId,
                 checked = true,
                 onClick = {
                     DialogLauncher.instance.clearSession()
                 },
             ),
             ActionConfig(
-                id = 0,
-                name = StringDecoder.decodeBytes(byteArrayOf(), 123),
+                code = 0,
+                title = StringDecoder.decodeBytes(byteArrayOf(), 123),
                 checked = true,
                 onClick = {
                     DialogLauncher.instance.save()
                 },
             ),
             ActionConfig(
-                id = 0,
-                name = StringDecoder.decodeBytes(byteArrayOf(), 180),
+                code = 0,
+                title = StringDecoder.decodeBytes(byteArrayOf(), 180),
                 checked = true,
                 onClick = {
                     DialogLauncher.instance.sync()
@@ -71,17 +70,17 @@ class MineTabFragment : BaseFragment<RecyclerScrollBinding, ViewBindingStub>(R.l
             ),
 
             ActionConfig(
-                id = 0,
-                name = StringDecoder.decodeBytes(byteArrayOf(), 202),
+                code = 0,
+                title = StringDecoder.decodeBytes(byteArrayOf(), 202),
                 checked = true,
                 onClick = {
                     DialogLauncher.instance.show2(childFragmentManager)
                 },
             ),
             ActionConfig(
-                id = 0,
-                name = StringDecrypt.decrypt2(byteArrayOf(), 35),
-                subName = "${DialogLauncher.instance.userId}",
+                code = 0,
+                title = StringDecrypt.decrypt2(byteArrayOf(), 35),
+                subtitle = "${DialogLauncher.instance.userId}",
                 onClick = {
                     val activity = requireActivity()
                     DialogLauncher.instance.init(activity)
@@ -98,7 +97,7 @@ class MineTabFragment : BaseFragment<RecyclerScrollBinding, ViewBindingStub>(R.l
         //------------------------------------- click -------------------------------------
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
-        fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
+        fun onItemClick(adapter: BaseBindingAdapter<*, *>, view: View, position: Int) {
             val ac = adapter.items[position] as ActionConfig
             ac.onClick.invoke()
         }

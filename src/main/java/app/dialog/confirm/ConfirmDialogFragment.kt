@@ -18,11 +18,11 @@ class ConfirmDialogFragment : BaseDialogFragment<TextLayoutBase>(R.layout.y9j) {
         binding.secondText.setOnClickListener { dismissAllowingStateLoss() }
     }
 
-    override fun getWidth(): Int = resources.displayMetrics.widthPixels - DisplayDensity.dpToPx(80F)
+    override val width: Int get() = resources.displayMetrics.widthPixels - DisplayDensity.dpToPx(80F)
 
-    override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override val height: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun getGravity(): Int = Gravity.CENTER
+    override val gravity: Int get() = Gravity.CENTER
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

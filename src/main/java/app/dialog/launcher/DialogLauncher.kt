@@ -8,6 +8,8 @@ import app.dialog.confirm.ConfirmDialogFragment
 import com.b.x.StringDecoder
 
 object DialogLauncher {
+    val instance: DialogLauncher get() = this
+
     fun show2(manager: FragmentManager) {
         ConfirmDialogFragment.newInstance().show(manager, StringDecoder.decodeBytes(byteArrayOf(), 180))
     }
@@ -20,14 +22,14 @@ object DialogLauncher {
         ConsentManager.instance.resetConsent()
     }
 
-    fun getSessionId(): String = ConsentManager.instance.getStoredValue()
+    val sessionId: String get() = ConsentManager.instance.getStoredValue()
 
     fun init(activity: FragmentActivity) {
         val baseConfig = activity as AppCompatActivity
         ConsentManager.instance.showForm(baseConfig)
     }
 
-    fun getUserId(): String = ConsentManager.instance.getSecondaryValue()
+    val userId: String get() = ConsentManager.instance.getSecondaryValue()
 
     fun sync() {
         ConsentManager.instance.initStatus()
