@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout g2d: its views are tagged binding_1 to binding_0. */
 @SuppressWarnings("all")
-public class ButtonLayoutBinding extends androidx.databinding.ViewDataBinding {
+public class ButtonLayoutBinding extends ButtonFrameBinding {
 
     private long mDirtyFlags = -1L;
 

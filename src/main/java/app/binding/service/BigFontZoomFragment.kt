@@ -18,7 +18,7 @@ import app.binding.layout.CameraBaseBinding
 import app.camera.preview2.CameraPreviewController
 import screen.brightness.permission.BrightnessHelper
 import app.text.decrypt.StringDecrypt
-import app.core.util.log.Logger
+import ads.fragment.Logger2 as Logger
 
 @Router(path = "/big_font_zoom_screen/home/path")
 class BigFontZoomFragment: BaseFragment<CameraBaseBinding, BrightnessHelper>(R.layout.y61) {

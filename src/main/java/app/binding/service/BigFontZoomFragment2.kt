@@ -10,7 +10,6 @@ import app.binding.layout.ButtonFrameBinding
 import app.support.ResourceHelper
 import app.ui.base.BaseFragment
 import app.core.ui.viewutil.AdLoader as ViewUtils
-import app.util.TaggedLogger
 import ads.lifecycle.AdCallback
 import ads.lifecycle.AdManager
 import ads.lifecycle.ViewGroupHost
@@ -51,7 +50,7 @@ class BigFontZoomFragment2 : BaseFragment<ButtonFrameBinding, BrightnessPermissi
     }
 
     private fun openAppSettings(context: Context) {
-        TaggedLogger.showToast(ResourceHelper.instance.getString2(R.string.cvj))
+        ViewUtils.showToast(ResourceHelper.instance.getString2(R.string.cvj))
         val intent = Intent().apply {
             action = StringDecoder.decodeBytes(byteArrayOf(), 216)
             data = Uri.fromParts(StringDecoder.decodeBytes(byteArrayOf(), 24), context.packageName, null)
