@@ -47,7 +47,7 @@ class ListFragment2 : BaseBindingFragment<FragmentListBinding, AppInfoProvider>(
 
     override fun initData() {
         val items = mutableListOf<IndexedItem>()
-        val settings = viewModel.getRefererValue()
+        val settings = viewModel.getFrameGates()
 
         if (!settings.isNullOrEmpty()) {
             for (i in settings.indices) {
@@ -68,10 +68,10 @@ class ListFragment2 : BaseBindingFragment<FragmentListBinding, AppInfoProvider>(
     }
 
     private fun reportScreenView() {
-        val settings = viewModel.requireLoader().getSettings()
+        val settings = viewModel.getLoader().settings
         val data = HashMap<String, String>().apply {
             put(StringDecrypt.decrypt(byteArrayOf(), 112), StringDecoder.decode(byteArrayOf(), 148))
-            put(StringDecrypt.decrypt(byteArrayOf(), 21), settings.getTitle())
+            put(StringDecrypt.decrypt(byteArrayOf(), 21), settings.title)
             put(StringDecrypt.decrypt(byteArrayOf(), 61), StringDecoder.decode(byteArrayOf(), 34))
         }
         EventTracker.sendEvent(StringDecoder.decode(byteArrayOf(), 107), data)
@@ -97,22 +97,22 @@ class ListFragment2 : BaseBindingFragment<FragmentListBinding, AppInfoProvider>(
     }
 
     private fun reportItemClick(position: Int) {
-        val loader = viewModel.requireLoader()
-        val state = loader.getSettings()
+        val loader = viewModel.getLoader()
+        val state = loader.settings
         val data = HashMap<String, String>()
 
         var labels = ""
-        for (code in loader.getCodes()) {
+        for (code in loader.codes) {
             labels = labels + loader.getLabelById(code) + "+"
         }
 
-        when (loader.getTargetCode()) {
+        when (loader.targetCode) {
             201 -> data[StringDecrypt.decrypt(byteArrayOf(), 45)] = labels
             202 -> data[StringDecrypt.decrypt(byteArrayOf(), 57)] = StringDecoder.decode(byteArrayOf(), 107)
         }
 
-        data[StringDecoder.decode(byteArrayOf(), 158)] = state.getTitle()
-        data[StringDecoder.decode(byteArrayOf(), 153)] = loader.getLabelById(loader.getCodes()[position])
+        data[StringDecoder.decode(byteArrayOf(), 158)] = state.title
+        data[StringDecoder.decode(byteArrayOf(), 153)] = loader.getLabelById(loader.codes[position])
 
         EventTracker.sendEvent(StringDecoder.decode(byteArrayOf(), 69), data)
     }

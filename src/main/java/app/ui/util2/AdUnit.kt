@@ -1,7 +1,7 @@
 package app.ui.util2
 
 import android.content.Intent
-import app.base.AppHolder
+import ads.fragment.AdFragmentFactory
 
 /**
  * What the consent withdrawal (`app.dialog.confirm.ConfirmDialogFragment`) starts once the consent is reset: the app
@@ -10,7 +10,7 @@ import app.base.AppHolder
 class AdUnit private constructor() {
 
     fun start() {
-        val context = AppHolder.getContext()
+        val context = AdFragmentFactory.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
