@@ -60,11 +60,13 @@ public interface AdItem {
     void destroy();
 
     interface AdItemActivityListener {
-        void onStart();
+        default void onAdShow() {}
 
-        void onResult(int resultCode, String data);
+        default void onAdClick(int type, String id) {}
 
-        void onFinish();
+        default void onAdClose() {}
+
+        default void onError(int code, String message) {}
     }
 
     interface AdItemVideoListener {

@@ -24,6 +24,19 @@ public class AdCodeIdProvider {
         return instance;
     }
 
+    /** The draw (immersive video) ad slots: the same code ids that AdCodeIdApplier gives the news widget's draw page. */
+    public static AdCodeIdProvider getDrawSlotConfig() {
+        return getInstance();
+    }
+
+    public String getCodeId() {
+        return p.alias;
+    }
+
+    public String getSlotId() {
+        return p.tertiary;
+    }
+
     public void setProfile(UserProfile p) {
         this.p = p;
     }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.dp.IDPWidgetFactory;
 import ad.cache.AdCacheManager;
 import app.profile.model.FeedItem;
 import app.track.event.ComponentEventReporter;
-import feed.NewsBasePackage.BaseFeedItem;
+import app.content.feed.core.ResultSink.NewsBasePackage.BaseFeedItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ public class DrawPlayNativeData extends FeedNativeData {
         super(item, extraParam);
         this.universalParams = universalParams;
         // 曝光上报检查器
-        exposureChecker = new ViewExposureChecker(null, sceneName,StringDecrypt.decrypt2(new byte[0], 53),null);
+        exposureChecker = new ViewExposureChecker(null, extraParam,StringDecrypt.decrypt2(new byte[0], 53),null);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class DrawPlayNativeData extends FeedNativeData {
         if (item == null) {
             return;
         }
-        DPDrawPlayActivity.iI1iIIlI1L(item, AdCodeIdProvider.getInstance().getCodeId(), AdCodeIdProvider.getInstance().getSlotId(), universalParams.mScene, universalParams.mListener, universalParams.mAdListener);
+        DPDrawPlayActivity.iI1iIIlI1L(item, AdCodeIdProvider.getDrawSlotConfig().getCodeId(), AdCodeIdProvider.getDrawSlotConfig().getSlotId(), universalParams.mScene, universalParams.mListener, universalParams.mAdListener);
         ComponentEventReporter.reportShow(StringDecrypt.decrypt2(new byte[0], 37), universalParams.mComponentPosition,universalParams.mScene, item, null);
         exposureChecker.reportEvent(universalParams.mScene);
     }

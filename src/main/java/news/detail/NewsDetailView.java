@@ -1852,11 +1852,11 @@ public class NewsDetailView extends BaseDetailFragment
         }
         ad.showAd(requireActivity(), new AdItem.AdItemActivityListener() {
             @Override
-            public void onShow() {
+            public void onAdShow() {
             }
 
             @Override
-            public void onClose() {
+            public void onAdClose() {
             }
 
             @Override

@@ -66,12 +66,12 @@ public class RelatedNewsAdHolder extends ItemDelegate {
         item.showAd(activity, new AdItem.AdItemActivityListener() {
 
             @Override
-            public void onShow() {
+            public void onAdShow() {
 
             }
 
             @Override
-            public void onClose() {
+            public void onAdClose() {
 
             }
 

@@ -75,7 +75,7 @@ public class BannerAdLoader {
                     return;
                 }
                 requesting = false;
-                callback.onSuccess(new FeedNativeData(filtered.get(0), params, codeId));
+                callback.onSuccess(new BannerFeedItem(filtered.get(0), params, codeId));
                 onRequestSuccess(response);
             }
 

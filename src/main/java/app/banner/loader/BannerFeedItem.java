@@ -74,7 +74,7 @@ public class BannerFeedItem extends BaseFeedItem {
     public List<IDPNativeData> getApiDatas() {
         List<IDPNativeData> datas = new ArrayList<>();
         if (feedItem != null) {
-            datas.add(new FeedNativeData(feedItem, sceneKey, bannerParams));
+            datas.add(new DrawBannerWidget(feedItem, sceneKey, bannerParams));
         }
         return datas;
     }

@@ -105,7 +105,7 @@ import app.cache.util.ToastUtils;
 import app.config.NewsConfig;
 import app.pager.adapter.ItemViewBinder;
 import ad.cache.AdItem;
-import ad.cache.AdItemActivityListener;
+import ad.cache.AdItem.AdItemActivityListener;
 import app.cache.util.SignedRequestHelper;
 public class DrawFragment extends BaseDetailFragment
         implements WeakHandler.Callback2, AdSdkHelper {

@@ -122,13 +122,13 @@ public class NewsNavigator {
         }
         String channel = videoParams.mChannel;
         if (channel.equals(StringDecoder.decodeBytes(new byte[]{}, 53))) {
-            DPDrawPlayActivity.Ili1IlIlLL(FeedItem, AdCodeIdProvider.getDrawSlotConfig().getAdCodeId(), AdCodeIdProvider.getDrawSlotConfig().getNativeAdCodeId(), videoParams.mScene, videoParams.mListener, videoParams.mAdListener);
+            DPDrawPlayActivity.Ili1IlIlLL(FeedItem, AdCodeIdProvider.getDrawSlotConfig().getCodeId(), AdCodeIdProvider.getDrawSlotConfig().getSlotId(), videoParams.mScene, videoParams.mListener, videoParams.mAdListener);
             ComponentEventReporter.reportShow(StringDecrypt.decrypt2(new byte[]{}, 238), videoParams.mComponentPosition, videoParams.mScene, FeedItem, null);
         } else if (channel.equals(StringDecoder.decodeBytes(new byte[]{}, 62))) {
-            DPDrawPlayActivity.iLIllLLlilL(FeedItem, AdCodeIdProvider.getDrawSlotConfig().getAdCodeId(), AdCodeIdProvider.getDrawSlotConfig().getNativeAdCodeId(), videoParams.mScene, videoParams.mListener, videoParams.mAdListener);
+            DPDrawPlayActivity.iLIllLLlilL(FeedItem, AdCodeIdProvider.getDrawSlotConfig().getCodeId(), AdCodeIdProvider.getDrawSlotConfig().getSlotId(), videoParams.mScene, videoParams.mListener, videoParams.mAdListener);
             ComponentEventReporter.reportShow(StringDecrypt.decrypt2(new byte[]{}, 37), videoParams.mComponentPosition, videoParams.mScene, FeedItem, null);
         } else if (channel.equals(StringDecrypt.decrypt2(new byte[]{}, 28))) {
-            DPDrawPlayActivity.i1L1ilIlI(FeedItem, AdCodeIdProvider.getDrawSlotConfig().getAdCodeId(), AdCodeIdProvider.getDrawSlotConfig().getNativeAdCodeId(), videoParams.mScene, videoParams.mListener, videoParams.mAdListener);
+            DPDrawPlayActivity.i1L1ilIlI(FeedItem, AdCodeIdProvider.getDrawSlotConfig().getCodeId(), AdCodeIdProvider.getDrawSlotConfig().getSlotId(), videoParams.mScene, videoParams.mListener, videoParams.mAdListener);
             ComponentEventReporter.reportShow(StringDecrypt.decrypt2(new byte[]{}, 14), videoParams.mComponentPosition, videoParams.mScene, FeedItem, null);
         }
     }

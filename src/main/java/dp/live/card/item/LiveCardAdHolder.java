@@ -190,7 +190,7 @@ public class LiveCardAdHolder extends ItemDelegate<FeedItem> {
             }
 
             @Override
-            public void onAdAction(int type, String title) {
+            public void onAdClick(int type, String title) {
                 if (adCallback != null) {
                     adCallback.bindView(null, LiveCardAdHolder.this, data);
                 }

@@ -140,12 +140,12 @@ public class AdapterFactory extends AppInfo<FeedItem> {
                                 }
 
                                 @Override
-                                public void onOpen() {
+                                public void onAdShow() {
                                     AdapterFactory.getPageCallback(AdapterFactory.this).setLoading(true);
                                 }
 
                                 @Override
-                                public void onClose() {
+                                public void onAdClose() {
                                     AdapterFactory.getPageCallback(AdapterFactory.this).setLoading(false);
                                 }
                             });
