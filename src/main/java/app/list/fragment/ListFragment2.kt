@@ -11,7 +11,7 @@ import app.feature.base.binding.BaseBindingFragment
 import app.file.crypto.FragmentNavigator
 import app.list.adapter.ItemListAdapter
 import app.list.databinding.FragmentListBinding
-import app.lottie.playback.AppInfoProvider
+import app.lottie.playback.AnimationLoader
 import app.lottie.playback.ProgressViewModelFactory
 import app.text.decrypt.StringDecrypt
 import app.ui.FragmentHost
@@ -21,7 +21,7 @@ import app.ui.banner.view2.MediaBannerView
 import app.ui.state3.IndexedItem
 import com.b.x.StringDecoder
 
-class ListFragment2 : BaseBindingFragment<FragmentListBinding, AppInfoProvider>() {
+class ListFragment2 : BaseBindingFragment<FragmentListBinding, AnimationLoader>() {
 
     private val adapter: ItemAdapter by lazy {
         ItemListAdapter.create(
@@ -32,9 +32,9 @@ class ListFragment2 : BaseBindingFragment<FragmentListBinding, AppInfoProvider>(
         )
     }
 
-    override fun createViewModel(): AppInfoProvider {
+    override fun createViewModel(): AnimationLoader {
         return ViewModelProvider(requireActivity(), ProgressViewModelFactory())
-            .get(AppInfoProvider::class.java)
+            .get(AnimationLoader::class.java)
     }
 
     override fun provideLayoutId(): Int = R.layout.zwi

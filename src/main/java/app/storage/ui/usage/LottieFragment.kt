@@ -4,16 +4,16 @@ import android.mhlife.bigver.R
 import androidx.lifecycle.ViewModelProvider
 import app.feature.base.binding.BaseBindingFragment
 import app.feature.gate.ui.AdContext
-import app.lottie.playback.AppInfoProvider
+import app.lottie.playback.AnimationLoader
 import app.lottie.playback.ProgressViewModelFactory
 import app.ui.binding4.BaseBinding
 
-class LottieFragment : BaseBindingFragment<BaseBinding, AppInfoProvider>() {
+class LottieFragment : BaseBindingFragment<BaseBinding, AnimationLoader>() {
 
     override fun provideLayoutId(): Int = R.layout.yt6
 
-    override fun createViewModel(): AppInfoProvider {
-        return ViewModelProvider(requireActivity(), ProgressViewModelFactory())[AppInfoProvider::class.java]
+    override fun createViewModel(): AnimationLoader {
+        return ViewModelProvider(requireActivity(), ProgressViewModelFactory())[AnimationLoader::class.java]
     }
 
     override fun initViews2() {

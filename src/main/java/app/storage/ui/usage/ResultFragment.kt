@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider
 import app.config3.PageLoader
 import app.event.bridge.EventReporter
 import app.feature.base.binding.BaseBindingFragment
-import app.lottie.playback.AppInfoProvider
+import app.lottie.playback.AnimationLoader
 import app.lottie.playback.ProgressViewModelFactory
 import app.pageload.state.LoadEvent
 import app.ui.ad2.AdContentView
 import app.ui.binding4.ResultBinding
 import app.ui.host2.ViewGroupHost
 
-class ResultFragment : BaseBindingFragment<ResultBinding, AppInfoProvider>() {
+class ResultFragment : BaseBindingFragment<ResultBinding, AnimationLoader>() {
 
     override fun provideLayoutId(): Int = R.layout.gig
 
-    override fun createViewModel(): AppInfoProvider {
-        return ViewModelProvider(requireActivity(), ProgressViewModelFactory())[AppInfoProvider::class.java]
+    override fun createViewModel(): AnimationLoader {
+        return ViewModelProvider(requireActivity(), ProgressViewModelFactory())[AnimationLoader::class.java]
     }
 
     override fun initViews2() {

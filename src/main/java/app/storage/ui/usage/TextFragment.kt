@@ -3,16 +3,16 @@ package app.storage.ui.usage
 import android.mhlife.bigver.R
 import androidx.lifecycle.ViewModelProvider
 import app.feature.base.binding.BaseBindingFragment
-import app.lottie.playback.AppInfoProvider
+import app.lottie.playback.AnimationLoader
 import app.lottie.playback.ProgressViewModelFactory
 import app.ui.binding4.TextBinding
 
-class TextFragment : BaseBindingFragment<TextBinding, AppInfoProvider>() {
+class TextFragment : BaseBindingFragment<TextBinding, AnimationLoader>() {
 
     override fun provideLayoutId(): Int = R.layout.zo0
 
-    override fun createViewModel(): AppInfoProvider {
-        return ViewModelProvider(requireActivity(), ProgressViewModelFactory())[AppInfoProvider::class.java]
+    override fun createViewModel(): AnimationLoader {
+        return ViewModelProvider(requireActivity(), ProgressViewModelFactory())[AnimationLoader::class.java]
     }
 
     override fun initViews2() {
