@@ -198,7 +198,7 @@ abstract class FeatureGate {
     ) {
 
         if (context is FragmentActivity) {
-            PermissionHelper.requestActivity(
+            PermissionHelper.requestWithTitle(
                 context, settings.title,
             ) { granted ->
                 callback(granted)
