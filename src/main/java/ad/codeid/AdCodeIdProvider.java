@@ -29,14 +29,6 @@ public class AdCodeIdProvider {
         return getInstance();
     }
 
-    public String getCodeId() {
-        return p.alias;
-    }
-
-    public String getSlotId() {
-        return p.tertiary;
-    }
-
     public void setProfile(UserProfile p) {
         this.p = p;
     }
