@@ -21,9 +21,6 @@ import com.b.x.StringDecoder
 
 object PermissionHelper {
 
-    /** The helper as FeatureGate reaches it. */
-    val instance: PermissionHelper get() = this
-
     fun isAndroidROrLater(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     }
