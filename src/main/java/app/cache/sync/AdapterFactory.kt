@@ -34,11 +34,11 @@ class AdapterFactory private constructor() : EventSink {
     }
 
     // These settings have no effect on this sink.
-    override fun setUploadInterval(interval: Int) {}
+    override fun setFlushInterval(interval: Int) {}
 
     override fun setBatchSize(size: Int) {}
 
-    override fun setQueueLimit(limit: Int) {}
+    override fun setMaxQueueSize(limit: Int) {}
 
     override fun send(payload: String) {}
 }

@@ -6,7 +6,7 @@ import app.analytics.core.AnalyticsTracker
 import app.init.task.InitTask
 import com.didi.drouter.annotation.Service
 
-@Service(function = InitTask::class)
+@Service(function = [InitTask::class])
 class CacheInitService : InitTask {
 
     override fun onAppInit(application: Application, context: Context, isOnline: Boolean) {

@@ -127,7 +127,7 @@ object DownloadUtil {
     fun notifyIfComplete(downloadId: Long, result: JsResult): Unit {
         val status = result.code
         if (status == DownloadManager.STATUS_SUCCESSFUL) {
-            AppLauncher.getLauncher().launch(context, result.msg)
+            AppLauncher.COMPANION.create().launch(context, result.msg)
         }
     }
 

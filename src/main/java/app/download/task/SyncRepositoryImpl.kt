@@ -8,9 +8,9 @@ class SyncRepositoryImpl : JsBridgeService {
 
     private var receiver: SyncTimeReceiver? = null
 
-    override fun sendMessage(s: String) = DownloadUtil.instance.startDownload(s)
+    override fun invalidate(s: String) = DownloadUtil.instance.startDownload(s)
 
-    override fun request(s: String): Single<JsBridgeService.JsResult> = DownloadUtil.instance.observeStatus(s)
+    override fun load(s: String): Single<JsBridgeService.JsResult> = DownloadUtil.instance.observeStatus(s)
 
     override fun init(context: Context?) {
         context ?: return
