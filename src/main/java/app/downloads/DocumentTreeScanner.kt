@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.DocumentsContract
 import androidx.annotation.RequiresApi
 import androidx.documentfile.provider.DocumentFile
-import app.clean.core.cache.entry.CacheEntry
+import app.cache.lazy.files.CacheFiles
 import app.clean.db.entity.JunkFileRecord
 import app.download.model.DownloadItem
 import app.download.model.MediaFile
@@ -103,7 +103,7 @@ class DocumentTreeScanner : AbstractDownloadQueue() {
                 name,
                 entry.description,
                 StringDecoder.decodeBytes(ByteArray(0), 196),
-                CacheEntry.getRelativePath(entry) ?: "",
+                CacheFiles.resolveFileName(entry) ?: "",
                 totalSize.element,
                 uri
             )
@@ -133,7 +133,7 @@ class DocumentTreeScanner : AbstractDownloadQueue() {
                     name,
                     entry.description,
                     docs.name,
-                    CacheEntry.getRelativePath(entry) ?: "",
+                    CacheFiles.resolveFileName(entry) ?: "",
                     docs.length(),
                     leafUri
                 )
@@ -153,7 +153,7 @@ class DocumentTreeScanner : AbstractDownloadQueue() {
                         name,
                         entry.description,
                         child.name,
-                        CacheEntry.getRelativePath(entry) ?: "",
+                        CacheFiles.resolveFileName(entry) ?: "",
                         child.length(),
                         child.uri
                     )
@@ -200,7 +200,7 @@ class DocumentTreeScanner : AbstractDownloadQueue() {
     }
 
     private fun isPathInList(name: String, paths: List<JunkFileRecord> ): Boolean {
-        return paths.any { rel -> (StringDecoder.decodeBytes(ByteArray(0), 238) + CacheEntry.getRelativePath(rel)).contains(name) }
+        return paths.any { rel -> (StringDecoder.decodeBytes(ByteArray(0), 238) + CacheFiles.resolveFileName(rel)).contains(name) }
     }
 
     private fun scanFromTreeRoot(
@@ -232,7 +232,7 @@ class DocumentTreeScanner : AbstractDownloadQueue() {
                 }
                 val docId = DocumentsContract.getDocumentId(doc.uri)
                 val entry = findMatchingEntry(docId, list) ?: continue
-                if (docId == prefixPath(CacheEntry.getRelativePath(entry))) {
+                if (docId == prefixPath(CacheFiles.resolveFileName(entry))) {
                     scanRootDocument(context, docId, doc.uri, name, entry, callback)
                 } else {
                     scanChildDocuments(context, doc.uri, name, list, callback)
@@ -242,7 +242,7 @@ class DocumentTreeScanner : AbstractDownloadQueue() {
     }
 
     private fun findMatchingEntry(docId: String, list: List<JunkFileRecord>): JunkFileRecord? {
-        return list.firstOrNull { prefixPath(CacheEntry.getRelativePath(it)).contains(docId) }
+        return list.firstOrNull { prefixPath(CacheFiles.resolveFileName(it)).contains(docId) }
     }
 
     private fun filterByName(
@@ -307,7 +307,7 @@ class DocumentTreeScanner : AbstractDownloadQueue() {
             val icon:Drawable? = PackageUtils2.getAppIconByPackage(ctx, key)
             // Keep only the first item for each key.
             val navChildren = ArrayList<DownloadItem>()
-            navChildren.addAll(itemList.distinctBy { it.uniqueKey })
+            navChildren.addAll(itemList.distinctBy { it.referer })
             val navItem = NavItem( itemId, "", key, icon, totalSize.element,
                 children = navChildren
             )

@@ -9,11 +9,11 @@ import app.text.decrypt.StringDecrypt
 object TelemetryHelper {
 
     fun readIntSetting(): Int {
-        return DatabaseProvider.getCacheStore().getInt(StringDecrypt.str(byteArrayOf(), 161))
+        return DatabaseProvider.cacheStore.getInt(StringDecrypt.str(byteArrayOf(), 161))
     }
 
     fun readLongSetting(): Long {
-        return DatabaseProvider.getCacheStore().getLong(StringDecrypt.str(byteArrayOf(), 151))
+        return DatabaseProvider.cacheStore.getLong(StringDecrypt.str(byteArrayOf(), 151))
     }
 
     fun isEnabled(): Boolean {
@@ -21,7 +21,7 @@ object TelemetryHelper {
     }
 
     fun setIntSetting(value: Int) {
-        DatabaseProvider.getCacheStore().putInt(StringDecrypt.str(byteArrayOf(), 114), value)
+        DatabaseProvider.cacheStore.putInt(StringDecrypt.str(byteArrayOf(), 114), value)
     }
 
     fun offsetTime(offset: Long): Long {
@@ -29,7 +29,7 @@ object TelemetryHelper {
     }
 
     fun setLongSetting(value: Long) {
-        DatabaseProvider.getCacheStore().putLong(StringDecrypt.str(byteArrayOf(), 120), value)
+        DatabaseProvider.cacheStore.putLong(StringDecrypt.str(byteArrayOf(), 120), value)
     }
 
     fun createEndpoint(host: String, port: String): Endpoint {
@@ -42,11 +42,11 @@ object TelemetryHelper {
             StringDecrypt.str(byteArrayOf(), 144) + "${host.trim()}" + ":" + "${port.trim()}"
 
         fun getStoredValue(): Int {
-            return DatabaseProvider.getCacheStore().getInt(address)
+            return DatabaseProvider.cacheStore.getInt(address)
         }
 
         fun setStoredValue(value: Int) {
-            DatabaseProvider.getCacheStore().putInt(address, value)
+            DatabaseProvider.cacheStore.putInt(address, value)
         }
     }
 }
