@@ -18,6 +18,12 @@ data class DownloadItem(
 	var uri: Uri? = null,
 	var path: String = "",
 ) {
+	// The form that the tool box's junk scanner (app.ble.scan.FileScanner) builds an item by, in the fields where
+	// AbstractDownloadQueue.newRequest puts the same values; the list's scan type goes in the status.
+	constructor(packageName: String, junkType: Int, fileType: Int, appName: String, description: String, downloadTime: Long,
+		fileSize: Long, filePath: String, position: Int) : this(packageName, junkType, fileType, appName, description,
+		downloadTime, fileSize, filePath, status = position)
+
 	// Only part of the fields are included; offset, target, status, uri and path are left out.
 	override fun toString(): String {
 		return garteVia.il1lIill.ILLlLIllLl1l.ILLl111IL.ILLl111IL.ILLl111IL.ILLl111IL(byteArrayOf(), 20) + url +
