@@ -16,9 +16,9 @@ public class EmojiPreloader {
 
     public static void preload() {
         if (initialized.get()) return;
-        ImageCache.getInstance().setListener(new AdLoader() {
+        AdContext.getInstance().setListener(new AdLoader() {
             @Override
-            public void collectDrawables(@NonNull List<Integer> targets,
+            public void onStats(@NonNull List<Integer> targets,
                                          @NonNull Map<Integer, Integer> thresholds,
                                          @NonNull Map<Integer, Integer> sizes) {
                 targets.add(R.drawable.ttdp_emoji_28);
@@ -29,22 +29,22 @@ public class EmojiPreloader {
             }
 
             @Override
-            public void onLevelChanged(int level) {
+            public void onLevel(int level) {
 
             }
 
             @Override
-            public boolean isCacheEnabled() {
+            public boolean isEnabled() {
                 return true;
             }
 
             @Override
-            public boolean isScanEnabled() {
+            public boolean isRejected() {
                 return true;
             }
 
             @Override
-            public boolean isBlockedFromLoading() {
+            public boolean isBlocked() {
                 return false;
             }
 
@@ -58,7 +58,7 @@ public class EmojiPreloader {
                 return 500L;
             }
         });
-        ImageCache.getInstance().init(AppContextHolder.getAppContext());
+        AdContext.getInstance().init(AppContextHolder.getAppContext());
         initialized.set(true);
     }
 }
