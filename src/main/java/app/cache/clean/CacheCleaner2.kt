@@ -32,7 +32,7 @@ class CacheCleaner2 : FeatureGate() {
         CoroutineLauncher.launch {
             withContext(Dispatchers.IO) {
                 if (deviceIdKey == null) {
-                    deviceIdKey = TaskFactory.newQueue(autoStart = true)
+                    deviceIdKey = TaskFactory.INSTANCE.newQueue(null, true)
                 }
                 // Sum the sizes of all queued items
                 deviceIdKey?.collectItems {

@@ -28,7 +28,7 @@ class FragmentBinding : FeatureGate() {
         var totalSize = 0L
         CoroutineLauncher.launch {
             withContext(Dispatchers.IO) {
-            if (manager == null) manager = TaskFactory.newAdvancedTask(true)
+            if (manager == null) manager = TaskFactory.INSTANCE.newAdvancedTask(null, true)
             manager?.let {
                 it.collectItems { item ->
                     totalSize += item.timestamp

@@ -36,7 +36,7 @@ class ReaderAdController : FeatureGate() {
             withContext(Dispatchers.IO) {
                 // 初始化 AdManager（如果需要）
                 if (adManager == null) {
-                    adManager = TaskFactory.newDefaultTask(null, true)
+                    adManager = TaskFactory.INSTANCE.newDefaultTask(null, true)
                 }
                 // 遍历结果，累计总大小和条目数
                 adManager?.collectItems { result ->

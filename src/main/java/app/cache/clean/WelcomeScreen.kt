@@ -81,7 +81,7 @@ class WelcomeScreen : FeatureGate() {
                         // Sum the sizes reported by the scan, then refresh the summary
                         CoroutineLauncher.Companion.launch {
                             PageCache.getInstance().observePage(
-                                TaskFactory.newAppCacheTask()
+                                TaskFactory.INSTANCE.newAppCacheTask(null)
                             ) { payee -> timerPayee += payee.totalSize }
                             advanceBy(timerPayee)
                         }
@@ -99,7 +99,7 @@ class WelcomeScreen : FeatureGate() {
                     // Sum the sizes reported by the scan, then refresh the summary
                     CoroutineLauncher.Companion.launch {
                         PageCache.getInstance().observePage(
-                            TaskFactory.newBigFileTask()
+                            TaskFactory.INSTANCE.newBigFileTask(null)
                         ) { payee ->
                             timerPayee += payee.totalSize
                         }

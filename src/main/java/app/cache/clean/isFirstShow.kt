@@ -30,7 +30,7 @@ open class isFirstShow : FeatureGate() {
         CoroutineLauncher.launch {
             withContext(Dispatchers.IO) {
                 if (this@isFirstShow.downloadQueue == null) {
-                    this@isFirstShow.downloadQueue = TaskFactory.newTempFileTask(true)
+                    this@isFirstShow.downloadQueue = TaskFactory.INSTANCE.newTempFileTask(null, true)
                 }
                 this@isFirstShow.downloadQueue.let {
                     it?.collectItems { item ->
