@@ -84,9 +84,9 @@ public class AdHost extends FrameLayout implements WeakHandler.Callback2 {
         handler = new WeakHandler(this);
 
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop() * 2;
-        hapticEnabled = ImageCache.getInstance().isRejected();
+        hapticEnabled = AdContext.getInstance().isRejected();
 
-        long delay = ImageCache.getInstance().getListenerDelay();
+        long delay = AdContext.getInstance().getListenerDelay();
         if (delay > 0) {
             changeInterval = delay;
         }
@@ -108,8 +108,8 @@ public class AdHost extends FrameLayout implements WeakHandler.Callback2 {
         if (isCombo) {
             boolean isOutPage = !(now - lastPressTime > changeInterval);
             if (isOutPage) {
-                if (!ImageCache.getInstance().isBlocked()) {
-                    ImageCache.getInstance().notifyLevel(3);
+                if (!AdContext.getInstance().isBlocked()) {
+                    AdContext.getInstance().notifyLevel(3);
                 }
                 pressCount++;
                 updatePosition();
@@ -121,7 +121,7 @@ public class AdHost extends FrameLayout implements WeakHandler.Callback2 {
                 updatePosition();
             }
         } else {
-            ImageCache.getInstance().notifyLevel(3);
+            AdContext.getInstance().notifyLevel(3);
             pressCount = 1;
             lastPressTime = now;
             updatePosition();
@@ -131,7 +131,7 @@ public class AdHost extends FrameLayout implements WeakHandler.Callback2 {
             }
             indicator.setNumber(pressCount);
         }
-        ImageCache.getInstance().notifyReset();
+        AdContext.getInstance().notifyReset();
         return handled;
     }
 
@@ -177,7 +177,7 @@ public class AdHost extends FrameLayout implements WeakHandler.Callback2 {
                         String.valueOf(pressCount));
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringDecoder.decodeBytes(new byte[]{}, 206), pressCount);
-                ImageCache.getInstance().notifyReset();
+                AdContext.getInstance().notifyReset();
             }
         }
     }
@@ -342,7 +342,7 @@ public class AdHost extends FrameLayout implements WeakHandler.Callback2 {
                     bindAnchor(view);
                     updatePosition();
 
-                    ImageCache.getInstance().notifyLevel(4);
+                    AdContext.getInstance().notifyLevel(4);
                     handler.sendEmptyMessageDelayed(messageWhat, 10);
                 }
             });

@@ -11,7 +11,7 @@ class CacheInitService : InitTask {
 
     override fun onAppInit(application: Application, context: Context, isOnline: Boolean) {
         if (!isOnline) return
-        AnalyticsTracker.getInstance().setSink(AdRequestInfo.create())
+        AnalyticsTracker.getInstance().setSink(AdapterFactory.instance)
         SessionManager.getInstance().start()
     }
 
