@@ -81,7 +81,7 @@ class AnimationLoader : BaseViewModel() {
     }
 
     private fun logUrl() {
-        val s = requireSettings().getExtraUrl()
+        val s = requireSettings().path
         if (s != null) {
             PageLoader.openPage(s)
         }
@@ -95,7 +95,7 @@ class AnimationLoader : BaseViewModel() {
     fun getSettingsModel(): ParcelRecord = settings
 
     fun loadAnimation(context: Context, l: AdUnit<Boolean>) {
-        val s = getSettingsModel().getUrl()
+        val s = getSettingsModel().name
         if (s.isNullOrEmpty()) {
             LogHelper.log(StringDecoder.decodeBytes(byteArrayOf(), 76), StringDecoder.decodeBytes(byteArrayOf(), 124))
             l.accept(true)
@@ -110,19 +110,19 @@ class AnimationLoader : BaseViewModel() {
 
     fun playAnimation(view: LottieAnimationView, l: AdUnit<Boolean>) {
         val composition = getLayout()
-        val layer = loader.settings.checkFunction()
+        val layer = loader.settings.onComplete
         layer?.invoke()
         playWithListener(view, composition, composition?.rightNode, l)
     }
 
     fun logAnimationUrl() {
-        val s = getSettingsModel().getSecondaryUrl()
+        val s = getSettingsModel().tag
         if (s.isNullOrEmpty()) return
         PageLauncher.openPage(s)
     }
 
-    fun getComposition(): PageGroup? {
-        return getLoader().cacheEntry
+    val composition: PageGroup? get() {
+        return requireLoader().getOptionalConfig()
     }
 
     fun setSettings(value: ParcelRecord) {
@@ -134,7 +134,7 @@ class AnimationLoader : BaseViewModel() {
     }
 
     fun setFrameFilter(filter: ResultCallback2<Int, Int, Boolean>) {
-        processGroup(getComposition(), filter)
+        processGroup(composition, filter)
     }
 
     fun getCompletedLiveData(): MutableLiveData<Boolean> = completedLiveData
@@ -142,7 +142,7 @@ class AnimationLoader : BaseViewModel() {
     fun getCompositionLiveData(): MutableLiveData<PageGroup> = compositionLiveData
 
     fun getFrameIds(): List<Int>? {
-        return requireSettings().frameIds()
+        return requireSettings().pageIds
     }
 
     fun playAnimationFrames(view: LottieAnimationView, id: Int?, layer: Size2?, l: AdUnit<Boolean>) {
@@ -158,7 +158,7 @@ class AnimationLoader : BaseViewModel() {
         }
 
         view.setAnimation(id)
-        view.setMinAndMaxFrame(layer.widthAlias, layer.height)
+        view.setMinAndMaxFrame(layer.width, layer.height)
         view.setSpeed(1f)
         view.setRepeatCount(-1)
         view.setRepeatMode(1)
@@ -170,7 +170,7 @@ class AnimationLoader : BaseViewModel() {
         playWithListener(view, composition, composition?.leftNode, l)
     }
 
-    fun getTotalSizeValue(): String = url
+    val totalSizeValue: String get() = url
 
     fun setCompletedLiveData(data: MutableLiveData<Boolean>) {
         completedLiveData = data
@@ -178,7 +178,7 @@ class AnimationLoader : BaseViewModel() {
 
     fun logAnimationLoad() {
         logUrl()
-        val u = getSettingsModel().getUrl()
+        val u = getSettingsModel().name
         if (u.isNullOrEmpty()) return
         PageLoader.openPage(u)
     }
@@ -201,7 +201,7 @@ class AnimationLoader : BaseViewModel() {
             return
         }
         view.setAnimation(i)
-        view.setMinAndMaxFrame(s.widthAlias, s.height)
+        view.setMinAndMaxFrame(s.width, s.height)
         view.setSpeed(1f)
         view.setRepeatCount(0)
         view.setRepeatMode(1)
@@ -221,7 +221,7 @@ class AnimationLoader : BaseViewModel() {
     }
 
     fun getLayout(): PageLayout? {
-        return loader.layout
+        return loader.primaryView()
     }
 
     fun applySettings(model: ParcelRecord?) {
@@ -231,21 +231,21 @@ class AnimationLoader : BaseViewModel() {
             applied = false
         } else {
             setSettings(model)
-            val gate = FeatureGateRegistry.getInstance().getLabelById(model.getId())
+            val gate = FeatureGateRegistry.getInstance().getLabelById(model.pageNumber)
             if (gate != null) {
                 loader = gate
-                val cacheEntry = gate.cacheEntry
+                val cacheEntry = gate.getOptionalConfig()
                 if (cacheEntry != null) {
                     compositionLiveData.setValue(cacheEntry)
                 }
                 applied = true
             } else {
-                LogHelper.log(StringDecoder.decodeBytes(byteArrayOf(), 74), StringDecoder.decodeBytes(byteArrayOf(), 227) + model.getId() + "]")
+                LogHelper.log(StringDecoder.decodeBytes(byteArrayOf(), 74), StringDecoder.decodeBytes(byteArrayOf(), 227) + model.pageNumber + "]")
                 applied = false
             }
         }
         if (!applied) {
-            getErrorLiveData().setValue(true)
+            swipeRefreshState.setValue(true)
         }
     }
 
@@ -267,9 +267,9 @@ class AnimationLoader : BaseViewModel() {
             val start = System.currentTimeMillis()
             for (index in 0 until total) {
                 val model = models[index]
-                model.setState(2)
+                model.state = 2
                 compositionLiveData.setValue(g)
-                model.check()
+                model.getCheckFunction()()
                 // The last step stays visible until MIN_DURATION_MS have passed since the start
                 if (index == total - 1) {
                     val elapsed = System.currentTimeMillis() - start
@@ -277,7 +277,7 @@ class AnimationLoader : BaseViewModel() {
                         delay(MIN_DURATION_MS - elapsed)
                     }
                 }
-                model.setState(3)
+                model.state = 3
                 compositionLiveData.setValue(g)
                 callback.invoke(total, index, true)
             }
@@ -285,7 +285,7 @@ class AnimationLoader : BaseViewModel() {
     }
 
     fun loadSecondary(context: Context, l: AdUnit<Boolean>) {
-        val s = getSettingsModel().getSecondaryUrl()
+        val s = getSettingsModel().tag
         if (s.isNullOrEmpty()) {
             LogHelper.log(StringDecoder.decodeBytes(byteArrayOf(), 189), StringDecoder.decodeBytes(byteArrayOf(), 200))
             l.accept(true)
@@ -294,7 +294,7 @@ class AnimationLoader : BaseViewModel() {
         loadFromUrl(context, s, l)
     }
 
-    fun getLoader(): FeatureGate = loader
+    fun requireLoader(): FeatureGate = loader
 
     fun loadFromContext(context: Context?, l: AdUnit<Boolean>? = null) {
         if (context == null) {
@@ -307,15 +307,15 @@ class AnimationLoader : BaseViewModel() {
         PageLoader.loadPage(context, s, false) { event -> handleAnimationResult(l, event) }
     }
 
-    fun getLoaderSettings(): DownloadTask {
-        return getLoader().settings
+    val metadata: DownloadTask get() {
+        return requireLoader().settings
     }
 
     fun playLoop(view: LottieAnimationView, l: AdUnit<Boolean>) {
         val composition = getLayout()
         val id = composition?.level
         val current = getLayout()
-        playAnimationFrames(view, id, current?.loopNode, l)
+        playAnimationFrames(view, id, current?.centerNode, l)
     }
 
     fun getFrameGates(): List<FeatureGate>? {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 public class LayoutBinding7 extends androidx.databinding.ViewDataBinding {
 
     private long mDirtyFlags = -1L;
+    public final android.widget.FrameLayout container;
 
     public LayoutBinding7(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -20,6 +21,7 @@ public class LayoutBinding7 extends androidx.databinding.ViewDataBinding {
         super(bindingComponent, root, 0
             );
         setRootTag(root);
+        container = root.findViewById(android.mhlife.bigver.R.id.kzt);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import app.feature.base.binding.BaseBindingActivity
 import app.common.notice.FragmentHelper
 import app.common.notice.ProcessCleaner
 import app.common.notice.WindowHelper
-import com.app.feature.databinding.AdListenerHolder
+import app.ui.binding4.LayoutBinding7 as AdListenerHolder
 import app.ui.dialog.PromptDialogFragment
 import app.lottie.playback.AnimationLoader
 import com.app.feature.launch.viewmodel.fragment.TrialZoneFragment
@@ -65,6 +65,8 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
         }
     }
 
+    @JvmName("launchViewModel") private fun getViewModel() = viewModel
+
     // 提示对话框：在第3步开始时关闭
     private var progressDialog: PromptDialogFragment? = null
 
@@ -77,7 +79,7 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
              * 将外部传入的参数交给 ViewModel。
              */
             fun updateBindingProbe() {
-                getViewModel().setRecord(extra)
+                getViewModel().applySettings(extra)
             }
 
             updateBindingProbe()
@@ -88,15 +90,15 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
          */
         fun registerBackPressCallback() {
             onBackPressedDispatcher.addCallback(this) {
-                if (getViewModel().getController()
-                        .getStage() < TabModel.DISMISS
+                if (getViewModel().requireLoader()
+                        .state < TabModel.DISMISS
                 ) {
                     observeDialogResult()
-                } else if (getViewModel().getController()
-                        .getStage() >= TabModel.SHOW_FRAGMENT
+                } else if (getViewModel().requireLoader()
+                        .state >= TabModel.SHOW_FRAGMENT
                 ) {
                     navigateAndFinish()
-                    AdTemplateView.trackBack(getViewModel().getCurrentInfo().getName())
+                    AdTemplateView.trackBack(getViewModel().metadata.title)
                 }
             }
         }
@@ -105,7 +107,7 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
         registerBackPressCallback()
         initViewModelState()
 
-        val scope = getActivityScope()
+        val scope = pageScope
         val chain = TaskChain.create()
         chain.setOnComplete { setAgreedFlag() }
         chain.setPolicy(chain.getDefaultPolicy())
@@ -120,26 +122,26 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
     }
 
     private fun initViewModelState() {
-        getViewModel().setOptions(getViewModel().getController().getOptions())
-        getViewModel().getController().setLabel(StringDecoder.decodeBytes(byteArrayOf(), 116))
+        getViewModel().getCompositionLiveData().value = getViewModel().requireLoader().getOptionalConfig()
+        getViewModel().requireLoader().sourceTag = StringDecoder.decodeBytes(byteArrayOf(), 116)
     }
 
     /**
      * 第①步：切换阶段并运行控制器任务，结果交回任务链。
      */
     private fun consentStep(continuation: Continuation<Boolean>) {
-        getViewModel().getController().setStage(TabModel.CONSENT)
+        getViewModel().requireLoader().state = TabModel.CONSENT
         LogHelper.logDebug(
             StringDecoder.decodeBytes(
                 byteArrayOf(),
                 99
             ), StringDecoder.decodeBytes(byteArrayOf(), 211)
         )
-        getViewModel().prepare()
-        getViewModel().getController().getInfo().getName()
-        getViewModel().getController().runConsent(
+        getViewModel().loadCompositions()
+        getViewModel().requireLoader().settings.title
+        getViewModel().requireLoader().showOnce(
             this,
-            getBinding().container
+            binding.container
         ) { ok ->
             LogHelper.logDebug(
                 StringDecoder.decodeBytes(byteArrayOf(), 27),
@@ -153,9 +155,9 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
      * 第⑤步：上报后提交片段，片段回调的结果交回任务链。
      */
     private fun showFragmentStep(continuation: Continuation<Boolean>) {
-        getViewModel().getController().setStage(TabModel.SHOW_FRAGMENT)
-        val agreedName = getViewModel().getController().getInfo().getName()
-        AdTemplateView.trackFinish(getViewModel().getTrackData(), agreedName)
+        getViewModel().requireLoader().state = TabModel.SHOW_FRAGMENT
+        val agreedName = getViewModel().requireLoader().settings.title
+        AdTemplateView.trackFinish(getViewModel().totalSizeValue, agreedName)
         LogHelper.logDebug(
             StringDecoder.decodeBytes(
                 byteArrayOf(),
@@ -180,16 +182,16 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
      * 第②步：切换阶段并运行控制器任务，结果交回任务链。
      */
     private fun privacyStep(continuation: Continuation<Boolean>) {
-        getViewModel().getController().setStage(TabModel.PRIVACY)
+        getViewModel().requireLoader().state = TabModel.PRIVACY
         LogHelper.logDebug(
             StringDecrypt.decrypt2(
                 byteArrayOf(),
                 213
             ), StringDecrypt.decrypt2(byteArrayOf(), 208)
         )
-        getViewModel().getController().runPrivacy(
+        getViewModel().requireLoader().showWithCallback(
             this,
-            getBinding().container
+            binding.container
         ) { passed ->
             LogHelper.logDebug(
                 StringDecoder.decodeBytes(byteArrayOf(), 112),
@@ -203,14 +205,14 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
      * 第③步：关闭提示对话框后运行控制器任务，结果交回任务链。
      */
     private fun dismissStep(continuation: Continuation<Boolean>) {
-        getViewModel().getController().setStage(TabModel.DISMISS)
+        getViewModel().requireLoader().state = TabModel.DISMISS
         progressDialog?.dismiss()
         LogHelper.logDebug(
             StringDecrypt.decrypt2(byteArrayOf(), 21),
             StringDecoder.decodeBytes(byteArrayOf(), 174)
         )
-        getViewModel().getController()
-            .runDismiss(this, getBinding().container) { granted ->
+        getViewModel().requireLoader()
+            .showQuietly(this, binding.container) { granted ->
                 LogHelper.logDebug(
                     StringDecoder.decodeBytes(byteArrayOf(), 53),
                     StringDecoder.decodeBytes(byteArrayOf(), 217) + granted
@@ -223,14 +225,14 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
      * 第④步：交给 ViewModel 处理，结果交回任务链。
      */
     private fun retryStep(continuation: Continuation<Boolean>) {
-        getViewModel().getController().setStage(TabModel.RETRY)
+        getViewModel().requireLoader().state = TabModel.RETRY
         LogHelper.logDebug(
             StringDecoder.decodeBytes(
                 byteArrayOf(),
                 23
             ), StringDecoder.decodeBytes(byteArrayOf(), 20)
         )
-        getViewModel().retry(
+        getViewModel().loadAnimation(
             this,
         ) { result ->
             LogHelper.logDebug(
@@ -250,7 +252,7 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
     }
 
     override fun loadData() {
-        WindowHelper.setup(window)
+        WindowHelper.makeStatusBarTransparent(window)
     }
 
     override fun getLayoutId() = R.layout.xg5
@@ -271,14 +273,14 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
                 127
             ), StringDecoder.decodeBytes(byteArrayOf(), 186)
         )
-        getViewModel().getFinished().value = true
+        getViewModel().getCompletedLiveData().value = true
     }
 
     /**
      * 展示提示对话框并订阅其结果：-2 跳转并上报，-1 仅上报。
      */
     private fun observeDialogResult() {
-        val agreedName = getViewModel().getController().getInfo().getName()
+        val agreedName = getViewModel().requireLoader().settings.title
         AdTemplateView.trackShow(agreedName)
         progressDialog = PromptDialogFragment.newInstance()?.also {
             it.setCancelable(false)

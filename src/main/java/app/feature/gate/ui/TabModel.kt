@@ -1,10 +1,10 @@
 package app.feature.gate.ui
 
-/** The five steps of com.app.ui.LaunchActivity in the order that it runs them; its back key compares them. */
+/** The five steps of com.app.ui.LaunchActivity in the order that it runs them, as the card's [GateState]. */
 object TabModel {
-    const val CONSENT = 1
-    const val PRIVACY = 2
-    const val DISMISS = 3
-    const val RETRY = 4
-    const val SHOW_FRAGMENT = 5
+    @JvmField val CONSENT = GateState.CONSENT
+    @JvmField val PRIVACY = GateState.PRIVACY
+    @JvmField val DISMISS = GateState.DISMISS
+    @JvmField val RETRY = GateState.RETRY
+    @JvmField val SHOW_FRAGMENT = GateState.SHOW_FRAGMENT
 }
