@@ -35,7 +35,7 @@ class LoggerImpl : EventSink, EventReporter {
         )
     }
 
-    override fun track(category: String, action: String, label: String, params: Map<String, Any?>) {
+    override fun track(category: String, action: String, label: String, params: Map<String, Any>) {
         logger.beginMarker(
             StringDecoder.decodeBytes(byteArrayOf(), 21),
             StringDecoder.decodeBytes(byteArrayOf(), 210) + category +
@@ -46,7 +46,7 @@ class LoggerImpl : EventSink, EventReporter {
         }
     }
 
-    override fun enrich(extra: Map<String, Any?>?, base: Map<String, String>?): Map<String, String> =
+    override fun enrich(extra: Map<String, Any>, base: Map<String, String>?): Map<String, String> =
         super.enrich(extra, base)
 
     override fun setFlushInterval(intervalMs: Int) {
