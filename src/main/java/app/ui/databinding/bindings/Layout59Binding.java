@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout gig: its views are tagged binding_1 to binding_0. */
+/** Binding of layout gig: its views are tagged binding_1 (ad container), binding_2 (note) and binding_3 (label). */
 @SuppressWarnings("all")
-public class Layout59Binding extends androidx.databinding.ViewDataBinding {
+public class Layout59Binding extends app.ui.binding4.ResultBinding {
 
     private long mDirtyFlags = -1L;
 
     public Layout59Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private Layout59Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            );
+            , (android.widget.FrameLayout) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout zo0: its views are tagged binding_1 to binding_0. */
+/** Binding of layout zo0: its views are tagged binding_1 (title) and binding_2 (subtitle). */
 @SuppressWarnings("all")
-public class Layout61Binding extends androidx.databinding.ViewDataBinding {
+public class Layout61Binding extends app.ui.binding4.TextBinding {
 
     private long mDirtyFlags = -1L;
 
     public Layout61Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private Layout61Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            );
+            , (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
         setRootTag(root);
         invalidateAll();
     }
