@@ -107,7 +107,7 @@ class LaunchActivity : BaseBindingActivity<AdListenerHolder, AnimationLoader>() 
         registerBackPressCallback()
         initViewModelState()
 
-        val scope = pageScope
+        val scope = kotlinx.coroutines.CoroutineScope(pageScope.coroutineContext + kotlinx.coroutines.Dispatchers.Main)
         val chain = TaskChain.create()
         chain.setOnComplete { setAgreedFlag() }
         chain.setPolicy(chain.getDefaultPolicy())
