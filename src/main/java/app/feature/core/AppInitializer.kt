@@ -13,7 +13,7 @@ class AppInitializer : ApplicationInitializer {
     override fun initialize(application: Application) {
         val instance = AdSdkInitializer.instance
         instance.init(application)
-        UsageTracker.instance.recordLaunch()
+        UsageTracker.recordLaunch()
         instance.setInitialized(TelveZo.instance.isCacheAvailable())
     }
 }
