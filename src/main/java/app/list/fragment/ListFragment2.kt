@@ -9,7 +9,7 @@ import app.telvezo.AppSdk
 import app.telvezo.EventTracker
 import app.feature.base.binding.BaseBindingFragment
 import app.file.crypto.FragmentNavigator
-import app.list.adapter.ItemListAdapter
+import app.fragment.ui.export.AppInfoProvider as ItemListAdapter
 import app.list.databinding.FragmentListBinding
 import app.lottie.playback.AnimationLoader
 import app.lottie.playback.ProgressViewModelFactory
@@ -24,7 +24,7 @@ import com.b.x.StringDecoder
 class ListFragment2 : BaseBindingFragment<FragmentListBinding, AnimationLoader>() {
 
     private val adapter: ItemAdapter by lazy {
-        ItemListAdapter.create(
+        ItemListAdapter.buildAdapter(
             this,
             viewModel,
             { model -> model.setExpanded(true) },
@@ -45,7 +45,7 @@ class ListFragment2 : BaseBindingFragment<FragmentListBinding, AnimationLoader>(
         binding.recycler.layoutManager = LinearLayoutManager(context)
     }
 
-    override fun initData() {
+    override fun initViews2() {
         val items = mutableListOf<IndexedItem>()
         val settings = viewModel.getFrameGates()
 
@@ -78,17 +78,17 @@ class ListFragment2 : BaseBindingFragment<FragmentListBinding, AnimationLoader>(
     }
 
     private fun loadDetailFragment() {
-        FragmentHost.getInstance().createFragment(0, StringDecoder.decode(byteArrayOf(), 89))?.let { fragment ->
+        FragmentHost.instance()?.createFragment(0, StringDecoder.decode(byteArrayOf(), 89))?.let { fragment ->
             FragmentNavigator.replace(childFragmentManager, fragment, R.id.pxw, StringDecrypt.decrypt(byteArrayOf(), 230))
             reportScreenView()
         }
     }
 
-    private fun updateItems(items: List<*>) {
+    private fun updateItems(items: List<Any>) {
         if (binding.recycler.adapter == null) {
             binding.recycler.adapter = adapter
         }
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.config.CipherKeys
-import app.download.model.AdUnit
+import app.download.model.ResultCallback as AdUnit
 import app.download.model.ResultCallback2
 import app.download.model.events.LoadEventDispatcher
 import app.download.model2.DownloadTask
@@ -158,7 +158,7 @@ class AnimationLoader : BaseViewModel() {
         }
 
         view.setAnimation(id)
-        view.setMinAndMaxFrame(layer.widthAlias, layer.height)
+        view.setMinAndMaxFrame(layer.width, layer.height)
         view.setSpeed(1f)
         view.setRepeatCount(-1)
         view.setRepeatMode(1)
@@ -201,7 +201,7 @@ class AnimationLoader : BaseViewModel() {
             return
         }
         view.setAnimation(i)
-        view.setMinAndMaxFrame(s.widthAlias, s.height)
+        view.setMinAndMaxFrame(s.width, s.height)
         view.setSpeed(1f)
         view.setRepeatCount(0)
         view.setRepeatMode(1)
@@ -315,7 +315,7 @@ class AnimationLoader : BaseViewModel() {
         val composition = getLayout()
         val id = composition?.level
         val current = getLayout()
-        playAnimationFrames(view, id, current?.loopNode, l)
+        playAnimationFrames(view, id, current?.centerNode, l)
     }
 
     fun getFrameGates(): List<FeatureGate>? {

@@ -8,41 +8,41 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.text.decrypt.StringDecrypt
 import app.common.notice.FragmentHelper
-import app.ui.download.model.AdUnit
+import app.download.model.ResultCallback as AdUnit
 import app.ui.feature.binding4.PageLayout
 import app.ui.feature.data.AnimationAsset
-import app.ui.feature.event.EventReporter
+import app.event.bridge.EventReporter
 import app.ui.feature.timeline.BaseBindingObserver
 import app.lottie.playback.AnimationLoader
-import app.ui.feature.timeline.playback.list.AnimationListFragment
+import app.feature.main.lottie.playback.list.ListFragment as AnimationListFragment
 import cacheSize.view.util.ViewStyler
 import com.airbnb.lottie.LottieAnimationView
 
 class ToolbarFragment : BaseBindingObserver<PageLayout, AnimationLoader>() {
 
-    private var callback: AdUnit<Boolean?>? = null
+    private var callback: AdUnit<Boolean>? = null
 
     override fun createViewModel(): AnimationLoader {
         return ViewModelProvider(requireActivity()).get(AnimationLoader::class.java)
     }
 
-    override fun setOnStartedListener(callback: AdUnit<Boolean?>) {
-        callback.accept(true)
+    override fun setOnStartedListener(callback: AdUnit<Boolean>?) {
+        callback?.accept(true)
     }
 
-    override fun setOnUpdatedListener(callback: AdUnit<Boolean?>) {
+    override fun setOnUpdatedListener(callback: AdUnit<Boolean>?) {
         EventReporter.reportPair06(
-            viewModel.totalSizeValue,
-            viewModel.metadata.title
+            viewModel.getTotalSizeValue(),
+            viewModel.getLoaderSettings().title
         )
 
-        val bundle: AnimationAsset? = this.viewModel.requireLoader().getCompletedLiveData()
+        val bundle: AnimationAsset? = this.viewModel.getLayout()
         val viewModel: AnimationLoader = this.viewModel
-        val dirPath: String? = bundle?.getLeftNode()
+        val dirPath: app.download.model2.Size2? = bundle?.centerNode
         val animationView: LottieAnimationView = binding.animationView
-        viewModel.playAnimationFrames(animationView, bundle?.getResourceId(), dirPath, callback)
+        viewModel.playAnimationFrames(animationView, bundle?.level, dirPath, callback ?: AdUnit {})
 
-        if (this.viewModel.composition != null) {
+        if (this.viewModel.getComposition() != null) {
             binding.fragmentContainer.visibility = View.VISIBLE
             FragmentHelper.replaceFragment(
                 childFragmentManager,
@@ -56,13 +56,13 @@ class ToolbarFragment : BaseBindingObserver<PageLayout, AnimationLoader>() {
         // Once the last frame is reached, play the animation one more time
         this.viewModel.setFrameFilter { total, current, _ ->
             if (current >= total - 1) {
-                this.viewModel.playOnceWithListener(binding.animationView, callback)
+                this.viewModel.playOnceWithListener(binding.animationView, callback ?: AdUnit {})
             }
         }
     }
 
-    override fun setOnFinishedListener(callback: AdUnit<Boolean?>) {
-        callback.accept(true)
+    override fun setOnFinishedListener(callback: AdUnit<Boolean>?) {
+        callback?.accept(true)
     }
 
     override fun loadData() {
@@ -70,7 +70,7 @@ class ToolbarFragment : BaseBindingObserver<PageLayout, AnimationLoader>() {
         val color: Int = android.R.color.transparent
         ViewStyler.setBackgroundColor(toolbarRoot, color)
         val toolbarView: Toolbar = binding.toolbarInclude.toolbar
-        toolbarView.setTitle(viewModel.metadata.title)
+        toolbarView.setTitle(viewModel.getLoaderSettings().title)
         toolbarView.setNavigationIcon(
             ResourcesCompat.getDrawable(
                 toolbarView.resources,
@@ -97,7 +97,7 @@ class ToolbarFragment : BaseBindingObserver<PageLayout, AnimationLoader>() {
         @JvmField
         val TAG: String = StringDecrypt.decrypt(byteArrayOf(), 15)
 
-        fun create(listener: AdUnit<Boolean?>): ToolbarFragment {
+        fun create(listener: AdUnit<Boolean>): ToolbarFragment {
             val fragment = ToolbarFragment()
             fragment.callback = listener
             return fragment

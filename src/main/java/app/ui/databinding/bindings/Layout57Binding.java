@@ -1,24 +1,21 @@
 package app.ui.databinding.bindings;
 
+import android.mhlife.bigver.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout zwi: its views are tagged binding_1 to binding_0. */
+/** Binding of layout zwi (the result list): its views are found by their ids. */
 @SuppressWarnings("all")
-public class Layout57Binding extends androidx.databinding.ViewDataBinding {
+public class Layout57Binding extends app.list.databinding.FragmentListBinding {
 
     private long mDirtyFlags = -1L;
 
     public Layout57Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private Layout57Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0, root.findViewById(R.id.ui_list_recycler),
+            root.findViewById(R.id.ui_list_empty), root.findViewById(R.id.pxw));
         setRootTag(root);
         invalidateAll();
     }

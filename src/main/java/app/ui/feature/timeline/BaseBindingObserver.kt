@@ -6,6 +6,7 @@ import app.base.scope.SuspendScope.SuspendBooleanProvider
 import app.download.model.ResultCallback
 import app.feature.base.binding.BaseBindingFragment
 import app.feature.base.binding.BaseViewModel
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -50,7 +51,7 @@ abstract class BaseBindingObserver<T : ViewDataBinding, VM : BaseViewModel> : Ba
                 }
             })
         }.also { runner ->
-            scope.launch { runner.execute() }
+            lifecycleScope.launch { runner.execute() }
         }
     }
 
