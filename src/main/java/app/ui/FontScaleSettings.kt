@@ -28,7 +28,7 @@ class FontScaleSettings {
     var mode = 0
     val fontGroups: MutableMap<String, MutableList<FontEventListener>> = ArrayMap()
 
-    fun getCurrentFontScale(): AuthConfig? = resultsLiveData.value?.peekContent()
+    fun getCurrentFontScale(): AuthConfig? = resultsLiveData.value?.value
 
     fun removeGroup(key: String) {
         fontGroups.remove(key)
