@@ -1,24 +1,20 @@
 package app.databinding.adtype.layout;
 
+import android.mhlife.bigver.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout u4t: its views are tagged binding_1 to binding_0. */
+/** Binding of layout u4t: its views are found by their ids. */
 @SuppressWarnings("all")
-public class Layout3Binding extends androidx.databinding.ViewDataBinding {
+public class Layout3Binding extends app.core.feature.main.databinding.AdContext {
 
     private long mDirtyFlags = -1L;
 
     public Layout3Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private Layout3Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0, root.findViewById(R.id.ui_u4t_logo_view), root.findViewById(R.id.ui_u4t_title_text), root.findViewById(R.id.ui_u4t_action_button), root.findViewById(R.id.ui_u4t_mark_view), root.findViewById(R.id.ui_u4t_media_container), root.findViewById(R.id.ui_u4t_close_view));
         setRootTag(root);
         invalidateAll();
     }

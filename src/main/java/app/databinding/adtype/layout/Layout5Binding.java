@@ -1,24 +1,20 @@
 package app.databinding.adtype.layout;
 
+import android.mhlife.bigver.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout h6_: its views are tagged binding_1 to binding_0. */
+/** Binding of layout h6_: its views are found by their ids. */
 @SuppressWarnings("all")
-public class Layout5Binding extends androidx.databinding.ViewDataBinding {
+public class Layout5Binding extends app.core.feature.main.databinding.BaseFragment {
 
     private long mDirtyFlags = -1L;
 
     public Layout5Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private Layout5Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0, root.findViewById(R.id.ui_h6_logo_view), root.findViewById(R.id.ui_h6_title_text), root.findViewById(R.id.ui_h6_action_button), root.findViewById(R.id.ui_h6_mark_view), root.findViewById(R.id.ui_h6_media_container), root.findViewById(R.id.ui_h6_close_view));
         setRootTag(root);
         invalidateAll();
     }

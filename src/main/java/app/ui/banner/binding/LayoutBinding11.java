@@ -1,24 +1,20 @@
 package app.ui.banner.binding;
 
+import android.mhlife.bigver.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout a43: its views are tagged binding_1 to binding_0. */
+/** Binding of layout a43: its views are found by their ids. */
 @SuppressWarnings("all")
-public class LayoutBinding11 extends androidx.databinding.ViewDataBinding {
+public class LayoutBinding11 extends app.ui.banner.binding.diskCacheLimit {
 
     private long mDirtyFlags = -1L;
 
     public LayoutBinding11(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private LayoutBinding11(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0, root.findViewById(R.id.ui_a43_close_view), root.findViewById(R.id.ui_a43_action_button_view), root.findViewById(R.id.ui_a43_title_view), root.findViewById(R.id.ui_a43_desc_view), root.findViewById(R.id.ui_a43_logo_view), root.findViewById(R.id.ui_a43_media_container));
         setRootTag(root);
         invalidateAll();
     }

@@ -1,24 +1,20 @@
 package app.ui.banner.binding;
 
+import android.mhlife.bigver.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout gu5: its views are tagged binding_1 to binding_0. */
+/** Binding of layout gu5: its views are found by their ids. */
 @SuppressWarnings("all")
-public class LayoutBinding6 extends androidx.databinding.ViewDataBinding {
+public class LayoutBinding6 extends app.ui.banner.binding.AdHost {
 
     private long mDirtyFlags = -1L;
 
     public LayoutBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private LayoutBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0, root.findViewById(R.id.ui_gu5_animation_view), root.findViewById(R.id.ui_gu5_close_view), root.findViewById(R.id.ui_gu5_media_container), root.findViewById(R.id.ui_gu5_title_view), root.findViewById(R.id.ui_gu5_desc_view), root.findViewById(R.id.ui_gu5_icon_view), root.findViewById(R.id.ui_gu5_logo_view));
         setRootTag(root);
         invalidateAll();
     }

@@ -36,6 +36,19 @@ class BannerViewsTest {
     }
 
     @Test
+    fun boundBannerLayoutsInflateThroughTheRegistry() {
+        val ad = PopupItem(0, "Title", "Sub", View(context), 1, null, "Open", "", null)
+
+        val a = app.ui.banner.BannerLayoutA().createView(context, FrameLayout(context), ad)
+        assertEquals("Title", a.findViewById<TextView>(R.id.ui_gv8_title_text).text.toString())
+        assertSame(a.findViewById<View>(R.id.ui_gv8_media_container), ad.anchorViewRef.parent)
+
+        val action = app.banner.overlay.ActionBannerView().createView(context, FrameLayout(context), ad)
+        assertEquals("Sub", action.findViewById<TextView>(R.id.ui_a43_desc_view).text.toString())
+        assertEquals("Open", action.findViewById<TextView>(R.id.ui_a43_action_button_view).text.toString())
+    }
+
+    @Test
     fun compactBannerShowsTheDescriptionAndLeavesTheAdViewOut() {
         val adView = View(context)
         val ad = PopupItem(0, "Title", "Sub", adView, 1, null, "Open", "", null)
