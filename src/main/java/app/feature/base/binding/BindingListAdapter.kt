@@ -11,10 +11,6 @@ import app.dialog.base.BaseListAdapter
  */
 abstract class BindingListAdapter<T> : BaseListAdapter<T, RecyclerView.ViewHolder>() {
 
-    /** The adapter itself, as its view holders name it. */
-    val adapter: BindingListAdapter<T>
-        get() = this
-
     abstract class BindingViewHolder<T, DB : ViewDataBinding>(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: DB = DataBindingUtil.bind(itemView)!!
 
