@@ -27,8 +27,8 @@ class ListFragment2 : BaseBindingFragment<FragmentListBinding, AnimationLoader>(
         ItemListAdapter.buildAdapter(
             this,
             viewModel,
-            { model -> model.setExpanded(true) },
-            { action -> action.setEnabled(true) }
+            { expanded = true },
+            { enabled = true }
         )
     }
 

@@ -2,11 +2,11 @@ package app.fragment.ui.export
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.telvezo.event.tracker.EventTracker
+import app.telvezo.EventTracker
 import app.dialog.base.BaseListAdapter
 import app.event.bridge.EventReporter
 import app.ui.recycler.items.ArticleAdapter
-import app.fragment.ui.recycler.items.ContentSizeProjectAdjustAdapter
+import app.ui.recycler.items.ListItemAdapter as ContentSizeProjectAdjustAdapter
 import app.lottie.playback.AnimationLoader
 import app.ui.state3.IndexedItem
 import app.text.decrypt.StringDecrypt
@@ -17,7 +17,7 @@ class AppInfoProvider {
 
     companion object {
         private fun reportFrame(exportQuality: Int, loader: AnimationLoader) {
-            loader.requireLoader().run {
+            loader.getLoader().run {
                 val exportFrame = settings
                 val events = HashMap<String, String>()
                 var eventQuality = ""
@@ -49,31 +49,31 @@ class AppInfoProvider {
             adjustArticle: ArticleAdapter.() -> Unit
         ): MultiTypeAdapter {
             val result = MultiTypeAdapter()
-            val rationFrame = loader.requireMetadata().title
+            val rationFrame = loader.getLoaderSettings().title
             result.register(IndexedItem::class)
                 .to(
 
                     ContentSizeProjectAdjustAdapter(frag).apply {
                         adjustList()
-                        this.itemClickListener = object :
+                        setItemClickListener(object :
                             BaseListAdapter.OnItemClickListener2<IndexedItem> {
 
                             override fun onItemClick(view: View, position: Int, item: IndexedItem) {
                                 reportEvent(expanded, rationFrame)
-                                item.itemValue.tag = StringDecoder.decode(byteArrayOf(), 122)
+                                item.itemValue.sourceTag = StringDecoder.decode(byteArrayOf(), 122)
                                 item.itemValue.checkAndShow(frag.requireContext()) {
                                     if (it) {
-                                        loader.allowedLiveData.value = true
+                                        loader.getCompletedLiveData().value = true
                                     }
                                 }
                             }
-                        }
+                        })
                     },
 
                     ArticleAdapter()
                         .apply{
                             adjustArticle()
-                            this.itemClickListener = object :
+                            setItemClickListener(object :
                                 BaseListAdapter.OnItemClickListener2<IndexedItem> {
                                 override fun onItemClick(
                                     view: View,
@@ -81,14 +81,14 @@ class AppInfoProvider {
                                     item: IndexedItem
                                 ) {
                                     reportEvent(enabled, rationFrame)
-                                    item.itemValue.tag = StringDecrypt.decode(byteArrayOf(), 235)
+                                    item.itemValue.sourceTag = StringDecrypt.decode(byteArrayOf(), 235)
                                     item.itemValue.checkAndShow(frag.requireContext()) {
                                         if (it) {
-                                            loader.allowedLiveData.value = true
+                                            loader.getCompletedLiveData().value = true
                                         }
                                     }
                                 }
-                            }
+                            })
                         }
                 )
                 // Item with index 0 uses the project adjust binder, every other item the article binder

@@ -22,7 +22,7 @@ class ArticleAdapter : BindingListAdapter<IndexedItem>() {
 
     inner class ArticleHolder(view: View) : BindingViewHolder<IndexedItem, ArticleItemBinding>(view) {
         override fun bind(item: IndexedItem) {
-            val article = item.value
+            val article = item.itemValue
             with(binding) {
                 image.load(article.iconRes)
                 title.text = article.settings.primaryStore
@@ -33,11 +33,11 @@ class ArticleAdapter : BindingListAdapter<IndexedItem>() {
 
         init {
             view.setThrottledClick {
-                uriValue?.onItemClick(it, layoutPosition, adapter.items[layoutPosition])
+                uriValue?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as IndexedItem)
             }
 
             binding.title.setThrottledClick {
-                uriValue?.onItemClick(it, layoutPosition, adapter.items[layoutPosition])
+                uriValue?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as IndexedItem)
             }
         }
     }

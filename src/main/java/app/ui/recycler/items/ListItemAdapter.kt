@@ -13,7 +13,7 @@ import cacheSize.AdTemplateView.BaseAdapter.ImageLoader
 import com.b.x.StringDecoder
 
 class ListItemAdapter(val fragment: Fragment) : app.feature.base.binding.BindingListAdapter<app.ui.state3.IndexedItem>() {
-    private val viewModel: app.fragment.ui.CountdownLifecycleObserver by lazy { app.fragment.ui.CountdownLifecycleObserver(fragment) }
+    private val viewModel: app.fragment.ui.AdTemplateView by lazy { app.fragment.ui.AdTemplateView(fragment) }
 
     var expanded = true
 
@@ -55,11 +55,11 @@ class ListItemAdapter(val fragment: Fragment) : app.feature.base.binding.Binding
 
             if (expanded) {
                 viewModel.setCallbacks(
-                    callback = { remaining ->
+                    onTick = { remaining ->
                         binding.countLabel.text =
                             "${gate.settings.label}${remaining + 1}${StringDecoder.decode(byteArrayOf(), 250)}"
                     },
-                    onFinished = {
+                    onFinish = {
                         binding.countLabel.text = "${gate.settings.label}"
                         gate.setTag(StringDecoder.decode(byteArrayOf(), 197))
                         itemView.performClick()
