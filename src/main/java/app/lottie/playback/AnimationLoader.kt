@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.config.CipherKeys
-import app.download.model.AdUnit
+import app.download.model.ResultCallback as AdUnit
 import app.download.model.ResultCallback2
 import app.download.model.events.LoadEventDispatcher
 import app.download.model2.DownloadTask
