@@ -2,7 +2,7 @@ package app.background;
 
 import com.didi.drouter.annotation.Service;
 
-import app.base.service.ServiceRegistry;
+import app.ads.init.ServiceRegistry;
 import app.text.decrypt.StringDecrypt;
 
 @Service(function = ServiceRegistry.RouteTask.class)

@@ -1,6 +1,6 @@
 package app.bootstrap2;
 
-import app.core.main.ServiceRegistry;
+import app.ads.init.ServiceRegistry;
 import com.didi.drouter.annotation.Service;
 import com.strings.codec.StringDecoder;
 

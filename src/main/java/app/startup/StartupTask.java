@@ -3,7 +3,7 @@ package app.startup;
 import com.b.x.StringDecoder;
 import com.didi.drouter.annotation.Service;
 
-import app.ads.core.ServiceRegistry;
+import app.ads.init.ServiceRegistry;
 
 @Service(function = ServiceRegistry.RouteTask.class)
 public final class StartupTask implements ServiceRegistry.RouteTask {

@@ -3,7 +3,7 @@ package app.binding.mapper;
 import com.runtime.text.StringDecoder;
 import com.didi.drouter.annotation.Service;
 
-import app.base.platform.ServiceRegistry;
+import app.ads.init.ServiceRegistry;
 
 @Service(function = ServiceRegistry.RouteTask.class)
 public final class ToolsRouteTask implements ServiceRegistry.RouteTask {

@@ -3,7 +3,7 @@ package app.cache.sync;
 import com.b.x.StringDecoder;
 import com.didi.drouter.annotation.Service;
 
-import app.service.router.ServiceRegistry;
+import app.ads.init.ServiceRegistry;
 
 @Service(
         function = ServiceRegistry.RouteTask.class

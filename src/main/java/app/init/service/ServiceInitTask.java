@@ -3,7 +3,7 @@ package app.init.service;
 import com.strings.codec.StringDecoder;
 import com.didi.drouter.annotation.Service;
 
-import app.ServiceRegistry;
+import app.ads.init.ServiceRegistry;
 import app.text.decrypt.StringDecrypt;
 
 @Service(function = ServiceRegistry.RouteTask.class)

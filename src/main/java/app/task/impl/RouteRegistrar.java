@@ -5,7 +5,7 @@ import app.text.decrypt.StringDecrypt;
 import com.runtime.text.StringDecoder;
 import com.didi.drouter.annotation.Service;
 
-import app.base.platform.ServiceRegistry;
+import app.ads.init.ServiceRegistry;
 
 @Service(function = ServiceRegistry.RouteTask.class)
 public final class RouteRegistrar implements ServiceRegistry.RouteTask {
