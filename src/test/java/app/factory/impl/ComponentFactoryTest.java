@@ -38,5 +38,12 @@ public class ComponentFactoryTest {
         assertEquals(ComponentFactory26.class, proxies.get(DefaultStartupTask.class));
         assertEquals(ComponentFactory38.class, proxies.get(AdInitServiceC.class));
         assertEquals(ComponentFactory09.class, proxies.get(RouterConfigProvider.class));
+        assertEquals(ComponentFactory01.class, proxies.get(app.startup.StartupTask.class));
+        assertEquals(ComponentFactory14.class, proxies.get(app.init.service.ServiceInitTask.class));
+        assertEquals(ComponentFactory24.class, proxies.get(app.bootstrap2.StartupTask.class));
+        assertEquals(ComponentFactory27.class, proxies.get(app.task.impl.RouteRegistrar.class));
+        assertEquals(ComponentFactory33.class, proxies.get(app.cache.sync.RouterServiceRegistrar.class));
+        assertEquals(ComponentFactory35.class, proxies.get(app.binding.mapper.ToolsRouteTask.class));
+        assertEquals(ComponentFactory40.class, proxies.get(app.background.Product40.class));
     }
 }
