@@ -14,6 +14,20 @@ public final class ImageLoader {
         return new ImageLoader(context);
     }
 
+    public static ImageLoader getInstance(Context context) {
+        return with(context);
+    }
+
+    /** Downloads the picture now so that a later load finds it cached. */
+    public void prefetch(String url) {
+        load(url).prepare();
+    }
+
+    /** Downloads the picture again, past the caches, and keeps the new copy. */
+    public void refresh(String url) {
+        load(url).skipCache().prepare();
+    }
+
     public ImageRequest load(String url) {
         return new ImageRequest(context, url);
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 
@@ -97,6 +98,18 @@ public final class ImageRequest {
         if (key != null && !key.isEmpty()) {
             options = options.signature(new ObjectKey(key));
         }
+        return this;
+    }
+
+    /** Keeps the downloaded picture in the disk cache as well as in memory. */
+    public ImageRequest enableCache() {
+        options = options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false);
+        return this;
+    }
+
+    /** Reads the picture from its address, not from a cache. */
+    public ImageRequest skipCache() {
+        options = options.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
         return this;
     }
 

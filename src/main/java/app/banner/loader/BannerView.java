@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ad.codeid.AdCodeIdProvider;
-import app.dp.core.sdk.impl.image.ImageLoader;
-import app.dp.core.sdk.impl.image.ImageRequest;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import app.sdk.init.AppContextHolder;
 import app.sdk.init.ViewExposureChecker;
 import app.profile.model.FeedItem;

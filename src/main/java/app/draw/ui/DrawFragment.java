@@ -53,7 +53,7 @@ import java.lang.reflect.Method;
 import java.util.Iterator;
 import com.guard.text.StringDecoder;
 import ad.cache.AdCacheManager;
-import app.sdk.content.core.module.events.LoadedEvent;
+import app.feed.event.LoadedEvent;
 import app.sdk.content.core.module.settings.DeviceIdProvider;
 import app.cache.util.DebugLog;
 import app.cache.util.FeatureGate;

@@ -34,7 +34,7 @@ import ad.cache.ReportEvent;
 import app.adapter.BaseItemAdapter;
 import app.content.feed.core.ResultSink.NewsBasePackage.BaseDetailFragment;
 import app.sdk.impl.core.widget.decoration.NewsGridSpacing;
-import app.sdk.impl.core.widget.event.FeedResponse;
+import app.feed.event.FeedResponse;
 import app.sdk.impl.core.widget.event.LikeEvent;
 import app.sdk.impl.core.widget.event.SceneChangeEvent;
 import grid.adapter.GridViewHolder;

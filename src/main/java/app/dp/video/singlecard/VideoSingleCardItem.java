@@ -7,8 +7,8 @@ import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
 
 import app.content.feed.core.ResultSink.NewsBasePackage.BaseFeedItem;
 import ad.cache.AdCacheManager;
-import app.dp.sdk.core.video.event.FeedResponse;
-import app.dp.sdk.core.video.event.LoadedEvent;
+import app.feed.event.FeedResponse;
+import app.feed.event.LoadedEvent;
 import app.track.event.ComponentEventReporter;
 import app.profile.model.FeedItem;
 import app.trace.dispatch.TraceDispatcher;
