@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class AdContext {
     public boolean loading = false;
-    public AdHost host;
+    public TextChainNativeAd host;
     public DPWidgetTextChainParams params;
 
     public AdContext() {
@@ -30,7 +30,7 @@ public class AdContext {
         StringDecoder.decodeBytes(new byte[]{}, 158);
     }
 
-    public void setHost(AdHost host) {
+    public void setHost(TextChainNativeAd host) {
         this.host = host;
     }
 
@@ -78,6 +78,11 @@ public class AdContext {
      */
     public void load(IDPWidgetFactory.Callback callback) {
         load(true, callback);
+    }
+
+    /** The text chain's request, as its widget hands on the host's callback. */
+    public void setCallback(IDPWidgetFactory.Callback callback) {
+        load(callback);
     }
 
     public void setParams(DPWidgetTextChainParams params) {

@@ -61,7 +61,7 @@ public class AdLoader {
                 }
                 loading = false;
 
-                callback.onSuccess(new AdHost(type, items.get(0), params, channel));
+                callback.onSuccess(new VideoSingleCardItem(type, items.get(0), params, channel));
                 notifySuccess(response);
             }
 
@@ -102,7 +102,7 @@ public class AdLoader {
         Map<String, Object> extra = null;
         if (response != null) {
             extra = new HashMap<>();
-            extra.put(decrypt2(new byte[]{}, 128), response.getRequestInfo());
+            extra.put(decrypt2(new byte[]{}, 128), response.getMessage());
             params.mListener.onDPRequestFail(code, message, extra);
 
             DebugLog.log(decrypt2(new byte[]{}, 30),
@@ -140,7 +140,7 @@ public class AdLoader {
         List<Map<String, Object>> data = new ArrayList<>();
         Map<String, Object> map = new HashMap<>();
         for (FeedItem feedItem : feedItems) {
-            map.put(StringDecoder.decodeBytes(new byte[]{}, 233), response.getRequestInfo());
+            map.put(StringDecoder.decodeBytes(new byte[]{}, 233), response.getMessage());
             map.put(decrypt2(new byte[]{}, 222), feedItem.getId());
             map.put(decrypt2(new byte[]{}, 234), feedItem.getTitle());
             map.put(decrypt2(new byte[]{}, 23), feedItem.getAuthor());
