@@ -17,7 +17,7 @@ import java.util.Map;
  * Item model based on {@link FeedItem} that routes detail clicks
  * to the news detail or draw play page.
  */
-public class AdContext extends BaseAdapter {
+public class AdContext extends FeedNativeData {
     public final DPWidgetNewsParams newsParams;
 
     public AdContext(FeedItem FeedItem, String scene, DPWidgetNewsParams newsParams) {
@@ -44,13 +44,13 @@ public class AdContext extends BaseAdapter {
      */
     @Override
     public void enterDetail() {
-        if (AdRequestInfo == null) {
+        if (item == null) {
             return;
         }
-        if (AdRequestInfo.getType() == 0) {
-            openNewsDetail(newsParams, AdRequestInfo);
-        } else if (AdRequestInfo.getType() == 49) {
-            openDrawPlay(newsParams, AdRequestInfo);
+        if (item.getType() == 0) {
+            openNewsDetail(newsParams, item);
+        } else if (item.getType() == 49) {
+            openDrawPlay(newsParams, item);
         }
     }
 

@@ -13,7 +13,7 @@ import ad.codeid.AdCodeIdProvider;
 import app.profile.model.FeedItem;
 import app.track.event.ComponentEventReporter;
 import analytics.upload.payload.AdRequestParser;
-import app.dp.core.sdk.feed.util.CryptoUtils;
+import app.cache.util.CryptoUtils;
 import app.cache.util.DebugLog;
 import app.cache.util.JsonUtils;
 import app.cache.util.StringUtils;
@@ -53,7 +53,7 @@ public class NewsNavigator {
      * Load native news data for the listener.
      */
     public void loadNews(DPWidgetNewsParams newsParams, IDPNativeData.DPNativeDataListener listener) {
-        NativeFeedLoader feedLoader = new NativeFeedLoader();
+        app.dp.sdk.core.feed.model.AdLoader feedLoader = new app.dp.sdk.core.feed.model.AdLoader();
         feedLoader.loadNews(listener, newsParams);
     }
 
@@ -77,7 +77,7 @@ public class NewsNavigator {
      * Load native video data for the listener.
      */
     public void loadVideo(DPWidgetVideoParams videoParams, IDPNativeData.DPNativeDataListener listener) {
-        NativeFeedLoader feedLoader = new NativeFeedLoader();
+        app.dp.sdk.core.feed.model.AdLoader feedLoader = new app.dp.sdk.core.feed.model.AdLoader();
         feedLoader.loadVideo(listener, videoParams);
     }
 

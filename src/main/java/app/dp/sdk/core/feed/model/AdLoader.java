@@ -11,6 +11,7 @@ import analytics.upload.payload.ReportParams;
 import app.net.response.ListResponse;
 import app.cache.util.DebugLog;
 import app.cache.util.StringUtils;
+import app.dp.feed.model.FeedNativeData;
 
 import com.text.codec.StringDecoder;
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
@@ -39,7 +40,7 @@ public class AdLoader {
     }
 
     public final IDPNativeData newNativeData(FeedItem item, String channelCategory, DPWidgetNewsParams newsParams) {
-        return new NewsDetailAction(item, channelCategory, newsParams);
+        return new app.dp.feed.model.AdContext(item, channelCategory, newsParams);
     }
 
     public void loadVideo(final IDPNativeData.DPNativeDataListener nativeDataListener, DPWidgetVideoParams videoParams) {
