@@ -30,6 +30,9 @@ public final class SdkConfig2 {
     public static String userToken;
     public static String clientIp;
     public static String batchSize;
+    public static boolean preloadDraw;
+    public static int imageCacheSize;
+    public static String oldPartner, oldUuid, contentUuid;
 
     public static SolveVikConfig.InitListener initListener;
     public static DPUser user;

@@ -111,7 +111,7 @@ public class SdkInitializer {
         LiveServiceProxy.widgetProvider.updateConfig(config.getLiveConfig(), context);
 
         // 轮询
-        DidPoller.getInstance().startPolling(new DidPoller.Callback2() {
+        DidPoller.getInstance().startPolling(new DidPoller.Callback() {
 
             @Override
             public void onResult(boolean success) {
@@ -125,12 +125,12 @@ public class SdkInitializer {
     }
 
     public static void saveConfig(SolveVikConfig config) {
-        SdkConfig2.PluginDelayTask = config.isDebug();
-        SdkConfig2.ProbeDelayTask = config.getPartner();
-        SdkConfig2.secureKey = config.getSecureKey();
+        SdkConfig2.debug = config.isDebug();
+        SdkConfig2.channel = config.getPartner();
+        SdkConfig2.signKey = SdkConfig2.sdkSecret = SdkConfig2.appSecret = SdkConfig2.appKeyName = SdkConfig2.instance = config.getSecureKey();
         SdkConfig2.appId = config.getAppId();
         SdkConfig2.preloadDraw = config.isPreloadDraw();
-        SdkConfig2.MAX_AGE_MS = config.getInitListener();
+        SdkConfig2.initListener = config.getInitListener();
         SdkConfig2.privacyController = config.getPrivacyController();
         SdkConfig2.imageCacheSize = config.getImageCacheSize();
         SdkConfig2.liveConfig = config.getLiveConfig();
@@ -138,7 +138,7 @@ public class SdkInitializer {
         SdkConfig2.oldPartner = config.getOldPartner();
         SdkConfig2.oldUuid = config.getOldUUID();
         SdkConfig2.contentUuid = config.getContentUUID();
-        SdkConfig2.owner = config.getLuckConfig();
+        SdkConfig2.luckConfig = config.getLuckConfig();
         DebugLog.enabled = config.isDebug();
     }
 
@@ -166,14 +166,14 @@ public class SdkInitializer {
      */
     public static void initLuckConfig(SolveVikConfig config) {
 
-        boolean enabled = LuckManager.isEnabled();
+        boolean enabled = LuckManager.isLiveClassPresent();
         DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 83),
                 StringDecrypt.decrypt2(new byte[]{}, 235) + enabled);
         if (!enabled) {
             return;
         }
 
-        boolean blocked = LuckManager.isBlocked();
+        boolean blocked = LuckManager.isLuckClassPresent();
         DebugLog.log(StringDecrypt.decrypt2(new byte[]{}, 222), StringDecoder.decodeBytes(new byte[]{}, 195) + blocked);
         if (blocked) {
             return;

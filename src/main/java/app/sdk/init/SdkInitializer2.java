@@ -60,7 +60,7 @@ public class SdkInitializer2 {
         if (success) {
             initialized.set(true);
         }
-        SolveVikConfig.InitListener retryBackoffListener = AdUnit.retryBackoff;
+        SolveVikConfig.InitListener retryBackoffListener = SdkConfig2.initListener;
         if (retryBackoffListener != null) {
             try {
                 retryBackoffListener.onInitComplete(success);
