@@ -5,6 +5,6 @@ import app.text.decrypt.StringDecrypt
 
 object SessionHolder : TaggedLogger(){
 
-    override var tag = StringDecrypt.decrypt2(byteArrayOf(), 108)
+    init { setTag(StringDecrypt.decrypt2(byteArrayOf(), 108)) }
 
 }

@@ -7,8 +7,8 @@ import java.util.HashMap
 class AdLoader : LazyValue<AnalyticsTracker>(), AnalyticsTracker {
 
 
-    override val create: AnalyticsTracker
-        get() = EventReporter()
+    override fun create(): AnalyticsTracker =
+        EventReporter()
 
     companion object {
 

@@ -17,7 +17,7 @@ class EventReporter : AnalyticsTracker {
 
     override fun trackEvent(eventName: String, params: HashMap<String, String>) {
 
-        PrefStore.log(
+        PrefStore.shared.info(
             com.b.x.StringDecoder.decodeBytes(byteArrayOf(95, 109, 11, 16, 84, 42, 12, 99, 11, 76, 30, 67, 123, 1, 44, 51), 42),
             "${app.text.decrypt.StringDecrypt.decrypt2(byteArrayOf(), 241)}$eventName${app.text.decrypt.StringDecrypt.decrypt2(byteArrayOf(), 206)}$params")
 
@@ -25,7 +25,7 @@ class EventReporter : AnalyticsTracker {
     }
 
     override fun init(application: Application) {
-        PrefStore.log(com.b.x.StringDecoder.decodeBytes(byteArrayOf(30, 67, 111, 88, 109, 242.toByte()),  242) ,
+        PrefStore.shared.info(com.b.x.StringDecoder.decodeBytes(byteArrayOf(30, 67, 111, 88, 109, 242.toByte()),  242) ,
             com.b.x.StringDecoder.decodeBytes(byteArrayOf(72, 86, 59, 46, 21, 112), 112))
 
 

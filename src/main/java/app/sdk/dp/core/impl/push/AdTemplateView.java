@@ -19,9 +19,9 @@ import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.core.view.DPRoundImageView;
 
 import ad.codeid.AdCodeIdProvider;
-import app.sdk.dp.core.impl.event.EventLogger;
-import app.sdk.dp.core.impl.image.ImageLoader;
-import app.sdk.dp.core.impl.image.ImageRequest;
+import app.track.event.ComponentEventReporter;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 import app.sdk.init.AppContextHolder;
 import app.sdk.init.ViewExposureChecker;
 import app.profile.model.FeedItem;
@@ -86,7 +86,7 @@ public class AdTemplateView extends FrameLayout {
         DPRoundImageView coverTv = findViewById(R.id.ttdp_push_cover);
         String imageUrl = null;
         if (model.getCover() != null) {
-            imageUrl = model.getCover().getUrl();
+            imageUrl = model.getCover();
         }
         if (imageUrl == null && model.getTags() != null && !model.getTags().isEmpty()) {
             imageUrl = ((StringListRecord) model.getTags().get(0)).getPrefix();
@@ -95,7 +95,7 @@ public class AdTemplateView extends FrameLayout {
         request.placeholder(StringDecrypt.decrypt2(new byte[]{}, 19));
         request.config(Bitmap.Config.RGB_565);
         request.centerCrop();
-        request.noAnimate();
+        request.noCrossFade();
         request.into(coverTv);
         try {
             coverTv.setCornerTopLeftRadius((int) params.mImageRadius[0]);
@@ -135,14 +135,14 @@ public class AdTemplateView extends FrameLayout {
             public void onClick(View v) {
                 DPDrawPlayActivity.i1L1ilIlI(
                         model,
-                        AdCodeIdProvider.get().getCodeId(),
-                        AdCodeIdProvider.get().getAdType(),
+                        AdCodeIdProvider.getDrawSlotConfig().getCodeId(),
+                        AdCodeIdProvider.getDrawSlotConfig().getSlotId(),
                         params.mScene,
                         params.mListener,
                         params.mAdListener
                 );
                 // 上报事件
-                EventLogger.reportShow(
+                ComponentEventReporter.reportShow(
                         StringDecoder.decodeBytes(new byte[]{}, 245),
                         params.mComponentPosition, params.mScene, model, null
                 );
