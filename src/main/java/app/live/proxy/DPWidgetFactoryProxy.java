@@ -156,9 +156,7 @@ public final class DPWidgetFactoryProxy implements IDPWidgetFactory {
     }
 
     public void loadUniversalVideo(DPWidgetUniversalParams params, IDPWidgetFactory.Callback callback) {
-        feed.loader.AdLoader loader = new feed.loader.AdLoader();
-        loader.setParams(params);
-        loader.load(callback);
+        feed.loader.LoaderFactory.create().loadFeed(params, callback);
     }
 
     public void loadNativeNews(DPWidgetNewsParams params, IDPNativeData.DPNativeDataListener listener) {
