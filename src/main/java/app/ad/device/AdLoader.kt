@@ -9,6 +9,8 @@ import ad.request.model.AdRequest
 import ad.request.model.ManifestConfig
 import app.session.AdInterruptManager
 import app.analytics.store.IdentityHolder
+import app.common.log.logEvent
+import ad.common.log.logMessage
 import app.device.params.CodedException
 import app.flow.adapters.ErrorReporter
 import app.flow.adapters.collectCatching
@@ -28,7 +30,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class AdLoader private constructor() {
 
-    private val logger = IdentityHolder.Logger2.subTag(StringDecoder.decodeBytes(byteArrayOf(), 138))
+    private val logger = IdentityHolder.subTag(StringDecoder.decodeBytes(byteArrayOf(), 138))
     private val pageState = app.flow.adapters.MutableState<ManifestConfig?>()
     // 0 = idle, 1 = loading, 2 = loaded, 3 = failed
     private val loadState = app.flow.adapters.MutableState<Int>()
@@ -147,8 +149,8 @@ class AdLoader private constructor() {
             if (ready) return
             withContext(AppDispatchers.instance.mainDispatcher) {
                 withTimeoutOrNull(3000L) {
-                    loadState.flow().collectCatching(
-                        ErrorReporter.instance.cancelLoggingHandler,
+                    loadState.flow.collectCatching(
+                        ErrorReporter.cancelLoggingHandler,
                         FlowCollector<Result<Int>> { state ->
                             if ((state.getOrNull() ?: 0) > 1) {
                                 throw CancellationException(StringDecrypt.decrypt2(byteArrayOf(), 129))
@@ -182,7 +184,7 @@ class AdLoader private constructor() {
                             topWait = request.adRequestSetting.topWait
                         }
                         rid = BidPriceGroups().apply {
-                            priceItems = request.rids.mapIndexed { idx, entry ->
+                            setPriceItems(request.rids.mapIndexed { idx, entry ->
                                 BidInfo().apply {
                                     platformName = entry.platformName
                                     ridId = entry.ridId
@@ -193,7 +195,7 @@ class AdLoader private constructor() {
                                     sortOrder = idx
                                     biddingType = StringDecrypt.decrypt2(byteArrayOf(), 74)
                                 }
-                            }.toMutableList()
+                            }.toMutableList())
                         }
                     })
                 }

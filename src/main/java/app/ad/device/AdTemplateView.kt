@@ -101,7 +101,7 @@ object AdTemplateView {
                 if (body != null) {
                     body.use {
                         val json = it.source().readUtf8()
-                        JsonUtils.gson.fromJson(json, AdSpaceConfig::class.java)
+                        JsonUtils.getGson().fromJson(json, AdSpaceConfig::class.java)
                     }
                 } else {
                     response.body?.use { it.source().readAll(blackholeSink()) }

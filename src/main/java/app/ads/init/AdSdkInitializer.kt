@@ -29,7 +29,7 @@ class AdSdkInitializer : BaseListener() {
         val TAG = StringDecrypt.decrypt2(byteArrayOf(), 41)
     }
 
-    override val tag: String get() = StringDecoder.decodeBytes(byteArrayOf(), 106)
+    override fun getTag(): String = StringDecoder.decodeBytes(byteArrayOf(), 106)
 
     override fun create(eventParams: EventParams): AdController {
         Logger2.info(StringDecoder.decodeBytes(byteArrayOf(), 149),
