@@ -1,17 +1,17 @@
 package app.ads.session.manager
 
 import android.view.View
-import app.rxbinding.view.ViewClicks
+import com.jakewharton.rxbinding4.view.clicks
 import java.util.concurrent.TimeUnit
 
 fun setThrottledClick(view: View, fn: Function1<View, Unit>) {
-    ViewClicks.clicks(view)
+    view.clicks()
         .throttleFirst(500, TimeUnit.MILLISECONDS)
         .subscribe { dispatchFunction(fn, view, it) }
 }
 
 fun setThrottledClickListener(view: View, listener: View.OnClickListener) {
-    ViewClicks.clicks(view)
+    view.clicks()
         .throttleFirst(500, TimeUnit.MILLISECONDS)
         .subscribe { dispatchClick(listener, view, it) }
 }
