@@ -33,25 +33,25 @@ class AdHost : CpuAdRepository {
     }
 
     override suspend fun getCachedAd(adSlot: StringPair): ItemGroup? {
-        return if (FontScaleSettings.getInstance().isAutoApply)
+        return if (FontScaleSettings.instance.autoApply)
             loadedAds[adSlot.second]?.get()
         else null
     }
 
     override suspend fun fetchAd(sourceKey: String, adSlot: StringPair, count: Int): Slot<ItemGroup> {
         return withContext(Dispatchers.IO) {
-            val fontScale = FontScaleSettings.getInstance().currentFontScale
+            val fontScale = FontScaleSettings.instance.getCurrentFontScale()
             val credentials = fontScale?.credentials
             val appId = credentials?.appId
             when {
-                fontScale == null -> Slot.failure(message = StringDecrypt.decrypt2(byteArrayOf(), 101))
-                credentials == null -> Slot.failure(message = StringDecoder.decodeBytes(byteArrayOf(), 12))
-                appId.isNullOrEmpty() -> Slot.failure(message = StringDecrypt.decrypt2(byteArrayOf(), 206))
+                fontScale == null -> Slot.create(label = StringDecrypt.decrypt2(byteArrayOf(), 101))
+                credentials == null -> Slot.create(label = StringDecoder.decodeBytes(byteArrayOf(), 12))
+                appId.isNullOrEmpty() -> Slot.create(label = StringDecrypt.decrypt2(byteArrayOf(), 206))
                 else -> {
                     loadCpuAd(sourceKey, count, appId, adSlot)
                 }
             }
-        } ?: Slot.failure(message = StringDecoder.decodeBytes(byteArrayOf(), 172))
+        } ?: Slot.create(label = StringDecoder.decodeBytes(byteArrayOf(), 172))
     }
 
     override suspend fun loadAd(sourceKey: String, count: Int): Slot<ItemGroup> {
@@ -86,12 +86,12 @@ class AdHost : CpuAdRepository {
                 l.add(StringPair(StringDecrypt.decrypt2(byteArrayOf(), 246), StringDecoder.decodeBytes(byteArrayOf(), 212)))
             }
         }
-        return Slot.success(l)
+        return Slot.withValue(l)
     }
 
     override suspend fun cacheAd(ad: ItemGroup): Boolean {
         var result = false
-        if (FontScaleSettings.getInstance().isAutoApply) {
+        if (FontScaleSettings.instance.autoApply) {
             val adSlot = ad.parent
             if (adSlot != null) {
                 loadedAds[adSlot.second] = WeakReference(ad)
@@ -123,8 +123,8 @@ class AdHost : CpuAdRepository {
         ): Slot<ItemGroup> {
             return suspendCoroutine {
                 val listener = CpuAdFeed(StringDecoder.decodeBytes(byteArrayOf(), 184)).apply {
-                    setContext(adSlot)
-                }.Listener(CpuAdCallback<Any>(it))
+                    parent = adSlot
+                }.CpuAdListener(CpuAdCallback<Any>(it))
                 val nativeCpuManager =
                     NativeCPUManager(AppContext.getContext(), appid, listener)
                 val requestParameter = CPUAdRequest.Builder()
@@ -133,7 +133,7 @@ class AdHost : CpuAdRepository {
                     StringDecoder.decodeBytes(byteArrayOf(), 138),
                     ""
                 )
-                val id = s.ifEmpty {
+                val id = s.orEmpty().ifEmpty {
                     val nid = UUID.randomUUID().toString()
                         .replace(StringDecrypt.decrypt2(byteArrayOf(), 28), "")
                         .substring(0, 16)
@@ -143,7 +143,7 @@ class AdHost : CpuAdRepository {
                 requestParameter.setCustomUserId(id)
 
 
-                val defaultFontType = FontScaleSettings.getInstance().fontLevel2
+                val defaultFontType = FontScaleSettings.instance.getFontLevel()
                 when (defaultFontType) {
                     0 -> {
                         requestParameter.setLpFontSize(CpuLpFontSize.REGULAR)
@@ -159,7 +159,7 @@ class AdHost : CpuAdRepository {
                     }
                 }
                 val subChannelID = LifecycleDispatcher.findFirstNonEmptyValue(sourceKey)
-                ConfigStore.logger.log(StringDecoder.decodeBytes(byteArrayOf(), 22), StringDecoder.decodeBytes(byteArrayOf(), 147) +
+                ConfigStore.info(StringDecoder.decodeBytes(byteArrayOf(), 22), StringDecoder.decodeBytes(byteArrayOf(), 147) +
                         "${appid}" + StringDecoder.decodeBytes(byteArrayOf(), 220) +
                         "$subChannelID")
                 requestParameter.setSubChannelId(subChannelID)

@@ -4,23 +4,23 @@ import ads.cpu.PageRepository
 import ads.network.PageApi
 import app.ui.AppConfig
 import app.auth.log.Logger
-import app.auth.model.PageItem
+import app.auth.model.FontInfo as PageItem
 import app.auth.model.StringPair
 import app.binding.mapper2.SessionManager
 import app.cart.model.BindingWrapper
 import app.cart.model.CardGroup
 import app.cart.model.FeedItem
 import app.cart.model.ItemGroup
-import app.cart.model.ListResponse
+import app.cart.model.ApiResponse2 as ListResponse
 import app.cart.model.ServerStatus
 import app.download.model.Slot
 import app.file.crypto.AppContext
 import app.file.crypto.FileIo
-import app.file.crypto.FileUtils
+import app.file.crypto.FileUtils3
 import app.file.crypto.HashHelper
 import app.file.crypto.JsonHelper
 import app.log.info
-import app.coroutine.NetworkClient
+import app.coroutine.AdLoader as NetworkClient
 import app.text.decrypt.StringDecrypt
 import com.google.gson.reflect.TypeToken
 import com.text.codec.StringDecoder
@@ -43,7 +43,7 @@ class PageCacheStore : PageRepository {
     // Cache files are stored under a hashed name in the app's cache directory.
     private fun cacheFileFor(str: String): File {
         val name = HashHelper.digestText(str)
-        return File(FileUtils.getCacheFileDir(AppContext.getContext()), name)
+        return File(FileUtils3.getCacheFileDir(AppContext.getContext()), name)
     }
 
     private fun buildLoadResult(
@@ -51,22 +51,22 @@ class PageCacheStore : PageRepository {
         response: BindingWrapper<List<FeedItem>>?
     ): Slot<ItemGroup> {
         if (response == null) {
-            return Slot.error<ItemGroup>(msg = StringDecrypt.decrypt(byteArrayOf(), 127))
+            return Slot.create<ItemGroup>(label = StringDecrypt.decrypt(byteArrayOf(), 127))
         }
-        val data = response.getResponse()?.getData()
+        val data = response.data?.data
         if (data == null || data.isEmpty()) {
-            return Slot.error<ItemGroup>(msg = StringDecrypt.decrypt(byteArrayOf(), 163))
+            return Slot.create<ItemGroup>(label = StringDecrypt.decrypt(byteArrayOf(), 163))
         }
         val ig = CardGroup(StringDecoder.decodeBytes(byteArrayOf(), 59))
         ig.bindItems(ctx, data)
-        return Slot.success<ItemGroup>(ig)
+        return Slot.withValue<ItemGroup>(ig)
     }
 
     private fun convertEntries(list: List<ServerStatus>): List<StringPair> {
         val pairs: MutableList<StringPair> = ArrayList()
         for (status in list) {
-            if (status.isSuccess()) {
-                pairs.add(StringPair(status.getName(), status.getCode()))
+            if (status.isSuccess) {
+                pairs.add(StringPair(status.name, status.code))
             }
         }
         return pairs
@@ -83,8 +83,8 @@ class PageCacheStore : PageRepository {
             }.getType()
             val list = JsonHelper.fromJson<List<PageItem>?>(readFile, type)
             val group = ItemGroup(StringDecrypt.decrypt(byteArrayOf(), 218))
-            group.setParent(ctx)
-            group.setItems(list)
+            group.parent = ctx
+            group.items = list
             return@withContext group
         }
     }
@@ -122,7 +122,7 @@ class PageCacheStore : PageRepository {
     override suspend fun fetchPages(str: String, ctx: StringPair, i: Int): Slot<ItemGroup> {
         return withContext(Dispatchers.IO) {
             if (AppConfig.getInstance().getUserInfo() == null) {
-                return@withContext Slot.error<ItemGroup>(msg = StringDecrypt.decrypt(byteArrayOf(), 12))
+                return@withContext Slot.create<ItemGroup>(label = StringDecrypt.decrypt(byteArrayOf(), 12))
             }
             var response: BindingWrapper<List<FeedItem>>? = null
             try {
@@ -145,10 +145,10 @@ class PageCacheStore : PageRepository {
         return withContext(Dispatchers.IO) {
             val userInfo = AppConfig.getInstance().getUserInfo()
             if (userInfo == null) {
-                return@withContext Slot.error<ItemGroup>(msg = StringDecrypt.decrypt(byteArrayOf(), 185))
+                return@withContext Slot.create<ItemGroup>(label = StringDecrypt.decrypt(byteArrayOf(), 185))
             }
             if (!userInfo.contains(StringDecoder.decodeBytes(byteArrayOf(), 150))) {
-                return@withContext Slot.error<ItemGroup>(msg = StringDecrypt.decrypt(byteArrayOf(), 29))
+                return@withContext Slot.create<ItemGroup>(label = StringDecrypt.decrypt(byteArrayOf(), 29))
             }
             val deviceInfoApi = SessionManager.getInstance().getUserInfo()
             var response: BindingWrapper<List<FeedItem>>? = null
@@ -178,7 +178,7 @@ class PageCacheStore : PageRepository {
         return withContext(Dispatchers.IO) {
             var result: Slot<List<StringPair>>? = null
             if (AppConfig.getInstance().getUserInfo() == null) {
-                result = Slot.error(msg = StringDecoder.decodeBytes(byteArrayOf(), 236))
+                result = Slot.create(label = StringDecoder.decodeBytes(byteArrayOf(), 236))
             } else {
                 val deviceInfoApi = SessionManager.getInstance().getUserInfo()
                 var response: ListResponse<List<ServerStatus>>? = null
@@ -194,19 +194,19 @@ class PageCacheStore : PageRepository {
                     e.printStackTrace()
                 }
                 if (response == null) {
-                    result = Slot.error(msg = StringDecrypt.decrypt(byteArrayOf(), 93))
+                    result = Slot.create(label = StringDecrypt.decrypt(byteArrayOf(), 93))
                 } else {
-                    val data = response.getData()
+                    val data = response.data
                     if (data == null || data.isEmpty()) {
-                        result = Slot.error(msg = StringDecoder.decodeBytes(byteArrayOf(), 124))
+                        result = Slot.create(label = StringDecoder.decodeBytes(byteArrayOf(), 124))
                     } else {
                         val pages = convertEntries(data)
-                        result = Slot.success(pages)
+                        result = Slot.withValue(pages)
                     }
                 }
             }
             // Fallback error when no result was produced.
-            result ?: Slot.error(msg = StringDecrypt.decrypt(byteArrayOf(), 154))
+            result ?: Slot.create(label = StringDecrypt.decrypt(byteArrayOf(), 154))
         }
     }
 
