@@ -20,6 +20,9 @@ object UsageTracker {
         StringDecrypt.decrypt2(byteArrayOf(), 211)
     }
 
+    /** The form that AppInitializer calls (`UsageTracker.instance.recordLaunch()`): the object itself. */
+    val instance: UsageTracker get() = this
+
     val api: KeyValueStoreFacade
         get() = apiLazy.value
 

@@ -102,6 +102,10 @@ public final class TaskFactory {
         return new app.sync.source.AppPackageProvider();
     }
 
+    /** The cleaner cards' names (ReaderAdController, CacheCleaner2) for the temp-file and the deep scan queues. */
+    public final DownloadQueue newDefaultTask(DownloadQueue.ProgressListener listener, boolean options) { return newTempFileTask(listener, options); }
+    public final DownloadQueue newQueue(DownloadQueue.ProgressListener listener, boolean autoStart) { return newAdvancedTask(listener, autoStart); }
+
     /**
      * 带默认参数调用 newAdvancedTask：mask 第 0 位置位时 listener 取 null，第 1 位置位时 options 取 false。
      */

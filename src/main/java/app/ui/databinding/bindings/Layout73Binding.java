@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout se5: its views are tagged binding_1 to binding_0. */
 @SuppressWarnings("all")
-public class Layout73Binding extends androidx.databinding.ViewDataBinding {
+public class Layout73Binding extends app.ui.binding4.CleanBinding {
 
     private long mDirtyFlags = -1L;
 
