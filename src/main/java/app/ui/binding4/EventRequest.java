@@ -16,11 +16,11 @@ public abstract class EventRequest extends ViewDataBinding {
     @NonNull
     public final com.app.ui.FontScaleView seekBar;
 
-    protected EventRequest(Object bindingComponent, View root, int localFieldCount, com.obrotix.HeaderView header, app.textsize.ui.ResetPanelView resetView, androidx.recyclerview.widget.RecyclerView recyclerView, com.app.ui.FontScaleView seekBar) {
+    protected EventRequest(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
-        this.header = header;
-        this.resetView = resetView;
-        this.recyclerView = recyclerView;
-        this.seekBar = seekBar;
+        this.header = root.findViewById(android.mhlife.bigver.R.id.font_header);
+        this.resetView = root.findViewById(android.mhlife.bigver.R.id.font_reset_panel);
+        this.recyclerView = root.findViewById(android.mhlife.bigver.R.id.font_scale_list);
+        this.seekBar = root.findViewById(android.mhlife.bigver.R.id.font_scale_seek);
     }
 }

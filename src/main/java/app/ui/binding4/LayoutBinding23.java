@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout zl5: its views are tagged binding_1 to binding_0. */
 @SuppressWarnings("all")
-public class LayoutBinding23 extends androidx.databinding.ViewDataBinding {
+public class LayoutBinding23 extends app.common.widget.databinding.cdnPath {
 
     private long mDirtyFlags = -1L;
 

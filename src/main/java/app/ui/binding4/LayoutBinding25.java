@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout t4c: its views are tagged binding_1 to binding_0. */
 @SuppressWarnings("all")
-public class LayoutBinding25 extends androidx.databinding.ViewDataBinding {
+public class LayoutBinding25 extends app.ui.binding4.EventRequest {
 
     private long mDirtyFlags = -1L;
 
