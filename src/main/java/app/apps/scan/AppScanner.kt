@@ -269,7 +269,7 @@ object AppScanner {
 
     fun scanStorageApks(): MutableList<AppItem> {
         val files = mutableListOf<File>()
-        val root = File(FileUtil.storageRootPath())
+        val root = File(FileUtil.getExternalStoragePath())
         collectFiles(
             files,
             root,
