@@ -1,16 +1,18 @@
 package app.download.task
 
+import android.app.ActivityThread
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
+import app.base.AppHolder
 import app.detail.host.JsBridgeService.JsResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadUtilTest {
@@ -19,14 +21,16 @@ class DownloadUtilTest {
     // launcher (AppLauncher); the saved file takes the address's last segment without its query.
     @Test
     fun opensAFinishedDownloadOnly() {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
+        // the app's holder keeps the first application of the process: its activities start through that one's thread
+        val thread = ReflectionHelpers.getField<ActivityThread>(AppHolder.getApplication().baseContext, "mMainThread")
+        val started = { ReflectionHelpers.callInstanceMethod<Intent?>(shadowOf(thread.instrumentation), "getNextStartedActivity") }
         DownloadUtil.instance.notifyIfComplete(8L, JsResult(DownloadManager.STATUS_RUNNING, "/sdcard/Download/a.pdf"))
-        assertNull(app.nextStartedActivity)
+        assertNull(started())
 
         DownloadUtil.instance.notifyIfComplete(7L, JsResult(DownloadManager.STATUS_SUCCESSFUL, "/sdcard/Download/report.pdf"))
-        val started = app.nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals(Uri.parse("file:///sdcard/Download/report.pdf"), started.data)
+        val intent = started()!!
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(Uri.parse("file:///sdcard/Download/report.pdf"), intent.data)
 
         assertEquals("app-1.2.apk", DownloadUtil.instance.extractFileName("https://example.com/files/app-1.2.apk?sig=1"))
     }

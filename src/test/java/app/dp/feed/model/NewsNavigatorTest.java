@@ -46,6 +46,7 @@ public class NewsNavigatorTest {
 
     @Test
     public void newsItemOpensItsDetailPage() {
+        AppContextHolder.appContext = null; // set once per process: this test's application stands for the process's
         AppContextHolder.init(RuntimeEnvironment.getApplication()); // as the content SDK's start does
         FeedItem article = new FeedItem();
         article.setType(0);
