@@ -28,22 +28,22 @@ public final class PushWakeActivity extends FragmentActivity {
             JPushInterface.reportWakedData(getApplicationContext(), extras, 8);
             ListenerProvider.getListener().trackEvent(CallbackScenario.wakeScenario(), StringDecrypt.decrypt2(new byte[0], 220));
             Logger2.dispatch$default(Logger2.INSTANCE, CallbackScenario.INSTANCE.current(), StringDecrypt.decrypt2(new byte[0], 105), null, 4, null);
-            obj = Result.constructor_impl(Unit.INSTANCE);
+            obj = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
+            obj = ResultKt.createFailure(th);
         }
-        Throwable th2 = Result.exceptionOrNull_impl(obj);
+        Throwable th2 = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (th2 != null) {
             Logger2.INSTANCE.error(CallbackScenario.INSTANCE.current(), StringDecoder.decodeBytes(new byte[0], 112), th2);
         }
         try {
             Result.Companion companion3 = Result.Companion;
             finish();
-            Result.constructor_impl(Unit.INSTANCE);
+            Object finished = Unit.INSTANCE;
         } catch (Throwable th3) {
             Result.Companion companion4 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th3));
+            ResultKt.createFailure(th3);
         }
     }
 
