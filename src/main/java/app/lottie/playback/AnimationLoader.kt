@@ -294,6 +294,8 @@ class AnimationLoader : BaseViewModel() {
         loadFromUrl(context, s, l)
     }
 
+    fun getLoader(): FeatureGate = loader
+
     fun requireLoader(): FeatureGate = loader
 
     fun loadFromContext(context: Context?, l: AdUnit<Boolean>? = null) {
