@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.databinding.text.TextLayoutBase
-import app.support.DisplayDensity
 import app.ui.base.BaseDialogFragment
 import io.reactivex.rxjava3.core.Observable
 
@@ -18,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class PromptDialogFragment : BaseDialogFragment<TextLayoutBase>(R.layout.y9j) {
 
-    override val width: Int get() = resources.displayMetrics.widthPixels - DisplayDensity.dpToPx(80F)
+    override val width: Int get() = resources.displayMetrics.let { it.widthPixels - (80 * it.density).toInt() }
 
     override val height: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
