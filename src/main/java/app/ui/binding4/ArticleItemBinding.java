@@ -14,10 +14,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ArticleItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.ImageView image;
+    @NonNull
+    public final android.widget.TextView subtitle;
+    @NonNull
+    public final android.widget.TextView caption;
 
-    protected ArticleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title) {
+    protected ArticleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title,
+                                 android.widget.ImageView image, android.widget.TextView subtitle, android.widget.TextView caption) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
+        this.image = image;
+        this.subtitle = subtitle;
+        this.caption = caption;
     }
 
     @NonNull

@@ -6,18 +6,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout b_6: its views are tagged binding_1 to binding_1. */
+/** Binding of layout b_6: its views are tagged binding_1 to binding_4. */
 @SuppressWarnings("all")
 public class Layout85Binding extends app.ui.binding4.ArticleItemBinding {
     private long mDirtyFlags = -1L;
 
     public Layout85Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private Layout85Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         setRootTag(root);
         invalidateAll();

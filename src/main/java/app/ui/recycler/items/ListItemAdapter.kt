@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.session.manager.ThrottledClicks.setThrottledClick
 import app.ui.state3.IndexedItem
-import cacheSize.AdTemplateView.BaseAdapter.ImageLoader
+import cacheSize.image.loader.ImageLoader
 import com.b.x.StringDecoder
 
 class ListItemAdapter(val fragment: Fragment) : app.feature.base.binding.BindingListAdapter<app.ui.state3.IndexedItem>() {
@@ -74,7 +74,7 @@ class ListItemAdapter(val fragment: Fragment) : app.feature.base.binding.Binding
             } else {
                 binding.countLabel.text = gate.settings.label
                 val lp = binding.container.layoutParams as LinearLayout.LayoutParams
-                lp.bottomMargin = app.fragment.ui.DensityUtil.dp(32)
+                lp.bottomMargin = app.text.util.DisplayUtils.dpToPx(32f)
                 binding.container.layoutParams = lp
             }
 
