@@ -38,7 +38,7 @@ class AnimationLoader : BaseViewModel() {
     private lateinit var settings: ParcelRecord
     private var url: String = StringDecoder.decodeBytes(byteArrayOf(), 101)
 
-    private val compositionLiveData: MutableLiveData<PageGroup> = MutableLiveData()
+    val compositionLiveData: MutableLiveData<PageGroup> = MutableLiveData()
     private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     private var completedLiveData: MutableLiveData<Boolean> = loadingLiveData
@@ -138,8 +138,6 @@ class AnimationLoader : BaseViewModel() {
     }
 
     fun getCompletedLiveData(): MutableLiveData<Boolean> = completedLiveData
-
-    fun getCompositionLiveData(): MutableLiveData<PageGroup> = compositionLiveData
 
     fun getFrameIds(): List<Int>? {
         return requireSettings().frameIds()
@@ -295,6 +293,12 @@ class AnimationLoader : BaseViewModel() {
     }
 
     fun getLoader(): FeatureGate = loader
+
+    /** The gate, as most callers ask for it. */
+    fun requireLoader(): FeatureGate = loader
+
+    /** The gate's settings (title, label, note…), as the step pages read them. */
+    val metadata: DownloadTask get() = getLoaderSettings()
 
     fun loadFromContext(context: Context?, l: AdUnit<Boolean>? = null) {
         if (context == null) {

@@ -54,12 +54,12 @@ class AnimationFragment : BaseBindingObserver<LayoutBinding, AnimationLoader>() 
         val color: Int = android.R.color.transparent
         ViewStyler.setBackgroundColor(toolbarRoot, color)
         val toolbarView: Toolbar = binding.toolbarInclude.toolbar
-        toolbarView.title = viewModel.getLoaderSettings().title
+        toolbarView.title = viewModel.metadata.title
         toolbarView.setNavigationIcon(null)
     }
 
     override fun setLoading(loading: Boolean) {
-        EventReporter.reportPair01(viewModel.getTotalSizeValue(), viewModel.getLoaderSettings().title)
+        EventReporter.reportPair01(viewModel.getTotalSizeValue(), viewModel.metadata.title)
         callback?.accept(loading)
     }
 

@@ -5,30 +5,30 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.common.notice.FragmentHelper
-import app.ui.download.model.AdUnit
+import app.download.model.ResultCallback as AdUnit
 import app.ui.feature.binding.LottieStepBinding
-import app.ui.feature.event.EventReporter
+import app.event.bridge.EventReporter
 import app.ui.feature.timeline.BaseBindingObserver
 import app.lottie.playback.AnimationLoader
 import app.feature.main.lottie.playback.list.ListFragment
 import com.text.codec.StringDecoder
-import util.view.ext.applyBackground
+import cacheSize.view.util.ViewStyler
 
 class LottieStepFragment : BaseBindingObserver<LottieStepBinding, AnimationLoader>() {
     private var onFinished: AdUnit<Boolean>? = null
 
-    override fun setOnFinishedListener(isComplete: Boolean) {
+    override fun setLoading(isComplete: Boolean) {
         onFinished?.accept(
             isComplete
         )
     }
 
-    override fun setLoading(callback: AdUnit<Boolean>) {
-        callback.accept(true)
+    override fun setOnFinishedListener(callback: AdUnit<Boolean>?) {
+        callback?.accept(true)
     }
 
-    override fun setOnStartedListener(callback: AdUnit<Boolean>) {
-        callback.accept(true)
+    override fun setOnStartedListener(callback: AdUnit<Boolean>?) {
+        callback?.accept(true)
     }
 
     override fun provideLayoutId(): Int {
@@ -37,7 +37,7 @@ class LottieStepFragment : BaseBindingObserver<LottieStepBinding, AnimationLoade
 
     override fun loadData() {
         val builder = binding.toolbarInclude.toolbarRoot
-        builder.applyBackground( android.R.color.transparent)
+        ViewStyler.setBackgroundColor(builder, android.R.color.transparent)
         val toolbar = binding.toolbarInclude.toolbar
         toolbar.title = viewModel.metadata.title
         toolbar.navigationIcon = ResourcesCompat.getDrawable(
@@ -56,21 +56,21 @@ class LottieStepFragment : BaseBindingObserver<LottieStepBinding, AnimationLoade
         )
     }
 
-    override fun setOnUpdatedListener(callback: AdUnit<Boolean>) {
+    override fun setOnUpdatedListener(callback: AdUnit<Boolean>?) {
         EventReporter.instance.reportPair06(
             viewModel.getTotalSizeValue(),
             viewModel.metadata.title
         )
-        val pageLayout = viewModel.requireLoader().completedLiveData
+        val pageLayout = viewModel.getLayout()
         val lottieAnimationView = binding.lottieView
         viewModel.playAnimationFrames(
             lottieAnimationView,
             pageLayout?.level,
             pageLayout?.leftNode,
-            callback
+            callback ?: AdUnit {}
         )
 
-        if (viewModel.composition != null) {
+        if (viewModel.getComposition() != null) {
             binding.loadingView.visibility = View.VISIBLE
             FragmentHelper.instance.showFragment(
                 childFragmentManager,
@@ -85,7 +85,7 @@ class LottieStepFragment : BaseBindingObserver<LottieStepBinding, AnimationLoade
             if (endFrame >= startFrame - 1) {
                 viewModel.playOnceWithListener(
                     binding.lottieView,
-                    callback
+                    callback ?: AdUnit {}
                 )
             }
         }

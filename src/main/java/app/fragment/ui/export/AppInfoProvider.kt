@@ -17,7 +17,7 @@ class AppInfoProvider {
 
     companion object {
         private fun reportFrame(exportQuality: Int, loader: AnimationLoader) {
-            loader.getLoader().run {
+            loader.requireLoader().run {
                 val exportFrame = settings
                 val events = HashMap<String, String>()
                 var eventQuality = ""
@@ -49,7 +49,7 @@ class AppInfoProvider {
             adjustArticle: ArticleAdapter.() -> Unit
         ): MultiTypeAdapter {
             val result = MultiTypeAdapter()
-            val rationFrame = loader.getLoaderSettings().title
+            val rationFrame = loader.metadata.title
             result.register(IndexedItem::class)
                 .to(
 

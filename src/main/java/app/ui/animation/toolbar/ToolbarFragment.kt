@@ -33,7 +33,7 @@ class ToolbarFragment : BaseBindingObserver<PageLayout, AnimationLoader>() {
     override fun setOnUpdatedListener(callback: AdUnit<Boolean>?) {
         EventReporter.reportPair06(
             viewModel.getTotalSizeValue(),
-            viewModel.getLoaderSettings().title
+            viewModel.metadata.title
         )
 
         val bundle: AnimationAsset? = this.viewModel.getLayout()
@@ -70,7 +70,7 @@ class ToolbarFragment : BaseBindingObserver<PageLayout, AnimationLoader>() {
         val color: Int = android.R.color.transparent
         ViewStyler.setBackgroundColor(toolbarRoot, color)
         val toolbarView: Toolbar = binding.toolbarInclude.toolbar
-        toolbarView.setTitle(viewModel.getLoaderSettings().title)
+        toolbarView.setTitle(viewModel.metadata.title)
         toolbarView.setNavigationIcon(
             ResourcesCompat.getDrawable(
                 toolbarView.resources,

@@ -1,24 +1,20 @@
 package app.ui.databinding.bindings;
 
+import android.mhlife.bigver.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout olm: its views are tagged binding_1 to binding_0. */
+/** Binding of layout olm: its views are found by their ids. */
 @SuppressWarnings("all")
-public class Layout75Binding extends androidx.databinding.ViewDataBinding {
+public class Layout75Binding extends app.ui.feature.binding.LottieStepBinding {
 
     private long mDirtyFlags = -1L;
 
     public Layout75Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private Layout75Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0, new app.ui.binding4.ToolbarHeaderBinding(root), root.findViewById(R.id.ui_step_animation), root.findViewById(R.id.bm));
         setRootTag(root);
         invalidateAll();
     }
