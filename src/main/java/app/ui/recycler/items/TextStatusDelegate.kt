@@ -7,14 +7,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding4.TextStatusBinding
 import app.download.model2.NamedCondition
-import app.ui.feature.base.binding.ItemAdapter
+import app.feature.base.binding.BindingListAdapter as ItemAdapter
+import app.feature.base.binding.BindingListAdapter.BindingViewHolder as BaseAdapter
 
 class TextStatusDelegate : ItemAdapter<NamedCondition>() {
 
     inner class TextStatusViewHolder(itemView: View) :
         BaseAdapter<NamedCondition, TextStatusBinding>(itemView) {
         override fun bind(item: NamedCondition) {
-            binding.label.text = item.name
+            binding.label.text = item.getLabel()
             when (item.state) {
                 2 -> {
                     binding.loading.visibility = View.GONE
