@@ -45,5 +45,8 @@ public class ComponentFactoryTest {
         assertEquals(ComponentFactory33.class, proxies.get(app.cache.sync.RouterServiceRegistrar.class));
         assertEquals(ComponentFactory35.class, proxies.get(app.binding.mapper.ToolsRouteTask.class));
         assertEquals(ComponentFactory40.class, proxies.get(app.background.Product40.class));
+        RouterMeta mineTab = RouterStore.getRouterMetas(android.net.Uri.parse("/mine/tab")).iterator().next();
+        assertEquals(ComponentFactory18.class, mineTab.getRouterProxy().getClass());
+        assertEquals(app.databinding.mapper3.MineTabFragment.class, mineTab.getRouterProxy().newInstance(null).getClass());
     }
 }
