@@ -10,7 +10,7 @@ public class DPWidgetBubbleParams {
     public android.graphics.drawable.Drawable mIconDrawable;
     public int mIconWidth = 16;
     public int mIconHeight = 16;
-    public float mRadius = 8f;
+    public float[] mRadius = new float[8];
     public boolean mShowIcon = true;
     public String mTitleText;
     public int mTitleTextColor = 0xff222222;
