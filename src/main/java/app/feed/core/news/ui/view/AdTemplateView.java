@@ -414,7 +414,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
             public void onScrollSettled() {
                 super.onScrollSettled();
                 if (exposureChecker != null) {
-                    exposureChecker.check(newsParams.mScene);
+                    exposureChecker.reportEvent(newsParams.mScene);
                 }
             }
         });
@@ -504,12 +504,12 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         this.reportEvent = reportEvent;
 
         AdCacheManager.getInstance()
-            .register(2, this.reportEvent, newsParams == null ? null : newsParams.mAdListener);
+            .loadAd(2, this.reportEvent, newsParams == null ? null : newsParams.mAdListener);
         if (isFirstShow && !FeatureGate.isFlagged(channelCategory)) {
-            AdCacheManager.getInstance().preload(reportEvent, 0);
+            AdCacheManager.getInstance().hasItemAt(reportEvent, 0);
         }
         AdCacheManager.getInstance()
-            .bindListener(2, this.reportEvent, newsParams == null ? null : newsParams.mAdListener);
+            .preload(2, this.reportEvent, newsParams == null ? null : newsParams.mAdListener);
     }
 
     @Override
@@ -630,7 +630,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
     public void destroy() {
         super.destroy();
         if (newsParams != null) {
-            AdCacheManager.getInstance().release(newsParams.hashCode());
+            AdCacheManager.getInstance().removeListener(newsParams.hashCode());
         }
     }
 
@@ -648,12 +648,12 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         maxDurations.clear();
         isFirstShow = false;
         if (exposureChecker != null) {
-            exposureChecker.stop();
+            exposureChecker.cancelPolling();
         }
         lastTabIndex = AppConfig2.getInstance().getFeedMode();
         if (channelCategory != null && resumeTime > 0) {
             long stayTime = SystemClock.elapsedRealtime() - resumeTime;
-            DurationEventReporter.reportStay(channelCategory, newsParams.mScene, stayTime, eventExtras);
+            DurationEventReporter.reportDuration(channelCategory, newsParams.mScene, stayTime, eventExtras);
             resumeTime = -1;
         }
     }
@@ -682,7 +682,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         isFirstShow = true;
         loadAdIfNeeded();
         if (exposureChecker != null) {
-            exposureChecker.start(newsParams.mScene);
+            exposureChecker.startPolling(newsParams.mScene);
         }
         if (lastTabIndex != AppConfig2.getInstance().getFeedMode()) {
             if (presenter != null) {
@@ -698,7 +698,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         }
 
         if (!FeatureGate.isFlagged(channelCategory)) {
-            AdCacheManager.getInstance().preload(reportEvent, 0);
+            AdCacheManager.getInstance().hasItemAt(reportEvent, 0);
         }
 
         if (!NetworkUtils.hasActiveConnection(getHostContext()) && isViewCreated) {
@@ -719,7 +719,7 @@ public class AdTemplateView extends BaseDetailFragment implements NewsListCallba
         isViewCreated = false;
         mainHandler.removeCallbacksAndMessages(null);
         if (exposureChecker != null) {
-            exposureChecker.stop();
+            exposureChecker.cancelPolling();
         }
         if (feedView != null) {
             feedView.unregisterAdapterDataObserver(dataObserver);
