@@ -64,7 +64,7 @@ class CleanFragment : BaseBindingObserver<CleanBinding, AnimationLoader>() {
      * @return 可用内存大小
      */
     private fun calculateAvailableMemory(): Float {
-        val manager = ProcessCleaner.getActivityManager()
+        val manager = ProcessCleaner.activityManager
         val memoryInfo = ActivityManager.MemoryInfo().also { manager.getMemoryInfo(it) }
         return memoryInfo.availMem / (1024f * 1024f)
     }
@@ -126,7 +126,7 @@ class CleanFragment : BaseBindingObserver<CleanBinding, AnimationLoader>() {
                         Glide.with(imageView).load(icon)
                             .transform(RoundedCorners(DisplayUtils.dpToPx(5.0f)))
                             .into(imageView)
-                        ProcessCleaner.cleanPackage(app.packageName)
+                        ProcessCleaner.killBackgroundProcess(app.packageName)
 
                         delay(interval.toLong())
                     }
