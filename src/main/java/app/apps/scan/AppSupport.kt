@@ -1,6 +1,6 @@
 package app.apps.scan
 
-import app.apps.analytics.events.EventTracker
+import app.telvezo.EventTracker
 import app.log2.Logger2
 import app.text.decrypt.StringDecrypt
 

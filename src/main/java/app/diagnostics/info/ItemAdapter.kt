@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.work.Work
-import app.common.adapter.BaseAdapter
+import app.base.adapter.BaseAdapter
 
 class ItemAdapter : BaseAdapter<Work, ItemAdapter.ItemViewHolder>() {
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

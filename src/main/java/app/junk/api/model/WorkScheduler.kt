@@ -6,7 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.core.common.context.AppHolder
-import app.core.storage.GsonHolder
+import app.cache.storage.GsonHolder
 import app.logging.AppLogger
 import app.prefs4.AppPreferences
 import app.text.decrypt.StringDecrypt
