@@ -4,7 +4,7 @@ import android.mhlife.bigver.R
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.common.notice.FragmentHelper
-import app.download.model.ResultCallback
+import app.download.model.AdUnit
 import app.feature.gate.ui.FeatureGate
 import app.core.feature.gate.ui.state.GateState
 import app.download.model2.DownloadTask
@@ -24,11 +24,11 @@ open class AdPromptFeature : FeatureGate() {
         settings.setTag(if (GateState.getInstance().tag) StringDecoder.decodeBytes(byteArrayOf(), 90) else super.buildSummaryText(0, (400L..700L).random()))
     }
 
-    override fun getExtraPermissions(): MutableList<String?> {
-        return arrayListOf<String?>()
+    override fun getExtraPermissions(): List<String> {
+        return arrayListOf<String>()
     }
 
-    override fun getPrimaryStore(): PageLayout {
+    override fun primaryView(): PageLayout {
         return PageLayout(code = "", layoutResId = R.raw.aw0, guide = Size2(0, 100), close = Size2(0, 100), fullscreen = Size2(100, 151))
     }
 
@@ -50,15 +50,15 @@ open class AdPromptFeature : FeatureGate() {
         return DownloadTask(24, name, title, description, subtitle, qualityLabel, pageUrl, summaryValue, prefix, state = audience, referrer = helperLabel)
     }
 
-    override fun buildCodeList(): MutableList<Int>? {
-        val base = super.buildCodeList()
+    override fun buildCodeList(): List<Int> {
+        val base = super.buildCodeList().toMutableList()
         val extra = arrayListOf(24)
-        return base?.apply { this.addAll(extra) }
+        return base.apply { this.addAll(extra) }
     }
 
     override fun needsGate() = true
 
-    override fun createPageGroup(): PageGroup {
+    override fun getOptionalConfig(): PageGroup {
         val steps = ArrayList<NamedCondition>()
         // Each step waits 700 ms and then reports success.
         StringDecoder.decodeBytes(byteArrayOf(), 119).also { name -> steps.add(NamedCondition(name, check = {
@@ -77,7 +77,7 @@ open class AdPromptFeature : FeatureGate() {
         return PageGroup(StringDecrypt.decrypt2(byteArrayOf(), 82), "", steps)
     }
 
-    override fun showOnce(activity: FragmentActivity, container: ViewGroup, onComplete: ResultCallback<Boolean>) {
+    override fun showOnce(activity: FragmentActivity, container: ViewGroup, onComplete: AdUnit<Boolean>) {
         val fragment = LottieStepFragment.newInstance(onComplete)
         FragmentHelper.instance.replaceFragment(activity.supportFragmentManager, fragment, container.id)
     }

@@ -4,7 +4,7 @@ import android.mhlife.bigver.R
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.common.notice.FragmentHelper
-import app.download.model.ResultCallback
+import app.download.model.AdUnit
 import app.download.model2.AdCallbackHost
 import app.download.model2.DownloadTask
 import app.download.model2.PageLayout
@@ -20,7 +20,7 @@ class AdSdkHelper : FeatureGate() {
 
     override fun getIconRes(): Int = R.drawable.ynt
 
-    override fun getPrimaryStore(): PageLayout = PageLayout(
+    override fun primaryView(): PageLayout = PageLayout(
         "",
         R.raw.spt,
         null,
@@ -47,7 +47,7 @@ class AdSdkHelper : FeatureGate() {
         )
     }
 
-    override fun showOnce(activity: FragmentActivity, container: ViewGroup, callback: ResultCallback<Boolean>) {
+    override fun showOnce(activity: FragmentActivity, container: ViewGroup, callback: AdUnit<Boolean>) {
         val listFragment = AnimatedListFragment.newInstance(callback)
         FragmentHelper.replaceFragment(activity.supportFragmentManager, listFragment, container.id)
     }
@@ -59,8 +59,8 @@ class AdSdkHelper : FeatureGate() {
 
     override fun isSkippable(): Boolean = true
 
-    override fun buildCodeList(): MutableList<Int>? {
-        val ad = super.buildCodeList()
+    override fun buildCodeList(): List<Int> {
+        val ad = super.buildCodeList().toMutableList()
         val defaultCodes = arrayListOf(15)
         ad?.addAll(defaultCodes)
         return ad

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.android.util.SpanFormatter
 import app.common.notice.FragmentHelper
-import app.download.model.ResultCallback
+import app.download.model.AdUnit
 import app.download.model2.AdCallbackHost
 import app.download.model2.DownloadTask
 import app.download.model2.PageLayout
@@ -24,7 +24,7 @@ class AdapterCreator : FeatureGate() {
     override fun showOnce(
         activity: FragmentActivity,
         group: ViewGroup,
-        callback: ResultCallback<Boolean>,
+        callback: AdUnit<Boolean>,
     ) {
         val adCd = LoadingFragment.create(callback)
         FragmentHelper.showFragment(activity.supportFragmentManager, adCd, group.id)
@@ -33,7 +33,7 @@ class AdapterCreator : FeatureGate() {
     override fun showQuietly(
         activity: FragmentActivity,
         group: ViewGroup,
-        callback: ResultCallback<Boolean>,
+        callback: AdUnit<Boolean>,
     ) {
         callback.accept(true)
     }
@@ -45,12 +45,12 @@ class AdapterCreator : FeatureGate() {
     override fun showWithCallback(
         activity: FragmentActivity,
         group: ViewGroup,
-        callback: ResultCallback<Boolean>
+        callback: AdUnit<Boolean>
     ) {
         callback.accept(true)
     }
 
-    override fun getPrimaryStore(): PageLayout {
+    override fun primaryView(): PageLayout {
         return PageLayout(
             cacheKey = "",        adIconRes = R.raw.q2z,
             adImageResId = Size2(0,33), titleResId = Size2(33, 52),
@@ -86,7 +86,7 @@ class AdapterCreator : FeatureGate() {
         )
     }
 
-    override fun refreshCodes(): List<Int>? {
+    override fun refreshCodes(): List<Int> {
         val dao = RequestHelper.delegate
         val createAdapter = dao.getState().tag
         var result: List<Int>?
@@ -100,12 +100,12 @@ class AdapterCreator : FeatureGate() {
             result = super.refreshCodes()
         }
 
-        return result
+        return result ?: emptyList()
     }
 
-    override fun buildCodeList(): MutableList<Int>? {
+    override fun buildCodeList(): List<Int> {
         // 调用父类方法，它返回一个可空的列表。
-        val superResult = super.buildCodeList()
+        val superResult = super.buildCodeList().toMutableList()
         val interimCodes = arrayListOf<Int>(12)
         // 使用安全调用操作符 ?.，只有当 superResult 不为 null 时才执行 addAll。
         superResult?.addAll(interimCodes)

@@ -96,8 +96,8 @@ class CacheCleaner2 : FeatureGate() {
         )
     }
 
-    override fun buildCodeList(): MutableList<Int>? {
-        return super.buildCodeList()?.apply {
+    override fun buildCodeList(): List<Int> {
+        return super.buildCodeList().toMutableList().apply {
             addAll(
                 arrayListOf(
                     7

@@ -35,11 +35,11 @@ class ExitPage @JvmOverloads constructor(
 
     override fun getExtraPermissions(): List<String> = arrayListOf()
 
-    override fun getPrimaryStore(): PageLayout = PageLayout("", R.raw.ge2, null, Size2(0, 108), Size2(108, 168))
+    override fun primaryView(): PageLayout = PageLayout("", R.raw.ge2, null, Size2(0, 108), Size2(108, 168))
 
     override fun createSettings(): DownloadTask = DownloadTask(101, StringDecoder.decodeBytes(byteArrayOf(), 27), StringDecoder.decodeBytes(byteArrayOf(), 116), StringDecoder.decodeBytes(byteArrayOf(), 23), "", StringDecoder.decodeBytes(byteArrayOf(), 29), StringDecrypt.decrypt(byteArrayOf(), 182), StringDecoder.decodeBytes(byteArrayOf(), 152), "", onClose)
 
-    override fun getExtendedConfig(): PageGroup {
+    override fun getOptionalConfig(): PageGroup {
         // The entries are built once, on first use
         if (items.isEmpty()) {
             items.add(NamedCondition(StringDecoder.decodeBytes(byteArrayOf(), 74)) { delay(700); true })

@@ -75,8 +75,8 @@ class FragmentBinding : FeatureGate() {
         )
     }
 
-    override fun buildCodeList(): MutableList<Int>? {
-        val base = super.buildCodeList()
+    override fun buildCodeList(): List<Int> {
+        val base = super.buildCodeList().toMutableList()
         val newList = arrayListOf((3))
         base?.addAll(newList)
         return base

@@ -5,7 +5,7 @@ import android.mhlife.bigver.R
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.common.notice.FragmentHelper
-import app.download.model.ResultCallback
+import app.download.model.AdUnit
 import app.download.model2.AdCallbackHost
 import app.download.model2.DownloadTask
 import app.download.model2.PriorityLevel
@@ -42,24 +42,24 @@ class PromoFragment : FeatureGate() {
     }
 
     // Appends this screen's code (19) to the codes collected by the parent
-    override fun buildCodeList(): MutableList<Int>? {
-        val list = super.buildCodeList()
+    override fun buildCodeList(): List<Int> {
+        val list = super.buildCodeList().toMutableList()
         val extra = arrayListOf(19)
         list?.addAll(extra)
         return list
     }
-    override fun loadAndAwaitResult(
+    override fun showOnce(
         activity: FragmentActivity,
         container: ViewGroup,
-        callback: ResultCallback<Boolean>,
+        callback: AdUnit<Boolean>,
     ) {
         callback.accept(true)
     }
 
-    override fun prepareWithCallback(
+    override fun showQuietly(
         activity: FragmentActivity,
         container: ViewGroup,
-        callback: ResultCallback<Boolean>,
+        callback: AdUnit<Boolean>,
     ) {
         callback.accept(true)
     }
@@ -68,7 +68,7 @@ class PromoFragment : FeatureGate() {
     override fun showWithCallback(
         activity: FragmentActivity,
         container: ViewGroup,
-        callback: ResultCallback<Boolean>,
+        callback: AdUnit<Boolean>,
     ) {
         (LoadingFragment.newInstance(callback) to activity).let {
             FragmentHelper.showFragment(it.second.supportFragmentManager, it.first, container.id)

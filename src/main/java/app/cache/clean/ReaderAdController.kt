@@ -109,8 +109,8 @@ class ReaderAdController : FeatureGate() {
 
     override fun isEnabledByDefault(): Boolean = true
 
-    override fun buildCodeList(): List<Int>? =
-        super.buildCodeList()?.apply {
+    override fun buildCodeList(): List<Int> =
+        super.buildCodeList().toMutableList().apply {
             addAll(arrayListOf(25))
         }
 

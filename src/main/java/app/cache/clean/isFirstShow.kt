@@ -108,8 +108,8 @@ open class isFirstShow : FeatureGate() {
         )
     }
 
-    override fun buildCodeList(): MutableList<Int>? {
-        return super.buildCodeList()?.apply {
+    override fun buildCodeList(): List<Int> {
+        return super.buildCodeList().toMutableList().apply {
             addAll(arrayListOf(21, 100))
         }
     }
