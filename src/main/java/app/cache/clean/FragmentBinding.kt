@@ -84,6 +84,6 @@ class FragmentBinding : FeatureGate() {
 
     override fun isEnabledByDefault(): Boolean = true
 
-    override val iconRes: Int
-        get() = R.drawable.n20
+    override fun getIconRes(): Int =
+        R.drawable.n20
 }

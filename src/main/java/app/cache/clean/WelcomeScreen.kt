@@ -51,8 +51,8 @@ class WelcomeScreen : FeatureGate() {
         referrer = StringDecrypt.decrypt2(byteArrayOf(), 139)
     )
 
-    override val primaryStore: PageLayout
-        get() = PageLayout(
+    override fun primaryView(): PageLayout =
+        PageLayout(
             "",
             R.raw.su_,
             Size2(0, 125),
@@ -112,8 +112,8 @@ class WelcomeScreen : FeatureGate() {
         )
     }
 
-    override val extraPermissions: List<String>
-        get() = arrayListOf(
+    override fun getExtraPermissions(): List<String> =
+        arrayListOf(
             ResourceProvider.getString6(R.string.r7g),
             ResourceProvider.getString6(R.string.cpo)
         )
