@@ -10,7 +10,7 @@ import app.text.decrypt.StringDecrypt;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class HomeTabProvider extends AdPromptFeature {
 
@@ -44,7 +44,7 @@ public final class HomeTabProvider extends AdPromptFeature {
 
         // Add this tab's code to the list
         if (codeList != null) {
-            codeList.addAll(CollectionsKt__CollectionsKt.arrayListOf(5));
+            codeList.addAll(CollectionsKt.arrayListOf(5));
         }
         return codeList;
     }

@@ -12,7 +12,7 @@ import app.text.decrypt.StringDecrypt;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SettingsTabProvider extends TourPage {
 
@@ -53,7 +53,7 @@ public final class SettingsTabProvider extends TourPage {
 
         // Add this tab's code to the list
         if (codeList != null) {
-            codeList.addAll(CollectionsKt__CollectionsKt.arrayListOf(13));
+            codeList.addAll(CollectionsKt.arrayListOf(13));
         }
         return codeList;
     }
