@@ -29,13 +29,6 @@ data class JunkFileRecord(
     @ColumnInfo(name = "strategy") val strategy: Int?,
     @ColumnInfo(name = "update") val updateFlag: String? = "",
 ) {
-    // The form that the scanners of the tool box (app.ble.scan.FileScanner) build a record by: the record's path, its
-    // name under the root (empty: the path stands) and its kind.
-    @androidx.room.Ignore
-    constructor(rowId: Long?, packageName: String?, appName: String?, junkType: Int?, fileType: Int?, description: String?,
-        path: String?, name: String?, isPhoto: Int?) : this(rowId, packageName, appName, junkType, fileType, description,
-        filePath = path, rootPath = name, strategy = isPhoto)
-
     // Field labels are kept encoded and decoded at runtime.
     override fun toString(): String {
         return StringDecrypt.decrypt(byteArrayOf(), 104) + rowId +
