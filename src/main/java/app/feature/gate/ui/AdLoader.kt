@@ -32,21 +32,21 @@ class AdLoader : AdHandler {
     }
 
     override fun show(activity: FragmentActivity, container: ViewGroup, callback: ResultCallback<Boolean>) {
-        val fragment = AnimationFragment.create(callback)
+        val fragment = AnimationFragment.create { callback.accept(it == true) }
         FragmentHelper.instance.replaceFragment(
             activity.supportFragmentManager,
             fragment, container.id)
     }
 
     override fun load(activity: FragmentActivity, container: ViewGroup, callback: ResultCallback<Boolean>) {
-        val fragment = ToolbarFragment.create(callback)
+        val fragment = ToolbarFragment.create { callback.accept(it == true) }
         FragmentHelper.instance.replaceFragment(
             activity.supportFragmentManager,
             fragment, container.id)
     }
 
     override fun hide(activity: FragmentActivity, container: ViewGroup, callback: ResultCallback<Boolean>) {
-        val fragment = CleanFragment.create(callback)
+        val fragment = CleanFragment.newInstance { callback.accept(it == true) }
         FragmentHelper.instance.replaceFragment(
             activity.supportFragmentManager,
             fragment, container.id)
