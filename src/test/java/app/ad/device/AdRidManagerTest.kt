@@ -1,6 +1,8 @@
 package app.ad.device
 
+import ad.request.model.ResultLoader
 import android.util.Log
+import app.session.AdInterruptManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
@@ -13,15 +15,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Placement config (job 1): the placement ids are fetched only with the user's consent; without it nothing is
- * fetched or kept, and a placement lookup through the manager's config source fails.
+ * Placement config (job 1): the ad pages' AdTemplateView holds the placement-id manager, which fetches only when no
+ * interrupt placement gives the config; with one, nothing is fetched or kept and a lookup through it fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdRidManagerTest {
     @Test
-    fun withoutConsentNothingIsFetchedAndALookupFails() {
+    fun withAnInterruptPlacementNothingIsFetched() {
         MMKV.initialize(RuntimeEnvironment.getApplication())
-        val manager = AdRidManager { false }
+        AdInterruptManager.getInstance().placement = ResultLoader { null }
+        val manager = AdTemplateView.adRidManager
         val error = runCatching {
             runBlocking { manager.getConfigSource().findPages(AdReport().apply { spaceId = "home" }).first() }
         }.exceptionOrNull()
