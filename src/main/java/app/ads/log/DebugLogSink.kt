@@ -1,14 +1,14 @@
 package app.ads.log
 
-import app.core.bootstrap.TaggedLogManager
+import app.stats.AdStatLogger.TaggedLogManager
 import app.text.decrypt.StringDecrypt
 
 object DebugLogSink : TaggedLogManager() {
     private var lastMessage: String = StringDecrypt.decrypt2(byteArrayOf(), 162)
 
-    override var tag: String
-        get() = lastMessage
-        set(value) {
-            lastMessage = value
+    override fun getTag(): String = lastMessage
+
+    override fun setTag(newTag: String) {
+            lastMessage = newTag
         }
 }
