@@ -1271,7 +1271,7 @@ public class DrawFragment extends BaseDetailFragment
                         || !DrawFragment.this.isDrawVisible()) {
                     return;
                 }
-                if (!FirstRunFlag.getInstance().isShown()
+                if (!FirstRunFlag.getInstance().checkAndMarkOnce()
                         && (DrawFragment.accessDrawParams(DrawFragment.this) == null
                         || DrawFragment.accessDrawParams(DrawFragment.this).mIsShowGuide)) {
                     try {

@@ -46,7 +46,7 @@ public class NewsNavigatorTest {
 
     @Test
     public void newsItemOpensItsDetailPage() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication()); // as the content SDK's start does
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication(); // as the content SDK's start does (this test's app)
         FeedItem article = new FeedItem();
         article.setType(0);
         new AdContext(article, "news", DPWidgetNewsParams.obtain()).enterDetail();

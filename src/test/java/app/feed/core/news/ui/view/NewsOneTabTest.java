@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 public class NewsOneTabTest {
     @Test
     public void shownWithoutNetworkItShowsTheErrorView() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication()); // as the content SDK's start does
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication(); // as the content SDK's start does (this test's app)
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DPWidgetNewsParams params = DPWidgetNewsParams.obtain();
         params.mListener = new IDPNewsListener() { }; // the host's listener, as the app's news page sets one
