@@ -113,6 +113,27 @@ public final class ImageRequest {
         return this;
     }
 
+    /** The grid holder's names: the cache key, the pixel format, the placeholder, no fade and no resize. */
+    public ImageRequest setSignature(String key) {
+        return setCacheKey(key);
+    }
+
+    public ImageRequest setConfig(Bitmap.Config config) {
+        return config(config);
+    }
+
+    public ImageRequest setPlaceholder(int resId) {
+        return placeholder(resId);
+    }
+
+    public ImageRequest disableAnimation() {
+        return noCrossFade();
+    }
+
+    public ImageRequest dontResize() {
+        return noResize();
+    }
+
     /** Shows the picture without fading it in. */
     public ImageRequest noCrossFade() {
         options = options.dontAnimate();

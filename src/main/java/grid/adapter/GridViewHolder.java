@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.dp.R;
 
 import app.text.decrypt.StringDecrypt;
-import app.sdk.core.content.news.image.ImageLoader;
-import app.sdk.core.content.news.image.ImageRequest;
+import app.image.ImageLoader;
+import app.image.ImageRequest;
 
 public class GridViewHolder extends RecyclerView.ViewHolder {
     public SparseArray<View> views;
