@@ -12,6 +12,7 @@ import app.sdk.init.AppContextHolder;
 import app.text.decrypt.StringDecrypt;
 import grid.adapter.GridViewHolder;
 import grid.adapter.ItemDelegate;
+import news.detail.RelatedNewsView.Callback2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +55,7 @@ public class RelatedNewsImageItem extends ItemDelegate {
         viewHolder.setText4(R.id.ttdp_news_title, feedItem.getTitle());
         viewHolder.setText4(R.id.ttdp_news_source, AppUtils.truncateText(feedItem.getSource(), 12));
         viewHolder.setText4(R.id.ttdp_news_comment_count, "" + feedItem.getCommentCount());
-        if (feedItem.isRead() || FrequencyStore.getInstance().isVisited(feedItem.getId())) {
+        if (feedItem.isRead() || FrequencyStore.getInstance().isFlagged(feedItem.getId())) {
             viewHolder.setTextColor3(R.id.ttdp_news_title, AppContextHolder.getAppContext().getResources()
                     .getColor(R.color.ttdp_news_source_text_color));
         } else {
@@ -106,7 +107,7 @@ public class RelatedNewsImageItem extends ItemDelegate {
         feedItem.setRead(true);
         holder.setTextColor3(R.id.ttdp_news_title, AppContextHolder.getAppContext().getResources()
                 .getColor(R.color.ttdp_news_source_text_color));
-        FrequencyStore.getInstance().markVisited(feedItem.getId());
+        FrequencyStore.getInstance().markFlagged(feedItem.getId());
     }
 
 }
