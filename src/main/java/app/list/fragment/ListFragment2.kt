@@ -68,7 +68,7 @@ class ListFragment2 : BaseBindingFragment<FragmentListBinding, AnimationLoader>(
     }
 
     private fun reportScreenView() {
-        val settings = viewModel.getLoader().settings
+        val settings = viewModel.requireLoader().settings
         val data = HashMap<String, String>().apply {
             put(StringDecrypt.decrypt(byteArrayOf(), 112), StringDecoder.decode(byteArrayOf(), 148))
             put(StringDecrypt.decrypt(byteArrayOf(), 21), settings.title)
@@ -97,7 +97,7 @@ class ListFragment2 : BaseBindingFragment<FragmentListBinding, AnimationLoader>(
     }
 
     private fun reportItemClick(position: Int) {
-        val loader = viewModel.getLoader()
+        val loader = viewModel.requireLoader()
         val state = loader.settings
         val data = HashMap<String, String>()
 

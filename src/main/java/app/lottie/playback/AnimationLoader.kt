@@ -38,7 +38,7 @@ class AnimationLoader : BaseViewModel() {
     private lateinit var settings: ParcelRecord
     private var url: String = StringDecoder.decodeBytes(byteArrayOf(), 101)
 
-    val compositionLiveData: MutableLiveData<PageGroup> = MutableLiveData()
+    private val compositionLiveData: MutableLiveData<PageGroup> = MutableLiveData()
     private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     private var completedLiveData: MutableLiveData<Boolean> = loadingLiveData
@@ -138,6 +138,8 @@ class AnimationLoader : BaseViewModel() {
     }
 
     fun getCompletedLiveData(): MutableLiveData<Boolean> = completedLiveData
+
+    fun getCompositionLiveData(): MutableLiveData<PageGroup> = compositionLiveData
 
     fun getFrameIds(): List<Int>? {
         return requireSettings().pageIds
@@ -293,12 +295,6 @@ class AnimationLoader : BaseViewModel() {
     }
 
     fun requireLoader(): FeatureGate = loader
-
-    /** The gate, as most callers ask for it. */
-    fun requireLoader(): FeatureGate = loader
-
-    /** The gate's settings (title, label, note…), as the step pages read them. */
-    val metadata: DownloadTask get() = getLoaderSettings()
 
     fun loadFromContext(context: Context?, l: AdUnit<Boolean>? = null) {
         if (context == null) {

@@ -59,7 +59,7 @@ class AnimationFragment : BaseBindingObserver<LayoutBinding, AnimationLoader>() 
     }
 
     override fun setLoading(loading: Boolean) {
-        EventReporter.reportPair01(viewModel.getTotalSizeValue(), viewModel.metadata.title)
+        EventReporter.reportPair01(viewModel.totalSizeValue, viewModel.metadata.title)
         callback?.accept(loading)
     }
 

@@ -58,7 +58,7 @@ class LottieStepFragment : BaseBindingObserver<LottieStepBinding, AnimationLoade
 
     override fun setOnUpdatedListener(callback: AdUnit<Boolean>?) {
         EventReporter.instance.reportPair06(
-            viewModel.getTotalSizeValue(),
+            viewModel.totalSizeValue,
             viewModel.metadata.title
         )
         val pageLayout = viewModel.getLayout()
@@ -70,7 +70,7 @@ class LottieStepFragment : BaseBindingObserver<LottieStepBinding, AnimationLoade
             callback ?: AdUnit {}
         )
 
-        if (viewModel.getComposition() != null) {
+        if (viewModel.composition != null) {
             binding.loadingView.visibility = View.VISIBLE
             FragmentHelper.instance.showFragment(
                 childFragmentManager,

@@ -32,7 +32,7 @@ class ToolbarFragment : BaseBindingObserver<PageLayout, AnimationLoader>() {
 
     override fun setOnUpdatedListener(callback: AdUnit<Boolean>?) {
         EventReporter.reportPair06(
-            viewModel.getTotalSizeValue(),
+            viewModel.totalSizeValue,
             viewModel.metadata.title
         )
 
@@ -42,7 +42,7 @@ class ToolbarFragment : BaseBindingObserver<PageLayout, AnimationLoader>() {
         val animationView: LottieAnimationView = binding.animationView
         viewModel.playAnimationFrames(animationView, bundle?.level, dirPath, callback ?: AdUnit {})
 
-        if (this.viewModel.getComposition() != null) {
+        if (this.viewModel.composition != null) {
             binding.fragmentContainer.visibility = View.VISIBLE
             FragmentHelper.replaceFragment(
                 childFragmentManager,

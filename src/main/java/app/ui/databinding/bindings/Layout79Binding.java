@@ -1,24 +1,20 @@
 package app.ui.databinding.bindings;
 
+import android.mhlife.bigver.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout uow: its views are tagged binding_1 to binding_0. */
+/** Binding of layout uow: its views are found by their ids. */
 @SuppressWarnings("all")
-public class Layout79Binding extends androidx.databinding.ViewDataBinding {
+public class Layout79Binding extends app.ui.binding4.FragmentListBinding {
 
     private long mDirtyFlags = -1L;
 
     public Layout79Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private Layout79Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0, root.findViewById(R.id.ui_uow_title), root.findViewById(R.id.ui_uow_subtitle), root.findViewById(R.id.ui_uow_list));
         setRootTag(root);
         invalidateAll();
     }

@@ -24,10 +24,10 @@ class ArticleAdapter : BindingListAdapter<IndexedItem>() {
         override fun bind(item: IndexedItem) {
             val article = item.itemValue
             with(binding) {
-                image.load(article.iconRes)
-                title.text = article.settings.primaryStore
-                subtitle.text = article.settings.createSettings()
-                caption.text = article.settings.isFlagEnabled
+                image.load(article.getIconRes())
+                title.text = article.settings.title
+                subtitle.text = article.settings.description
+                caption.text = article.settings.label
             }
         }
 

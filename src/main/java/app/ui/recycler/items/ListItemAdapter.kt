@@ -45,11 +45,11 @@ class ListItemAdapter(val fragment: Fragment) : app.feature.base.binding.Binding
 
             val gate = item.itemValue
             binding.icon.let { iconView ->
-                ImageLoader.load(iconView, gate.iconRes)
+                ImageLoader.load(iconView, gate.getIconRes())
             }
 
             binding.title.text = gate.settings.title
-            binding.subtitle.text = gate.settings.subtitle
+            binding.subtitle.text = gate.settings.description
             val lottie = binding.animationView
             lottie.visibility = if (expanded) View.VISIBLE else View.GONE
 
@@ -61,7 +61,7 @@ class ListItemAdapter(val fragment: Fragment) : app.feature.base.binding.Binding
                     },
                     onFinish = {
                         binding.countLabel.text = "${gate.settings.label}"
-                        gate.setTag(StringDecoder.decode(byteArrayOf(), 197))
+                        gate.sourceTag = StringDecoder.decode(byteArrayOf(), 197)
                         itemView.performClick()
                         app.event.bridge.EventReporter.instance.reportText15(gate.settings.title)
                     }
