@@ -5,7 +5,7 @@ import android.mhlife.bigver.R
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.common.notice.ProcessCleaner
-import app.download.model.AdUnit
+import app.download.model.ResultCallback as AdUnit
 import app.event.bridge.EventReporter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -73,10 +73,10 @@ class CleanFragment : BaseBindingObserver<CleanBinding, AnimationLoader>() {
      * 初始化界面控件
      * 设置透明标题栏背景、标题和返回按钮
      */
-    override fun initViews() {
+    override fun loadData() {
         binding.appBar.root.backgroundColorResource = android.R.color.transparent
         binding.appBar.toolbar.apply {
-            title = viewModel.getMetadata().title()
+            title = viewModel.metadata.title
             navigationIcon = ResourcesCompat.getDrawable(resources, R.drawable.cpx, null)
             // 设置返回按钮的点击事件
             setNavigationOnClickListener { navigateBack() }
@@ -94,16 +94,16 @@ class CleanFragment : BaseBindingObserver<CleanBinding, AnimationLoader>() {
      * 2. 逐个显示应用图标并清理其进程
      * 3. 播放扫描完成动画
      */
-    override fun setOnUpdatedListener(onUpdated: AdUnit<Boolean>) {
+    override fun setOnUpdatedListener(listener: AdUnit<Boolean>?) { val onUpdated = listener ?: AdUnit {}
         with(viewModel) {
             // 获取预加载的资源
-            val preloadedResources = requireLoader().getCacheEntry()
+            val preloadedResources = requireLoader().tertiaryView()
 
             // 播放扫描开始动画
             playAnimationFrames(
                 binding.animationView,
-                preloadedResources?.getFrameId(),
-                preloadedResources?.getFrameTag(),
+                preloadedResources?.level,
+                preloadedResources?.centerNode,
                 onUpdated
             )
 
@@ -157,9 +157,9 @@ class CleanFragment : BaseBindingObserver<CleanBinding, AnimationLoader>() {
      * 上报内存差值后回调
      * @param method 完成回调
      */
-    override fun setOnFinishedListener(method: AdUnit<Boolean>) {
+    override fun setOnFinishedListener(method: AdUnit<Boolean>?) {
         reportReleasedMemory()
-        method.accept(true)
+        method?.accept(true)
     }
 
     /**
@@ -173,11 +173,11 @@ class CleanFragment : BaseBindingObserver<CleanBinding, AnimationLoader>() {
     /**
      * 记录扫描开始前的可用内存
      */
-    override fun setOnStartedListener(method: AdUnit<Boolean>) {
+    override fun setOnStartedListener(method: AdUnit<Boolean>?) {
         // 记录扫描前的可用内存
         memoryBefore = calculateAvailableMemory()
         // 执行回调
-        method.accept(true)
+        method?.accept(true)
     }
 
     /**

@@ -10,7 +10,6 @@ import app.feature.base.binding.BaseBindingFragment
 import app.lottie.playback.AnimationLoader
 import app.lottie.playback.ProgressViewModelFactory
 import app.pageload.state.LoadEvent
-import app.ui.ad2.AdContentView
 import app.ui.binding4.ResultBinding
 import app.ui.host2.ViewGroupHost
 
@@ -27,7 +26,7 @@ class ResultFragment : BaseBindingFragment<ResultBinding, AnimationLoader>() {
 
     private fun loadAd() {
         PageLoader.instance().load(
-            viewModel.settings.position.orEmpty(), ViewGroupHost(binding.adContainer), this, AdContentView(), callback = {
+            viewModel.getSettingsModel().path.orEmpty(), ViewGroupHost(binding.adContainer), this, callback = {
                 when (it.kind) {
                     LoadEvent.retryBackoff -> {
                         EventReporter.instance.triggerEvent04()
@@ -51,15 +50,15 @@ class ResultFragment : BaseBindingFragment<ResultBinding, AnimationLoader>() {
     override fun loadData() {
         loadAd()
         val metadata = viewModel.metadata
-        val cfg = viewModel.defaultConfig
+        val cfg = ResultNotes(requireContext())
         val hasCache = cfg.isCached(metadata.taskId)
 
         if (cfg.isShowing(metadata.taskId)) {
             val alternateNote = metadata.mimeType
             val alternateLabel = metadata.referrer
 
-            binding.noteView.text = if (hasCache && alternateNote.isNotBlank()) alternateNote else metadata.note
-            binding.labelView.text = if (hasCache && alternateLabel.isNotBlank()) alternateLabel else metadata.label
+            binding.noteView.text = if (hasCache && !alternateNote.isNullOrBlank()) alternateNote else metadata.note
+            binding.labelView.text = if (hasCache && !alternateLabel.isNullOrBlank()) alternateLabel else metadata.label
 
             cfg.markSeen(metadata.taskId)
         } else {

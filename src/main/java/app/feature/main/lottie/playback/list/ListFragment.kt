@@ -36,7 +36,7 @@ class ListFragment : BaseBindingFragment<FragmentListBinding, AnimationLoader>()
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.compositionLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getCompositionLiveData().observe(viewLifecycleOwner) { state ->
             renderState(state)
         }
     }
@@ -44,7 +44,7 @@ class ListFragment : BaseBindingFragment<FragmentListBinding, AnimationLoader>()
     private fun renderState(state: PageGroup?) {
         state ?: return
         binding.titleView.text = state.title
-        val subtitle = state.subtitleText
+        val subtitle = state.subtitle
         if (subtitle.isEmpty()) {
             binding.subtitleView.visibility = View.GONE
         } else {
@@ -58,7 +58,7 @@ class ListFragment : BaseBindingFragment<FragmentListBinding, AnimationLoader>()
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = adapter
         }
-        adapter.setItems(items.orEmpty())
+        adapter.items = items.orEmpty()
         adapter.notifyDataSetChanged()
     }
 
