@@ -10,6 +10,7 @@ import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 
 object AdEventTracker {
+    val instance: AdEventTracker get() = this
 
     val TAG = StringDecoder.decodeBytes(byteArrayOf(), 0xe6)
 

@@ -57,8 +57,8 @@ class RouterInitTask : BaseListener() {
     }
 
     override fun create(event: EventParams): AdController {
-        Logger2.info(StringDecoder.decodeBytes(byteArrayOf(), 41), StringDecoder.decodeBytes(byteArrayOf(), 188) + event.getEventName())
-        when (event.getEventName()) {
+        Logger2.info(StringDecoder.decodeBytes(byteArrayOf(), 41), StringDecoder.decodeBytes(byteArrayOf(), 188) + event.eventName)
+        when (event.eventName) {
             StringDecrypt.decrypt2(byteArrayOf(), 224), StringDecoder.decodeBytes(byteArrayOf(), 175) -> {
                 return NativeFeedAdAdapter(event)
             }

@@ -29,21 +29,21 @@ class AdSdkHelper(private val context: EventParams) : AdPresenter(context) {
 
     private var ecpm: Int? = null
 
-    override val priority: Int
-        get() = ecpm ?: -1
+    override fun getPriority(): Int =
+        ecpm ?: -1
 
-    override val isReady: Boolean
-        get() = nativeResponse != null
+    override fun isReady(): Boolean =
+        nativeResponse != null
 
-    override val adHost: EventParams
-        get() = context
+    override fun getAdHost(): EventParams =
+        context
 
     private val feedListener = object : BaiduNativeManager.FeedAdListener {
 
         override fun onNativeLoad(ads: List<NativeResponse>?) {
             AdLogger.log(logTag, StringDecrypt.decrypt2(byteArrayOf(), 239))
             if (ads.isNullOrEmpty()) {
-                notifyNativeFail(500302, StringDecoder.decryptBytes(byteArrayOf(), 223))
+                onError(500302, StringDecoder.decryptBytes(byteArrayOf(), 223))
                 return
             }
             nativeResponse = ads[0]
@@ -53,17 +53,17 @@ class AdSdkHelper(private val context: EventParams) : AdPresenter(context) {
                 ?.toInt()?.let {
                     ecpm = it
                 }
-            notifyLoaded(this@AdSdkHelper)
+            notifyReady()
         }
 
         override fun onNoAd(code: Int, msg: String?, info: NativeResponse?) {
             AdLogger.log(logTag, StringDecoder.decryptBytes(byteArrayOf(), 121) + code + StringDecoder.decryptBytes(byteArrayOf(), 88) + msg)
-            notifyNativeFail(code, msg.takeUnless { it.isNullOrEmpty() } ?: StringDecrypt.decrypt2(byteArrayOf(), 181))
+            onError(code, msg.takeUnless { it.isNullOrEmpty() } ?: StringDecrypt.decrypt2(byteArrayOf(), 181))
         }
 
         override fun onNativeFail(code: Int, msg: String?, info: NativeResponse?) {
             AdLogger.log(logTag, StringDecrypt.decrypt2(byteArrayOf(), 157))
-            notifyNativeFail(code, msg ?: StringDecoder.decryptBytes(byteArrayOf(), 111))
+            onError(code, msg ?: StringDecoder.decryptBytes(byteArrayOf(), 111))
         }
 
         override fun onLpClosed() {
@@ -84,12 +84,12 @@ class AdSdkHelper(private val context: EventParams) : AdPresenter(context) {
 
         override fun onADExposed() {
             AdLogger.log(logTag, StringDecrypt.decrypt2(byteArrayOf(), 217))
-            notifyExposed()
+            onAdExpose()
         }
 
         override fun onADExposureFailed(error: Int) {
             AdLogger.log(logTag, StringDecoder.decryptBytes(byteArrayOf(), 15))
-            notifyError(error, StringDecrypt.decrypt2(byteArrayOf(), 202))
+            onAdError(error, StringDecrypt.decrypt2(byteArrayOf(), 202))
         }
 
         override fun onAdClick() {
@@ -108,7 +108,7 @@ class AdSdkHelper(private val context: EventParams) : AdPresenter(context) {
     }
 
     override fun isSlotValid(slotWidth: Int): Boolean {
-        if (adHost.isFlagged) {
+        if (getAdHost().flagged) {
             val info = LinkedHashMap<String, Any>()
             info[StringDecoder.decryptBytes(byteArrayOf(), 160)] =
 
@@ -119,7 +119,7 @@ class AdSdkHelper(private val context: EventParams) : AdPresenter(context) {
         return false
     }
 
-    override fun startLoad(dspId: String, config: Bundle2): Boolean {
+    override fun startWithCode(dspId: String, config: Bundle2?): Boolean {
         ProviderInstance.instance.runWhenReady {
             loadFeedAd(
                 dspId
@@ -129,7 +129,7 @@ class AdSdkHelper(private val context: EventParams) : AdPresenter(context) {
     }
 
     override fun checkRequest(reason: Int, errorCode: Int, s: String): Boolean {
-        if (adHost.isFlagged) {
+        if (getAdHost().flagged) {
             val infoRequest = LinkedHashMap<String, Any>()
             infoRequest[StringDecrypt.decrypt2(byteArrayOf(), 55)] =
 
@@ -193,17 +193,17 @@ class AdSdkHelper(private val context: EventParams) : AdPresenter(context) {
     override fun logLoad(builder: RequestBuilder) {
         super.logLoad(builder)
         AdLogger.log(logTag, StringDecoder.decryptBytes(byteArrayOf(), 115))
-        if (builder.getCallback() == null) {
+        if (builder.callback == null) {
             return
         }
-        AdLogger.log(logTag, StringDecrypt.decrypt2(byteArrayOf(), 38) + (builder.getCallback() == null))
-        val anchor = builder.getCallback()?.getSpan() ?: -1
+        AdLogger.log(logTag, StringDecrypt.decrypt2(byteArrayOf(), 38) + (builder.callback == null))
+        val anchor = builder.callback?.getSpan() ?: -1
         if (anchor != 3) {
             AdLogger.log(logTag, StringDecoder.decryptBytes(byteArrayOf(), 107) + anchor)
             return
         }
         // only video ads are rendered here
-        val pageView = builder.getCallback()?.getAnchor()?.let {
+        val pageView = builder.callback?.getAnchor()?.let {
             it as? XNativeView
         }
         AdLogger.log(logTag, StringDecrypt.decrypt2(byteArrayOf(), 94) + (pageView == null))
@@ -213,7 +213,7 @@ class AdSdkHelper(private val context: EventParams) : AdPresenter(context) {
 
     private fun loadFeedAd(s: String) {
         AdLogger.log(logTag, StringDecoder.decryptBytes(byteArrayOf(), 193))
-        val api = BaiduNativeManager(AppUtils.context, s)
+        val api = BaiduNativeManager(AppUtils.getContext(), s)
         val requestParameters = RequestParameters.Builder().build()
         api.loadFeedAd(requestParameters, feedListener)
     }

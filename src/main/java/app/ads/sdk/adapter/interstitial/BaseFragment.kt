@@ -1,8 +1,9 @@
 package app.ads.sdk.adapter.interstitial
 
-import app.ads.sdk.adapter.nativeview.template.AdTemplateView
+import app.ads.nativeview.ProviderInstance
 import ads.banner.presenter.AbstractSessionCallback
-import app.ads.sdk.banner.presenter.AdHost
+import ads.banner.presenter.AdHost
+import ad.splash.adapter.BiddingResultListener
 import app.bundle.store.Bundle2
 import app.ads.sdk.core.config.context.ProxyActivity
 import app.device.params.EventParams
@@ -78,7 +79,7 @@ class BaseFragment(params: EventParams) : AbstractSessionCallback(params) {
                 BaseFragment.storePriority(this@BaseFragment, ecpm.toInt())
             }
             val host: AdHost = this@BaseFragment
-            host.notifyLoaded(host)
+            host.notifyReady()
         }
 
         override fun onAdCacheSuccess() {
@@ -141,7 +142,7 @@ class BaseFragment(params: EventParams) : AbstractSessionCallback(params) {
     }
 
     override fun isSlotValid(level: Int): Boolean {
-        if (!getSlotConfig().isBidding()) {
+        if (!getContext().flagged) {
             return false
         } else {
             val value = level.toString()
@@ -159,7 +160,7 @@ class BaseFragment(params: EventParams) : AbstractSessionCallback(params) {
 
     override fun isReady(): Boolean = interstitialAd?.isReady() ?: false
 
-    override fun show(bundle: RequestBuilder, callback: Bundle2?, extras: ViewHost): Boolean {
+    override fun sendRequest(bundle: RequestBuilder, callback: Bundle2?, extras: ViewHost): Boolean {
         val logger = Logger2.SharedValue
         val message = StringDecrypt.decrypt2(byteArrayOf(), 140)
         logger.log(StringDecoder.decodeBytes(byteArrayOf(), 250), message)
@@ -170,13 +171,13 @@ class BaseFragment(params: EventParams) : AbstractSessionCallback(params) {
         return true
     }
 
-    override fun showInterstitial(placementId: String, host: Bundle2?): Boolean {
-        AdTemplateView.runWhenReady { loadInterstitial(this@BaseFragment, placementId) }
+    override fun startWithCode(placementId: String, host: Bundle2?): Boolean {
+        ProviderInstance.instance.runWhenReady { loadInterstitial(this@BaseFragment, placementId) }
         return true
     }
 
     override fun checkRequest(code: Int, expected: Int, actual: String): Boolean {
-        if (!getSlotConfig().isBidding()) {
+        if (!getContext().flagged) {
             return false
         } else {
             val value = code.toString()
