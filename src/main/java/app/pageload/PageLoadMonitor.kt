@@ -35,9 +35,9 @@ class PageLoadMonitor private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PageLoadMonitor() }
+        private val shared by lazy { PageLoadMonitor() }
 
         @JvmStatic
-        fun getInstance(): PageLoadMonitor = instance
+        fun getInstance(): PageLoadMonitor = shared
     }
 }

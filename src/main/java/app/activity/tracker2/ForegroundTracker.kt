@@ -31,9 +31,9 @@ class ForegroundTracker private constructor() : DefaultLifecycleObserver {
     }
 
     companion object {
-        private val instance by lazy { ForegroundTracker() }
+        private val shared by lazy { ForegroundTracker() }
 
         @JvmStatic
-        fun getInstanceLazy(): ForegroundTracker = instance
+        fun getInstanceLazy(): ForegroundTracker = shared
     }
 }

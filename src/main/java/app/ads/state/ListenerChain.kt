@@ -1,7 +1,7 @@
 package app.ads.state
 
 import app.counter.store.Counter
-import app.device.params.AdItem
+import app.device.params.task.Task
 
 class ListenerChain : ItemCallback {
 
@@ -16,18 +16,18 @@ class ListenerChain : ItemCallback {
         return previous
     }
 
-    override fun onOpen(task: AdItem.Task) {
+    override fun onOpen(task: Task) {
         next?.onOpen(task)
-        Counter.getInstance().index(task, AdItem.Task.AdItemKind.OPENED)
+        Counter.getInstance().index(task, AdItemKind.OPENED)
     }
 
-    override fun onClose(task: AdItem.Task) {
+    override fun onClose(task: Task) {
         next?.onClose(task)
-        Counter.getInstance().index(task, AdItem.Task.AdItemKind.CLOSED)
+        Counter.getInstance().index(task, AdItemKind.CLOSED)
     }
 
-    override fun onFail(task: AdItem.Task, reason: String) {
+    override fun onFail(task: Task, reason: String) {
         next?.onFail(task, reason)
-        Counter.getInstance().index(task, AdItem.Task.AdItemKind.FAILED)
+        Counter.getInstance().index(task, AdItemKind.FAILED)
     }
 }

@@ -4,16 +4,16 @@ import android.os.SystemClock
 import app.ads.sdk.core.config.AdInfo2
 import app.ads.sdk.core.config.listener.AdController
 import app.ads.sdk.core.time.CacheConfig
-import app.device.params.AdItem
+import app.device.params.task.Summary
 import app.di.databinding.listed.Log2
 import app.text.decrypt.StringDecrypt
 import com.strings.codec.StringDecoder
 
 open class Task(
-    override val group: AdController,
-    override val executor: AdInfo2,
+    override val controller: AdController,
+    override val info: AdInfo2,
     override val id: String
-) : AdItem.Task {
+) : app.device.params.task.Task {
 
     companion object {
         @JvmField
@@ -23,14 +23,16 @@ open class Task(
     private val createdAt: Long = SystemClock.elapsedRealtime()
     private var listener: ListenerChain? = ListenerChain()
 
-    var timeout: Long = CacheConfig.getInstance().getTimeout()
-    override var priority = AdItem.Task.AdItemState.DEFAULT
-    private var currentState = AdItem.Task.AdItemKind.CLOSED
-    override val state: AdItem.Task.AdItemKind
+    var timeout: Long = CacheConfig.instance.timeoutMillis
+    override var state = AdItemState.DEFAULT
+    private var currentState = AdItemKind.CLOSED
+    override val kind: AdItemKind
         get() = currentState
-    override var isFinished: Boolean = false
+    var isFinished: Boolean = false
+    override var running: Boolean = false
+    override val summary: String get() = Summary.describe(this)
 
-    fun controller(): AdController = group
+    fun controller(): AdController = controller
 
     fun isPending() = !isFinished && !isTimedOut()
     fun getDeadline() = createdAt + timeout
@@ -38,22 +40,22 @@ open class Task(
     // Returns the previously chained callback, or null when the same one is already set.
     fun replaceListener(callback: ItemCallback): ItemCallback? = listener?.swapNext(callback)
 
-    override fun start() {
-        currentState = AdItem.Task.AdItemKind.CLOSED
+    fun start() {
+        currentState = AdItemKind.CLOSED
         listener?.onClose(this)
     }
 
-    override fun fail(reason: String) {
-        currentState = AdItem.Task.AdItemKind.FAILED
+    fun fail(reason: String) {
+        currentState = AdItemKind.FAILED
         listener?.onFail(this, reason)
     }
 
-    override fun complete() {
-        currentState = AdItem.Task.AdItemKind.OPENED
+    fun complete() {
+        currentState = AdItemKind.OPENED
         listener?.onOpen(this)
     }
 
-    override fun isTimedOut(): Boolean {
+    fun isTimedOut(): Boolean {
         val elapsedTime = SystemClock.elapsedRealtime() - createdAt
         val currentTimeout = timeout
         Log2.Logger2.logLegacyError(
@@ -63,5 +65,8 @@ open class Task(
         return elapsedTime > currentTimeout
     }
 
-
+    override fun onStart() = start()
+    override fun onResume() {}
+    override fun onMessage(message: String) {}
+    override fun isPaused(): Boolean = false
 }

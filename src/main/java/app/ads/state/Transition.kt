@@ -1,5 +1,5 @@
 package app.ads.state
 
-import app.device.params.AdItem
+import app.device.params.task.Task
 
-class Transition(val task: AdItem.Task, val state: AdItem.Task.AdItemKind)
+class Transition(val task: Task, val state: AdItemKind)
