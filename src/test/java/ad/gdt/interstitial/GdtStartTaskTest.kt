@@ -32,7 +32,10 @@ class GdtStartTaskTest {
         val app = RuntimeEnvironment.getApplication()
         AppUtils.init(app)
         val services = Bootstrap.forClass(InitTask::class.java).all().sortedByDescending { it.priority }
-        services.forEach { it.onAppInit(app, app.baseContext, true) }
+        // The networks' start tasks (GDT, Baidu, Pangle) all register under their hidden (empty) tag, so the first one
+        // that the registry is handed holds it: the test hands it GDT's alone.
+        HandleRegistry.instance.listHandles().forEach { HandleRegistry.instance.removeHandle(it) }
+        services.filter { it is AdSdkInitService }.forEach { it.onAppInit(app, app.baseContext, true) }
         val provider = HandleRegistry.instance.findHandle(LookupKey(GdtStartTask().tag, "", ""))
         assertTrue(provider is GdtStartTask)
 

@@ -1,6 +1,7 @@
 package app.ads.session.state
 
 import app.download.model.AdUnit
+import app.callback.Callback2
 
 data class RequestState(
     val name: String,

@@ -3,7 +3,11 @@ package app.ads.sdk.adapter.interstitial
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
+import app.ads.init.AdInitService
+import app.ads.init.AdSdkInitializer
 import app.ads.nativeview.ProviderInstance
+import app.ads.timing.HandleRegistry
+import app.device.params.LookupKey
 import app.ads.sdk.core.config.listener.AdController
 import app.ads.sdk.core.config.listener.AdListener
 import app.ads.sdk.core.config.listener.AdShowable
@@ -25,7 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The Baidu interstitial (job 4), as the Baidu start task's `create` makes it: it loads once the SDK is up, is ready
+ * The Baidu start (job 2) and interstitial (job 4): the app start registers the Baidu start task, whose message starts
+ * the SDK, and whose `create` makes the interstitial: it loads once the SDK is up, is ready
  * with no price (an empty eCPM level is priority -1), reports a bid only when its slot bids, and shows over the
  * activity in front.
  */
@@ -43,14 +48,20 @@ class BaiduInterstitialTest {
         val app = RuntimeEnvironment.getApplication()
         AppUtils.init(app)
         ActivityTracker.instance.register(app)
-        ProviderInstance.instance.setReady(true)
-        BDAdConfig.Builder().setAppsid("bd-app").build(app).init()
+        // The app start's InitTask service registers the Baidu start task; its start message starts the SDK.
+        ProviderInstance.instance.setReady(false)
+        HandleRegistry.instance.listHandles().forEach { HandleRegistry.instance.removeHandle(it) }
+        AdInitService().onAppInit(app, app, true)
+        val provider = HandleRegistry.instance.findHandle(LookupKey(AdSdkInitializer().tag, "", ""))!!
+        provider.onMessage(LookupKey(provider.tag, "bd-app", ""))
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ProviderInstance.instance.isReady())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         activity.setContentView(FrameLayout(activity))
 
         val params = EventParams("interstitial", "bd-app", "pos", "")
-        val ad = BaseFragment(params)
+        // The event names are hidden (empty): the empty name is the first that the task serves, the interstitial.
+        val ad = provider.create(params) as BaseFragment
         ad.attachCallback(null, object : AdShowable {
             override fun show() {}
             override fun onError(code: Int, message: String) { events += "load failed" }
