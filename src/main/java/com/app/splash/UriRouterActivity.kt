@@ -3,11 +3,11 @@ package com.app.splash
 import app.base.RxActivity
 import app.router.fragment.FragmentRouter
 import app.framework.android.common.base.storage.prefs.KeyValueStore
-import app.framework.android.common.log.util.Logger2
+import app.log2.Logger2
 import app.telvezo.EventTracker
 import app.link.routing.DeepLinkRouter
 import app.link.core.routing.deeplink.RouteType
-import app.router.core.api.launcher.Router2
+import com.alibaba.android.arouter.launcher.ARouter as Router2
 import app.text.decrypt.StringDecrypt
 import com.b.x.StringDecoder
 
@@ -64,7 +64,7 @@ class UriRouterActivity : RxActivity() {
             }
         } else {
             // Resolve other paths through the deep link router
-            DeepLinkRouter.instance().resolve(path, query) { route ->
+            DeepLinkRouter.getInstance().resolve(path, query) { route ->
                 if (route.isNotEmpty()) {
                     // Store the flag before leaving this screen
                     KeyValueStore.getInstance().put(StringDecrypt.decrypt2(byteArrayOf(), 202), true)
