@@ -16,7 +16,6 @@ import com.base.text.StringDecoder
 open class FragmentHostActivity : RxActivity() {
     private var hostFragment: Fragment? = null
     var fragmentContainerId = android.R.id.content
-    private val viewCache = mutableMapOf<Int, View>()
 
     val fragment: Fragment?
         get() = hostFragment
@@ -91,7 +90,7 @@ open class FragmentHostActivity : RxActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<Toolbar>(android.mirelin.bigver.R.id.opf)?.setNavigationOnClickListener {
+        findViewById<Toolbar>(android.mhlife.bigver.R.id.opf)?.setNavigationOnClickListener {
             navigateBack()
         }
 
@@ -101,7 +100,7 @@ open class FragmentHostActivity : RxActivity() {
             }
         })
 
-        if (!isReady()) {
+        if (!isReady) {
             closeScreen()
         } else {
             hostFragment?.let { frag ->
