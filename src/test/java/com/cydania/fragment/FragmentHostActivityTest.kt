@@ -31,5 +31,4 @@ class FragmentHostActivityTest {
         assertFalse(host.isFinishing)
         assertSame(page, host.supportFragmentManager.findFragmentById(android.R.id.content))
     }
-
 }
