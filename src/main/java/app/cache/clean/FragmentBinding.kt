@@ -75,8 +75,8 @@ class FragmentBinding : FeatureGate() {
         )
     }
 
-    override fun buildCodeList(): MutableList<Int>? {
-        val base = super.buildCodeList()
+    override fun buildCodeList(): List<Int> {
+        val base = super.buildCodeList().toMutableList()
         val newList = arrayListOf((3))
         base?.addAll(newList)
         return base
@@ -84,6 +84,6 @@ class FragmentBinding : FeatureGate() {
 
     override fun isEnabledByDefault(): Boolean = true
 
-    override val iconRes: Int
-        get() = R.drawable.n20
+    override fun getIconRes(): Int =
+        R.drawable.n20
 }
