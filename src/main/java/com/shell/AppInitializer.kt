@@ -1,6 +1,9 @@
 package com.shell
 
 import android.app.Application
+import android.util.Log
+import app.feature.mapper.ApplicationInitializer
+import com.didi.drouter.api.DRouter
 import app.binding.layout5.NotificationPermissionHandler
 import app.base.BaseAppInitializer
 import app.plugin.lifecycle.ModuleManager
@@ -20,7 +23,13 @@ class AppInitializer(application: Application) : BaseAppInitializer(application)
         ModuleManager.manager.register(*StartupModules.all())
     }
 
-    override fun onInitSdk() {}
+    // the application's start-up steps, DRouter's ApplicationInitializer services (app.feature.core.AppInitializer:
+    // the ad SDKs' start and the launch count); one that fails is logged and the start goes on
+    override fun onInitSdk() {
+        for (step in DRouter.build(ApplicationInitializer::class.java).getAllService()) {
+            runCatching { step.initialize(appContext) }.onFailure { Log.w("AppInitializer", "start-up step failed", it) }
+        }
+    }
 
     override fun gateTokens(): FeatureFlags = FeatureFlags.getEnabled()
 
