@@ -17,6 +17,8 @@ import app.telvezo.SettingsAccessor
 import app.common.notice.NoticeHelper
 import app.dialog.ViewCacheFragment
 import app.prefs.loader.ServiceFacade
+import app.prefs.loader.instance
+import app.prefs.loader.reportAgreement
 import app.settings.store.SettingsStore
 import app.text.decrypt.StringDecrypt
 import cacheSize.ui.views.applyTextColor
@@ -28,7 +30,7 @@ class AgreementDialog : ViewCacheFragment() {
     private lateinit var binding: AgreementDialogBinding
     private val viewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
-            .get(AgreementViewModel::class.java)
+            .get(PolicyViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +39,7 @@ class AgreementDialog : ViewCacheFragment() {
     }
 
     override fun getDialogWidth(): Int =
-        (ScreenDimens.instance.getScreenWidth() * 0.86f).roundToInt()
+        (ScreenDimens.getScreenWidth() * 0.86f).roundToInt()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -53,7 +55,7 @@ class AgreementDialog : ViewCacheFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.viewModel = viewModel
-        viewModel.prepare()
+        viewModel.loadAll()
 
         binding.policyText.applyTextColor(
             ThemeColorUtils.resolveAccentColor(AppHolder.instance.application)
@@ -128,7 +130,7 @@ class AgreementDialog : ViewCacheFragment() {
         )
         submitValue(-1)
         val now = System.currentTimeMillis()
-        SettingsStore.getInstance().shaderRuntimeFlag = now
+        SettingsStore.instance.lastSyncTime = now
         SettingsAccessor.instance.recordTime(now)
         ServiceFacade.instance.reportAgreement()
         dismissAllowingStateLoss()
