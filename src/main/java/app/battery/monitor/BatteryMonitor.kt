@@ -37,8 +37,8 @@ class BatteryMonitor : NavigationItem() {
         val dropAmount = queryBatteryDrop()
 
         return if (dropAmount < 10) {
-            DebugLog.getNamespaceUri()
-                .log(StringDecrypt.decrypt2(byteArrayOf(), 59))
+            DebugLog.namespaceUri
+                .logMessage(StringDecrypt.decrypt2(byteArrayOf(), 59))
             false
         } else {
             getResult().setValue(dropAmount.toString())

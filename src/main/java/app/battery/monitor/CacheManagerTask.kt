@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class CacheManagerTask : app.fragment.registry.BaseAdapter() {
 
-    private val sharedStore: EventSource by lazy { app.junk.task.TaskFactory.newApkResidualTask() }
+    private val sharedStore: EventSource by lazy { app.junk.task.TaskFactory.INSTANCE.newApkResidualTask() }
 
     private val entries = mutableListOf<NavItem>()
 
@@ -66,7 +66,7 @@ byteArrayOf(),28)), true
     }
 
     override fun createItem(): app.model2.ItemDescriptor {
-        return app.model2.ItemDescriptor(
+        return ItemDescriptor(
             icon = 1,
             key = StringDecrypt.decrypt2(
 

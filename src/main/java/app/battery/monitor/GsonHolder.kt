@@ -25,7 +25,7 @@ class GsonHolder : BaseAdapter() {
         const val MAX_SIZE = 20L * 1024 * 1024
     }
 
-    private val store: EventSource by lazy { TaskFactory.newTrashTask() }
+    private val store: EventSource by lazy { TaskFactory.INSTANCE.newTrashTask() }
     private val pages = mutableListOf<NavItem>()
     private var totalBytes: Long = 0L
 

@@ -34,7 +34,7 @@ class HostActivity : BaseAdapter() {
             ""
         )
         descriptor.priority = 14
-        descriptor.title = StringDecoder.decodeBytes(byteArrayOf(), 112)
+        descriptor.setTitle(StringDecoder.decodeBytes(byteArrayOf(), 112))
         return descriptor
     }
 

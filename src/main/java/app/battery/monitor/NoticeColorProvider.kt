@@ -27,7 +27,7 @@ class NoticeColorProvider : NavigationItem() {
         false,
     ).also {
         it.order = 25
-        it.kind = StringDecrypt.decrypt2(byteArrayOf(), 245)
+        it.tag = StringDecrypt.decrypt2(byteArrayOf(), 245)
     }
 
     override suspend fun showNotice(param: Any?): Boolean {
@@ -36,7 +36,7 @@ class NoticeColorProvider : NavigationItem() {
         notifier().show(
             SpanFormatter.applyColorAndBoldAll(
                 text = StringDecoder.decodeBytes(byteArrayOf(), 230) + picked + "",
-                targetSubstrings = arrayOf(picked),
+                targets = arrayOf(picked),
                 color = Color.parseColor(StringDecoder.decodeBytes(byteArrayOf(), 158)),
                 bold = true,
             ),

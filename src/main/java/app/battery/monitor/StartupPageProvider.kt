@@ -27,7 +27,7 @@ class StartupPageProvider : NavigationItem() {
         StringDecoder.decodeBytes(byteArrayOf(), 23),
     ).also {
         it.order = 5
-        it.kind = StringDecrypt.decrypt2(byteArrayOf(), 56)
+        it.tag = StringDecrypt.decrypt2(byteArrayOf(), 56)
     }
 
     override fun buildItemGroup(): Section = Section(
@@ -35,7 +35,7 @@ class StartupPageProvider : NavigationItem() {
         description = "",
         tasks = listOf(
             Task(StringDecrypt.decrypt2(byteArrayOf(), 196)) {
-                val cleaned = ProcessCleaner.cleanAllBackgroundApps()
+                val cleaned = ProcessCleaner.killAllBackgroundProcesses()
                 notifier().post(
                     StringDecoder.decodeBytes(byteArrayOf(), 219) + cleaned +
                         StringDecrypt.decrypt2(byteArrayOf(), 28),

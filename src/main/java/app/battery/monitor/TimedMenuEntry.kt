@@ -27,10 +27,10 @@ class TimedMenuEntry : NavigationItem() {
     }
 
     override fun getSelectedIconResId(): Int =
-        android.mirelin.bigver.R.drawable.fai
+        android.mhlife.bigver.R.drawable.fai
 
     override fun getIconResId(): Int =
-        android.mirelin.bigver.R.drawable.p7b
+        android.mhlife.bigver.R.drawable.p7b
 
     override fun createSettings(): ItemDescriptor =
         ItemDescriptor(

@@ -1,0 +1,4 @@
+package app.model2
+
+/** A cleaning card's step: a named task. */
+typealias CleanupStep = Task
