@@ -41,7 +41,7 @@ class GridFragment : BaseFragment<GridBinding, GridViewModel>(R.layout.e8k),
         }
     }
 
-    override fun onScanComplete(items: MutableList<MediaItem>, folders: MutableList<MediaFolder>, totalCount: Int) {
+    override fun onScanComplete(items: List<MediaItem>, folders: List<MediaFolder>, totalCount: Int) {
         AppInfoProvider.setScanResult(items)
     }
 
@@ -59,8 +59,8 @@ class GridFragment : BaseFragment<GridBinding, GridViewModel>(R.layout.e8k),
     }
 
     companion object {
-        fun onItemClick(baseAdapter: BaseBindingAdapter, view: View, position: Int) {
-            val items: List<MediaItem> = baseAdapter.items
+        fun onItemClick(baseAdapter: BaseBindingAdapter<*, *>, view: View, position: Int) {
+            @Suppress("UNCHECKED_CAST") val items = baseAdapter.items as MutableList<MediaItem>
 
             // Cache the items and the clicked position, then open the page
             MemoryCache.getInstance().put(StringDecoder.decodeStr(byteArrayOf(), 237), PageState(items, position))

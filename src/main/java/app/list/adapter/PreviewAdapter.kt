@@ -2,7 +2,7 @@ package app.list.adapter
 
 import android.mhlife.bigver.R
 import app.binding.anim.BaseBindingAdapter
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.media.scan.MediaItem
 import app.main.media.databinding.PreviewItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
