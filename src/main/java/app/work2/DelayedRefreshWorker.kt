@@ -32,9 +32,9 @@ class DelayedRefreshWorker(
         completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>
     ): Int {
         TaskLog.logEvent(StringDecrypt.decrypt(byteArrayOf(), 84))
-        return if (WidgetNotifier.config != null) {
+        return if (WidgetNotifier.getConfig() != null) {
             WidgetNotifier.updateAllWidgets(context, WorkWidgetProvider::class.java) {
-                WidgetNotifier.config!!.remoteViews
+                WidgetNotifier.getConfig()!!.remoteViews
             }
         } else {
             TaskLog.logEvent(StringDecoder.decode(byteArrayOf(), 156))

@@ -16,7 +16,7 @@ import app.work2.DelayedRefreshWorker
 class WorkWidgetProvider : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        WidgetNotifier.config?.let { appWidgetManager.updateAppWidget(appWidgetIds, it.remoteViews) }
+        WidgetNotifier.getConfig()?.let { appWidgetManager.updateAppWidget(appWidgetIds, it.remoteViews) }
         WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(DelayedRefreshWorker::class.java))
     }
 }
