@@ -62,7 +62,7 @@ import java.util.Map;
 /**
  * Grid 列表页 Fragment
  */
-public class GridFragment extends BaseDetailFragment<GridAdLoader> implements WeakHandler.Callback2, AdUnit {
+public class GridFragment extends BaseDetailFragment<GridAdLoader> implements WeakHandler.Callback2, GridFeedListener {
     public Map<Integer, Long> startTimes = new HashMap<>();
     public Map<Integer, Long> maxDurations = new HashMap<>();
     public Map<Integer, Long> itemIds = new HashMap<>();
@@ -153,7 +153,7 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
         }
     };
 
-    public static BaseDetailFragment getPresenter(GridFragment fragment) {
+    public static GridAdLoader getPresenter(GridFragment fragment) {
         return fragment.presenter;
     }
 
@@ -197,7 +197,7 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
         fragment.bindItem(item, holder);
     }
 
-    public static BaseDetailFragment getPresenterForLoadMore(GridFragment fragment) {
+    public static GridAdLoader getPresenterForLoadMore(GridFragment fragment) {
         return fragment.presenter;
     }
 
@@ -205,11 +205,11 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
         return fragment.handler;
     }
 
-    public static BaseDetailFragment getPresenterForScroll(GridFragment fragment) {
+    public static GridAdLoader getPresenterForScroll(GridFragment fragment) {
         return fragment.presenter;
     }
 
-    public static BaseDetailFragment getPresenterForClick(GridFragment fragment) {
+    public static GridAdLoader getPresenterForClick(GridFragment fragment) {
         return fragment.presenter;
     }
 
@@ -243,7 +243,7 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
         }
         if (presenter != null) {
             ((GridAdLoader) presenter).bindSlot(this.gridParams, sceneKey);
-            ((GridAdLoader) presenter).setReportEvent(reportEvent);
+            ((GridAdLoader) presenter).setCacheEntry(reportEvent);
         }
         if (adapter != null) {
             adapter.updateParams(this.gridParams, sceneKey, reportEvent);
@@ -267,7 +267,7 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
         reportEvent.setMessage(sceneKey);
         reportEvent.setType(w);
         reportEvent.setCount(h);
-        AdCacheManager.getInstance().addItem(2, reportEvent, gridParams != null ? gridParams.mAdListener : null);
+        AdCacheManager.getInstance().loadAd(2, reportEvent, gridParams != null ? gridParams.mAdListener : null);
         AdCacheManager.getInstance().hasItemAt(reportEvent, 0);
     }
 
@@ -291,14 +291,14 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
 
     @Override
     public void onViewCreated(View view) {
-        addView(LuckViewProvider.getLuckView(getContext(), DPLuck.SCENE_GRID));
+        setLuckView(LuckViewProvider.getLuckView(getContext(), DPLuck.SCENE_GRID));
         refreshLayout = (DPRefreshLayout) findView(R.id.ttdp_grid_refresh);
         refreshLayout.setIsCanSecondFloor(false);
         refreshLayout.setRefreshEnable(false);  // disable pull to refresh
         refreshLayout.setOnLoadListener(new DPRefreshLayout.iilIl1ili1lli_2() {
             @Override
             public void a() {
-                ((GridAdLoader) getPresenterForLoadMore(GridFragment.this)).loadMoreAds(false);
+                ((GridAdLoader) getPresenterForLoadMore(GridFragment.this)).flushBatch(false);
             }
         });
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) refreshLayout.getLayoutParams();
@@ -340,16 +340,16 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new ExposureScrollListener() {
             @Override
-            public void onLoadMore() {//下滑加载更多
-                super.onLoadMore();
-                ((GridAdLoader) getPresenterForScroll(GridFragment.this)).loadMoreAds(true);
+            public void onReachEnd() {//下滑加载更多
+                super.onReachEnd();
+                ((GridAdLoader) getPresenterForScroll(GridFragment.this)).flushBatch(true);
             }
 
             @Override
-            public void onScrollChanged() {//滑动位置改变
-                super.onScrollChanged();
+            public void onScrollSettled() {//滑动位置改变
+                super.onScrollSettled();
                 if (getAdLoader(GridFragment.this) != null) {
-                    getAdLoader(GridFragment.this).setPosition(getGridParams(GridFragment.this).mScene);
+                    getAdLoader(GridFragment.this).startPolling(getGridParams(GridFragment.this).mScene);
                 }
             }
 
@@ -403,7 +403,7 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
         ExposureTracker exposureTracker = new ExposureTracker();//曝光
         exposureTracker.attachToRecyclerView(recyclerView, new ExposureTracker.OnExposureListener() {
             @Override
-            public void onExposureChanged(boolean nowExposed, int position) {
+            public void onItemVisibilityChanged(boolean nowExposed, int position) {
                 if (nowExposed) {
                     recordItemStartTimeStatic(GridFragment.this, position);
                 } else {
@@ -510,14 +510,14 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
     }
 
     @Override
-    public BaseDetailFragment createPresenter() {
+    public GridAdLoader createPresenter() {
         return newPresenter();
     }
 
     public GridAdLoader newPresenter() {
         GridAdLoader myPresenter = new GridAdLoader();
         myPresenter.bindSlot(gridParams, this.sceneKey);
-        myPresenter.setReportEvent(reportEvent);
+        myPresenter.setCacheEntry(reportEvent);
         return myPresenter;
     }
 
@@ -617,8 +617,8 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDetached() {
+        super.onDetached();
         TraceDispatcher.getInstance().unregister(refreshListener);
         ConnectionReceiver.removeListener(this.networkListener);
         TraceDispatcher.getInstance().unregister(itemEventListener);
@@ -646,7 +646,7 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
         TraceDispatcher.getInstance().register(refreshListener);
         if (presenter != null) {
             ((GridAdLoader) presenter).bindSlot(gridParams, this.sceneKey);
-            ((GridAdLoader) presenter).setReportEvent(reportEvent);
+            ((GridAdLoader) presenter).setCacheEntry(reportEvent);
         }
         int networkType = NetworkUtils.getNetworkType3(getContext());
         networkListener.onChanged(networkType, networkType);
@@ -654,7 +654,7 @@ public class GridFragment extends BaseDetailFragment<GridAdLoader> implements We
     }
 
     @Override
-    public void handleMsg(Message msg) { //handleMessage:100 没网
+    public void onMessage(Message msg) { //handleMessage:100 没网
         if (msg.what == 100) {
             ToastHelper.showWithType(getActivity(), getResources().getString(R.string.ttdp_str_network_error), DPToastType.NETWORK_ERROR);
         }

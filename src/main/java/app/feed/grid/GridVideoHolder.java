@@ -34,7 +34,7 @@ public class GridVideoHolder extends ItemDelegate {
     }
 
     @Override
-    public Object createView() {
+    public Object getItemKey() {
         View view = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(R.layout.ttdp_item_grid_video_card, recyclerView, false);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams != null) {
@@ -59,14 +59,14 @@ public class GridVideoHolder extends ItemDelegate {
     }
 
     @Override
-    public void bindView(final GridViewHolder holder, Object item, final int position) {
+    public void onBindViewHolder(final GridViewHolder holder, Object item, final int position) {
         if (holder == null || !(item instanceof FeedItem)) {
             return;
         }
         FeedItem feedItem = (FeedItem) item;
         String image = null;
-        if (feedItem.getEvaluator() != null) {
-            image = feedItem.getEvaluator().getCoverUrl();
+        if (feedItem.getCoverUrl() != null) {
+            image = feedItem.getCoverUrl();
         }
         if (image == null && feedItem.getStringRecords() != null && !feedItem.getStringRecords().isEmpty()) {
             image = ((StringListRecord) feedItem.getStringRecords().get(0)).getPrefix();

@@ -2,5 +2,5 @@ package app.feed.grid;
 
 import app.content.feed.core.ResultSink.NewsBasePackage.FeedVideoHost;
 
-public interface GridVideoItem extends FeedVideoHost {
+public interface GridVideoItem extends FeedVideoHost<GridFeedListener> {
 }

@@ -129,6 +129,9 @@ public abstract class AbsDrawFragment extends AdUnit implements IDPWidget {
     public void scrollToTop() {
     }
 
+    public void backRefresh() {
+    }
+
     public boolean onBackPressed() {
         return false;
     }
