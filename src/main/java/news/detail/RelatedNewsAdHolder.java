@@ -8,14 +8,14 @@ import com.bytedance.sdk.dp.R;
 
 import ad.cache.AdCacheManager;
 import ad.cache.AdItem;
-import ad.cache.AdViewUtil;
+import ad.cache.AdUnit;
 import ad.cache.ReportEvent;
 import app.profile.model.MarkerStub;
 import grid.adapter.GridViewHolder;
 import grid.adapter.ItemDelegate;
 
 public class RelatedNewsAdHolder extends ItemDelegate {
-    public AdSdkHelper.AdData adModel;
+    public RelatedNewsView.Callback2 adModel;
     public ReportEvent adSlot;
 
     @Override
@@ -28,12 +28,12 @@ public class RelatedNewsAdHolder extends ItemDelegate {
         return R.layout.ttdp_item_news_related_ad;
     }
 
-    public void setAdModel(AdSdkHelper.AdData adModel) {
+    public void setAdModel(RelatedNewsView.Callback2 adModel) {
         this.adModel = adModel;
         if (adModel == null) {
             return;
         }
-        adSlot = adModel.getAdSlot();
+        adSlot = adModel.getDataSource();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class RelatedNewsAdHolder extends ItemDelegate {
         if (adView != null) {
             framelayout.removeAllViews();
             framelayout.addView(adView);
-            AdViewUtil.centerChildLayout(framelayout);
+            AdUnit.centerChildLayout(framelayout);
         }
     }
 
@@ -77,16 +77,16 @@ public class RelatedNewsAdHolder extends ItemDelegate {
 
             @Override
             public void onError(int code, String error) {
-                AdSdkHelper.AdData adData = getAdModel(RelatedNewsAdHolder.this);
+                RelatedNewsView.Callback2 adData = getAdModel(RelatedNewsAdHolder.this);
                 if (adData == null) {
                     return;
                 }
-                adData.notifyItemClick(null, position);
+                adData.onClick(null, position);
             }
         });
     }
 
-    public static AdSdkHelper.AdData getAdModel(RelatedNewsAdHolder holder) {
+    public static RelatedNewsView.Callback2 getAdModel(RelatedNewsAdHolder holder) {
         return holder.adModel;
     }
 

@@ -82,16 +82,16 @@ public class RelatedNewsImageItem extends ItemDelegate {
         builder.setNewsId(callback.getNewsData().newsId);
         builder.setGroupId(callback.getGroupId());
         builder.setItem(feedItem);
-        builder.setListener(callback.getNewsData().listenerHolder);
+        builder.setListener(callback.getNewsData().newsParams);
         // 跳转到详情页
         DPNewsDetailActivity.iLIllLLlilL(builder);
         callback.refresh();
         // 给外部暴露事件监听
-        if (callback.getNewsData().listenerHolder != null && callback.getNewsData().listenerHolder.mListener != null) {
+        if (callback.getNewsData().newsParams != null && callback.getNewsData().newsParams.mListener != null) {
             Map<String, Object> map = new HashMap<>();
             map.put(StringDecrypt.decrypt2(new byte[]{}, 227), feedItem.getId());
             map.put(StringDecoder.decodeBytes(new byte[]{}, 210), callback.getNewsData().newsId);
-            map.put(StringDecoder.decodeBytes(new byte[]{}, 47), AdEventReporter.resolveLabel(callback.getNewsData().newsId, true));
+            map.put(StringDecoder.decodeBytes(new byte[]{}, 47), AdEventReporter.resolveLabel(String.valueOf(callback.getNewsData().newsId), true));
             map.put(StringDecrypt.decrypt2(new byte[]{}, 209), feedItem.isShown() ? StringDecrypt.decrypt2(new byte[]{}, 196) : StringDecrypt.decrypt2(new byte[]{}, 190));
             map.put(StringDecoder.decodeBytes(new byte[]{}, 192), feedItem.getTitle());
             map.put(StringDecoder.decodeBytes(new byte[]{}, 150), feedItem.getAuthor());
@@ -102,7 +102,7 @@ public class RelatedNewsImageItem extends ItemDelegate {
             }
             map.put(StringDecrypt.decrypt2(new byte[]{}, 35), feedItem.getTime());
             map.put(StringDecoder.decodeBytes(new byte[]{}, 203), feedItem.getImages());
-            callback.getNewsData().listenerHolder.mListener.onDPRelatedNewsClick(map);
+            callback.getNewsData().newsParams.mListener.onDPRelatedNewsClick(map);
         }
         feedItem.setRead(true);
         holder.setTextColor3(R.id.ttdp_news_title, AppContextHolder.getAppContext().getResources()

@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class RelatedNewsVideoHolder extends ItemDelegate {
 
-    public AdSdkHelper.AdData videoModel;
+    public RelatedNewsView.Callback2 videoModel;
 
     @Override
     public boolean isForType(Object data, int position) {
@@ -38,7 +38,7 @@ public class RelatedNewsVideoHolder extends ItemDelegate {
         return R.layout.ttdp_item_news_related_video;
     }
 
-    public void setVideoModel(AdSdkHelper.AdData videoModel) {
+    public void setVideoModel(RelatedNewsView.Callback2 videoModel) {
         this.videoModel = videoModel;
     }
 
@@ -48,10 +48,10 @@ public class RelatedNewsVideoHolder extends ItemDelegate {
             return;
         }
         FeedItem adapterData = (FeedItem) data;
-        holder.setText(R.id.ttdp_news_title, adapterData.getTitle());
-        holder.setText(R.id.ttdp_news_source, AppUtils.truncateText(adapterData.getSource(), 12));
+        holder.setText4(R.id.ttdp_news_title, adapterData.getTitle());
+        holder.setText4(R.id.ttdp_news_source, AppUtils.truncateText(adapterData.getSource(), 12));
         String duration = AppUtils.formatDuration(adapterData.getDuration());
-        holder.setText(R.id.ttdp_news_tv_video_duration, duration);
+        holder.setText4(R.id.ttdp_news_tv_video_duration, duration);
         int commentCount = adapterData.getCommentCount();
         String ca = "";
         // counts of ten thousand or more are shown in units of ten thousand with a suffix
@@ -59,17 +59,17 @@ public class RelatedNewsVideoHolder extends ItemDelegate {
             commentCount /= 10000;
             ca = StringDecoder.decode(new byte[]{}, 73);
         }
-        holder.setText(R.id.ttdp_news_comment_count, commentCount + ca);
+        holder.setText4(R.id.ttdp_news_comment_count, commentCount + ca);
 
         FrequencyStore store = FrequencyStore.getInstance();
-        if (adapterData.isViewed() || store.isLiked(adapterData.getId())) {
-            holder.setTextColor(R.id.ttdp_news_title, AppContextHolder.getAppContext().getResources().getColor(R.color.ttdp_news_source_text_color));
+        if (adapterData.isViewed() || store.isFlagged(adapterData.getId())) {
+            holder.setTextColor3(R.id.ttdp_news_title, AppContextHolder.getAppContext().getResources().getColor(R.color.ttdp_news_source_text_color));
         } else {
-            holder.setTextColor(R.id.ttdp_news_title, AppContextHolder.getAppContext().getResources().getColor(R.color.ttdp_news_title_text_color));
+            holder.setTextColor3(R.id.ttdp_news_title, AppContextHolder.getAppContext().getResources().getColor(R.color.ttdp_news_title_text_color));
         }
         String cover = null;
         if (adapterData.getCover() != null) {
-            cover = adapterData.getCover().getPrefix();
+            cover = adapterData.getCover();
         }
         if (cover == null && adapterData.getImages() != null && !adapterData.getImages().isEmpty()) {
             cover = adapterData.getImages().get(0).getPrefix();
@@ -82,18 +82,18 @@ public class RelatedNewsVideoHolder extends ItemDelegate {
         if (holder != null && data instanceof FeedItem) {
             FeedItem adapterData = (FeedItem) data;
             NewsInfoBuilder builder = NewsInfoBuilder.builder();
-            builder.setAdEnabled(true, videoModel.getVideoAdSlot());
-            builder.setGroupId(videoModel.getConfig().groupId);
-            builder.setAdTag(videoModel.getAdTag());
+            builder.setAdEnabled(true, videoModel.getItemId());
+            builder.setGroupId(videoModel.getNewsData().groupId);
+            builder.setAdTag(videoModel.getNewsData().adTag);
             builder.setFeedItem(adapterData);
-            builder.setOptions(videoModel.getConfig().params);
+            builder.setOptions(videoModel.getNewsData().newsParams);
             DPNewsDetailActivity.iLIllLLlilL(builder);
             videoModel.refresh();
-            if (videoModel.getConfig().params != null && videoModel.getConfig().params.mListener != null) {
+            if (videoModel.getNewsData().newsParams != null && videoModel.getNewsData().newsParams.mListener != null) {
                 Map<String, Object> itemMap = new HashMap<>();
                 itemMap.put(StringDecrypt.decrypt(new byte[]{}, 186), adapterData.getId());
-                itemMap.put(StringDecrypt.decrypt(new byte[]{}, 114), videoModel.getConfig().groupId);
-                itemMap.put(StringDecrypt.decrypt(new byte[]{}, 188), AdEventReporter.resolveLabel(videoModel.getConfig().groupId, true));
+                itemMap.put(StringDecrypt.decrypt(new byte[]{}, 114), videoModel.getNewsData().groupId);
+                itemMap.put(StringDecrypt.decrypt(new byte[]{}, 188), AdEventReporter.resolveLabel(videoModel.getNewsData().groupId, true));
                 itemMap.put(StringDecoder.decode(new byte[]{}, 109), adapterData.isVideo() ? StringDecrypt.decrypt(new byte[]{}, 149) : StringDecoder.decode(new byte[]{}, 68));
                 itemMap.put(StringDecoder.decode(new byte[]{}, 170), adapterData.getTitle());
                 itemMap.put(StringDecrypt.decrypt(new byte[]{}, 41), adapterData.getDuration());
@@ -104,11 +104,11 @@ public class RelatedNewsVideoHolder extends ItemDelegate {
                 }
                 itemMap.put(StringDecoder.decode(new byte[]{}, 150), adapterData.getSourceName());
                 itemMap.put(StringDecoder.decode(new byte[]{}, 234), adapterData.getImages());
-                videoModel.getConfig().params.mListener.onDPRelatedNewsClick(itemMap);
+                videoModel.getNewsData().newsParams.mListener.onDPRelatedNewsClick(itemMap);
             }
             adapterData.markOpened(true);
-            holder.setTextColor(R.id.ttdp_news_title, AppContextHolder.getAppContext().getResources().getColor(R.color.ttdp_news_source_text_color));
-            FrequencyStore.getInstance().markLiked(adapterData.getId());
+            holder.setTextColor3(R.id.ttdp_news_title, AppContextHolder.getAppContext().getResources().getColor(R.color.ttdp_news_source_text_color));
+            FrequencyStore.getInstance().markFlagged(adapterData.getId());
         }
     }
 }

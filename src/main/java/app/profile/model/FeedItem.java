@@ -289,6 +289,8 @@ public class FeedItem {
     public boolean isDrawStyle() { return drawStyle; }
     public boolean isAdapter() { return adapter; }
     public boolean isNewsAd() { return ad && !isVideo(); }
+    /** Readies the item before a list asks its kind; the parser has filled every field, so nothing is left to read. */
+    public FeedItem prepare() { return this; }
     public boolean isVideo() { return video != null || playUrl != null; }
     public boolean hasVideo() { return isVideo(); }
     public boolean isValid() { return id != 0 || title != null; }
