@@ -11,20 +11,20 @@ import com.bytedance.sdk.dp.IDPWidgetFactory;
 
 import app.cache.util.DebugLog;
 import app.cache.util.WeakHandler;
-import app.config.AppConfig;
+import app.config7.AppConfig2;
 import app.net.response.ListResponse;
 import app.profile.model.FeedItem;
 import app.profile.model.MarkerStub;
 import app.session3.AppServiceFacade;
-import app.request.ErrorCodes;
+import app.session3.ErrorCodes;
 import app.session3.ResultCallback;
 import app.text.decrypt.StringDecrypt;
 import app.trace.dispatch.TraceDispatcher;
 import app.trace.dispatch.TraceListener;
 import app.trace.dispatch.TraceRecord;
-import app.trace.event.EventBuilder;
+import app.trace.event.AdLoadEvent;
 import ad.cache.AdCacheManager;
-import ad.cache.AdLoadInfo;
+import ad.cache.ReportEvent;
 import ad.cache.EventReporter;
 import ad.cache.ReportScheduler;
 import analytics.upload.payload.ReportParams;
@@ -41,8 +41,8 @@ public class AdCardLoader implements WeakHandler.Callback2 {
 
     public boolean loading = false;
     public DPWidgetVideoCardParams cardParams;
-    public AdLoadInfo adLoadInfo;
-    public AdLoadInfo sceneListener;
+    public ReportEvent adLoadInfo;
+    public ReportEvent sceneListener;
     public String adSlotId;
     public PendingResult pendingResult;
     public int adCount;
@@ -136,9 +136,9 @@ public class AdCardLoader implements WeakHandler.Callback2 {
         if (newItems == null) {
             return null;
         }
-        int adFirstPos = AppConfig.getInstance().getFirstPosition();
-        int adInterval = AppConfig.getInstance().getInterval();
-        int adSecondPos = AppConfig.getInstance().getSecondPosition();
+        int adFirstPos = AppConfig2.getInstance().getFirstAdIndex();
+        int adInterval = AppConfig2.getInstance().getAdInterval();
+        int adSecondPos = AppConfig2.getInstance().getSecondAdIndex();
         List<Object> result = new ArrayList<>();
         int slot = 0;
         for (FeedItem feedItem : newItems) {
@@ -195,7 +195,7 @@ public class AdCardLoader implements WeakHandler.Callback2 {
     }
 
 
-    public void bindLoaders(AdLoadInfo adLoadInfo, AdLoadInfo sceneListener) {
+    public void bindLoaders(ReportEvent adLoadInfo, ReportEvent sceneListener) {
         this.adLoadInfo = adLoadInfo;
         this.sceneListener = sceneListener;
     }
@@ -285,7 +285,7 @@ public class AdCardLoader implements WeakHandler.Callback2 {
         // 广告事件回调
         if (cardParams != null && cardParams.mAdListener != null && adLoadInfo != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put(StringDecoder.decodeBytes(new byte[]{}, 53), adLoadInfo.getRequestId());
+            map.put(StringDecoder.decodeBytes(new byte[]{}, 53), adLoadInfo.getLabel());
             map.put(StringDecoder.decodeBytes(new byte[]{}, 113), firstPos);
             map.put(StringDecrypt.decrypt(new byte[]{}, 250), interval);
             map.put(StringDecoder.decodeBytes(new byte[]{}, 84), secondPos);
@@ -309,9 +309,9 @@ public class AdCardLoader implements WeakHandler.Callback2 {
     public TraceListener responseListener = new TraceListener() {
         @Override
         public void onTrace(TraceRecord event) {
-            if (event instanceof EventBuilder) {
-                EventBuilder fillEvent = (EventBuilder) event;
-                if (cardAdCodeId != null && cardAdCodeId.equals(fillEvent.getCodeId())) {
+            if (event instanceof AdLoadEvent) {
+                AdLoadEvent fillEvent = (AdLoadEvent) event;
+                if (cardAdCodeId != null && cardAdCodeId.equals(fillEvent.getKey())) {
                     handler.removeMessages(1);
                     TraceDispatcher.getInstance().unregister(this);
                     handler.sendEmptyMessage(1);

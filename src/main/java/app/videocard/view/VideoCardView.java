@@ -20,7 +20,7 @@ import com.bytedance.sdk.dp.R;
 import com.bytedance.sdk.dp.act.DPDrawPlayActivity;
 import com.bytedance.sdk.dp.core.view.rv.DPHorizontalRecyclerView;
 
-import app.sdk.core.content.common.EventLogger;
+import app.track.event.ComponentEventReporter;
 import app.adapter.BaseItemAdapter;
 import app.feed.core.news.ui.widget.DividerDecoration;
 import app.trace.dispatch.TraceDispatcher;
@@ -169,7 +169,7 @@ public class VideoCardView extends FrameLayout {
                 int count = layoutManager.getItemCount();
                 if (show) {
                     if (index + 2 == count - 1) {
-                        layoutManager.scrollToPositionWithOffset(count - 1, ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()) - ScreenUtils2.dp2px(20));
+                        VideoCardView.this.layoutManager.scrollToPositionWithOffset(count - 1, ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()) - ScreenUtils2.dp2px(20));
                     } else {
                         animateScrollTo(index, (int) getResources().getDimension(R.dimen.ttdp_video_card_item_offset));
                     }
@@ -177,7 +177,7 @@ public class VideoCardView extends FrameLayout {
                     if (index + 1 != count - 1 && index + 1 != count - 2) {
                         animateScrollTo(index + 1, (int) getResources().getDimension(R.dimen.ttdp_video_card_item_offset));
                     } else {
-                        layoutManager.scrollToPositionWithOffset(count - 1, ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()) - ScreenUtils2.dp2px(20));
+                        VideoCardView.this.layoutManager.scrollToPositionWithOffset(count - 1, ScreenUtils2.getScreenWidth(AppContextHolder.getAppContext()) - ScreenUtils2.dp2px(20));
                     }
                 }
             }
@@ -441,7 +441,7 @@ public class VideoCardView extends FrameLayout {
         reporter.reportEvent(cardParams.mScene);
         DPDrawPlayActivity.Ii11LLll(cards, cardParams.mVideoCardInnerAdCodeId, cardParams.mVideoCardInnerNativeAdCodeId, channelId
                 , cardParams.mScene, cardParams.mListener, cardParams.mAdListener, cardParams.mReportTopPadding, cardStyle);
-        EventLogger.ComponentEventReporter.reportShow(StringDecoder.decodeBytes(new byte[]{}, 152), cardParams.mComponentPosition, cardParams.mScene,
+        ComponentEventReporter.reportShow(StringDecoder.decodeBytes(new byte[]{}, 152), cardParams.mComponentPosition, cardParams.mScene,
                 cards != null && !cards.isEmpty() ? cards.get(0) : null, null);
     }
 
