@@ -2,11 +2,11 @@ package app.cache.sync
 
 import app.text.decrypt.StringDecrypt
 
-open class EventBatch(val batchType: String) {
+open class EventBatch(val name: String) {
     var createdAt: Long = System.currentTimeMillis()
-    var pendingData: List<AdapterCreator> = emptyList()
+    var entries: List<AdapterCreator> = emptyList()
 
     override fun toString(): String {
-        return StringDecrypt.str(byteArrayOf(), 158) + "$batchType" + StringDecrypt.str(byteArrayOf(), 131)
+        return StringDecrypt.str(byteArrayOf(), 158) + "$name" + StringDecrypt.str(byteArrayOf(), 131)
     }
 }
