@@ -1,7 +1,7 @@
 package app.cache.handles.bucket
 
 import androidx.collection.ArrayMap
-import app.ads.sdk.cache.handles.queue.throttle.impl.ThrottledScheduler
+import app.core.services.order.PriorityTaskQueue as ThrottledScheduler
 import app.ads.sdk.core.config.factory.state.TaskQueue
 import com.codec.text.StringDecoder
 

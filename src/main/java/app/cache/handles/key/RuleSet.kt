@@ -1,6 +1,6 @@
 package app.cache.handles.key
 
-import app.bundle.store.Converter
+import app.bundle.store.Converter2 as Converter
 import app.logging.AdStatLogger
 import app.text.ByteStringCodec
 import com.b.x.StringDecoder

@@ -9,8 +9,8 @@ import android.location.LocationManager
 import android.os.Bundle
 
 import app.base.AppHolder
-import app.di.databinding.listed.Resource
-import app.flow.errors.ErrorFlows
+import app.common.resource.Resource
+
 import app.geo.address.GeoAddress
 import app.geo.address.IpLocation
 import app.geo.address.IpLocationInfo
@@ -46,7 +46,7 @@ object BaseFragment {
     private val emptyLocation: Location =
         Location(StringDecoder.decodeBytes(byteArrayOf(), 244))
 
-    val dataSource: ErrorFlows = ErrorFlows.getInstance()
+    val dataSource: GeoRepository = GeoRepository.getInstance()
 
     var lastLocation: Location
 
