@@ -24,8 +24,8 @@ class ExitPage @JvmOverloads constructor(
         items = list
     }
 
-    override fun bypassPermissions(): Boolean {
-        return true
+    override fun needsGate(): Boolean {
+        return false
     }
 
     override fun showGate(activity: FragmentActivity, group: ViewGroup, host: AdCallbackHost) {

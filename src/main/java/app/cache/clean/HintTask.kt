@@ -20,7 +20,7 @@ open class HintTask : FeatureGate() {
 
     override fun checkAndShow(context: Context, callback: ((Boolean) -> Unit)?): Boolean {
         try {
-            markDone()
+            applyTag()
             Router2.getInstance()
                 .build(StringDecoder.decodeBytes(byteArrayOf(), 204))
                 .navigation()
