@@ -13,6 +13,10 @@ data class LedgerEntry(
     val status: String,
     val note: String
 ) {
+    val sortKey: Long get() = timestamp
+    val groupKey: String get() = currency
+    val subgroupKey: String get() = note
+    val category: String get() = orderId
     override fun toString(): String {
         return StringDecoder.decodeBytes(byteArrayOf(), 93) + orderId +
             StringDecrypt.decrypt(byteArrayOf(), 83) + amount +
