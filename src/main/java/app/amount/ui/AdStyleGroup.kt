@@ -61,8 +61,8 @@ class AdStyleGroup : BaseBindingFragment<AmountInputBinding>() {
             layoutManager = GridLayoutManager(context, 4)
             adapter = index
         }
-        index.submitList(LedgerStore.getDrawableItemList())
-        LedgerStore.getDrawableItemList()[0].let { first ->
+        index.setList(LedgerStore.drawableItemList)
+        LedgerStore.drawableItemList[0].let { first ->
             currentLabel = first.label
             updateSelection(first)
         }
@@ -80,8 +80,8 @@ class AdStyleGroup : BaseBindingFragment<AmountInputBinding>() {
             )
         }
 
-        index.setOnItemClick { adapter, _, position ->
-            val item = adapter.itemList[position] as IndexedLabel
+        index.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.data[position] as IndexedLabel
             currentLabel = item.label
             updateSelection(item)
         }
@@ -116,13 +116,13 @@ class AdStyleGroup : BaseBindingFragment<AmountInputBinding>() {
             val formattedAmount = BigDecimal(amount).setScale(1, BigDecimal.ROUND_HALF_UP)
 
             val tx = LedgerEntry(
-                label = currentLabel,
-                value = formattedAmount,
+                orderId = currentLabel,
+                amount = formattedAmount,
                 timestamp = System.currentTimeMillis(),
-                date = LedgerStore.formatCurrentDate(StringDecrypt.decrypt2(byteArrayOf(), 45)),
-                time = LedgerStore.formatCurrentDate(StringDecoder.decodeBytes(byteArrayOf(), 167)),
-                period = LedgerStore.getTodayParts()[0],
-                weekCode = LedgerStore.getTodayParts()[1]
+                currency = LedgerStore.formatCurrentDate(StringDecrypt.decrypt2(byteArrayOf(), 45)),
+                channel = LedgerStore.formatCurrentDate(StringDecoder.decodeBytes(byteArrayOf(), 167)),
+                status = LedgerStore.todayParts[0],
+                note = LedgerStore.todayParts[1]
             )
             LedgerStore.addEntry(tx)
             EventReporter.reportText06(StringDecoder.decodeBytes(byteArrayOf(), 21))
